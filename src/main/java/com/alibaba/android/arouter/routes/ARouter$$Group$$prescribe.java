@@ -1,0 +1,22 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.sysavan.patient.ui.prescribe.template.ExplainActivity;
+import com.sysavan.patient.ui.prescribe.template.ReferenceTemplateActivity;
+
+import java.util.Map;
+
+/**
+ * This group's keys have a three-segment path under "/prescribe/template". The key spelling
+ * "rferencetemplate" is the lookup string as it stands.
+ */
+public class ARouter$$Group$$prescribe implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    // Here the key and the stored path are identical, since both are already lowercase.
+    atlas.put("/prescribe/template/explain", RouteMeta.build(RouteType.ACTIVITY, ExplainActivity.class, "/prescribe/template/explain", "prescribe", null, -1, Integer.MIN_VALUE));
+    atlas.put("/prescribe/template/rferencetemplate", RouteMeta.build(RouteType.ACTIVITY, ReferenceTemplateActivity.class, "/prescribe/template/rferencetemplate", "prescribe", null, -1, Integer.MIN_VALUE));
+  }
+}

@@ -1,0 +1,6 @@
+package com.dralerix.mdt.net
+
+/**
+ * Holds no fields or methods.
+ */
+class BaseRequest

@@ -1,0 +1,12 @@
+@file:JvmName("RelatedApiFactoryKt")
+
+package com.dralerix.mdt.net
+
+const val SERVER_ADDRESS = "serverAddress"
+
+/**
+ * Every receiver shares one lazily taken instance, the same as RelatedApiFactory.api.
+ */
+val Any.RAPI: RelatedApiService by lazy {
+    RelatedApiFactory.api
+}

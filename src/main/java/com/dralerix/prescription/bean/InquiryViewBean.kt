@@ -1,0 +1,8 @@
+package com.dralerix.prescription.bean
+
+/**
+ * The image list is mutable, so holders of this bean can add or remove ReportImages in place.
+ */
+data class InquiryViewBean(
+    val imgPath: MutableList<ReportImages>
+)

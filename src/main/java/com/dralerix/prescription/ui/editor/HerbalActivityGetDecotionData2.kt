@@ -1,0 +1,11 @@
+package com.dralerix.prescription.ui.editor
+
+import com.dralerix.xbaselib.ext.show
+
+/**
+ * Error callback for loading decoction data; the incoming message is ignored and a fixed text is
+ * shown.
+ */
+object HerbalActivityGetDecotionData2: (String) -> Unit {
+    override fun invoke(it: String) = show("煎法获取失败！")
+}

@@ -1,0 +1,12 @@
+package com.dralerix.prescription.ui.editor
+
+import com.dralerix.xbaselib.ext.show
+
+/**
+ * Failure callback that shows the message it receives exactly as given.
+ */
+object HerbalActivityInitListener92: (String) -> Unit {
+    override fun invoke(it: String) {
+        show(it)
+    }
+}

@@ -1,0 +1,16 @@
+package com.dralerix.prescription.ui.editor
+
+import com.dralerix.common.bean.OrdonnanceBean
+import com.dralerix.xbaselib.ext.logi
+import kotlinx.coroutines.flow.FlowCollector
+
+class HerbalActivityInitViews2Collector(private val parent: HerbalActivityInitViews2): FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        // The flow is typed Any; any emitted value that is not an OrdonnanceBean throws
+        // ClassCastException here.
+        value as OrdonnanceBean
+        logi("编辑器操作的处方："+value)
+        // Each emission replaces the prescription being edited.
+        parent.activity.oBean = value
+    }
+}

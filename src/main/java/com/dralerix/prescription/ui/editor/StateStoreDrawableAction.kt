@@ -1,0 +1,19 @@
+package com.dralerix.prescription.ui.editor
+
+import com.dralerix.prescription.R
+import com.dralerix.prescription.databinding.ActivityHerbalBinding
+
+/** 将药态药房右侧箭头设为向下. */
+internal class StateStoreDrawableAction(private val activity: HerbalActivity) : () -> Unit {
+  /**
+   * Sets only the end drawable; the start, top and bottom drawables are cleared to null.
+   */
+  override fun invoke() {
+    (activity.binding as ActivityHerbalBinding).tvStateStore.setCompoundDrawablesWithIntrinsicBounds(
+      null,
+      null,
+      activity.resources.getDrawable(R.drawable.ic_edtdrug_down),
+      null,
+    )
+  }
+}

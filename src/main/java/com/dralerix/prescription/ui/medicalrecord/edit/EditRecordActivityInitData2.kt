@@ -1,0 +1,12 @@
+package com.dralerix.prescription.ui.medicalrecord.edit
+
+import com.dralerix.xbaselib.ext.show
+
+/**
+ * Shows the given message string to the user during data loading.
+ */
+object EditRecordActivityInitData2 : Function1<String, Unit> {
+    override fun invoke(it: String) {
+        it.show()
+    }
+}

@@ -1,0 +1,13 @@
+package com.dralerix.prescription.ui.prescription
+
+import com.dralerix.xbaselib.ext.show
+
+/**
+ * Displays the given message text directly; nothing else is done.
+ */
+object OrdonnanceActivityInitListener2Show   : (String) -> Unit {
+    override fun invoke(it: String) {
+        it.show()
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.dralerix.prescription.ui.prescription
+
+import com.dralerix.xbaselib.ext.logi
+
+/**
+ * Only logs success; the string argument is ignored.
+ */
+object OrdonnanceActivityOnSwitchStateStore2  :  (String) -> Unit {
+    override fun invoke(it: String) {
+        "获取药房药态接口成功".logi()
+    }
+
+}

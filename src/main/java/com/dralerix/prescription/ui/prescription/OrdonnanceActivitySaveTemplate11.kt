@@ -1,0 +1,13 @@
+package com.dralerix.prescription.ui.prescription
+
+import com.dralerix.prescription.utils.ToastUtil
+
+/**
+ * Ignores the result and always shows a save-succeeded toast.
+ */
+object OrdonnanceActivitySaveTemplate11 : (Any) -> Unit {
+    override fun invoke(it: Any) {
+        ToastUtil.show("保存成功")
+    }
+
+}

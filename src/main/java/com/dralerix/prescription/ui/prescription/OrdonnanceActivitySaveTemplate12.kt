@@ -1,0 +1,13 @@
+package com.dralerix.prescription.ui.prescription
+
+import com.dralerix.xbaselib.ext.show
+
+/**
+ * Shows the given message text as-is.
+ */
+object OrdonnanceActivitySaveTemplate12 : (String) -> Unit {
+    override fun invoke(it: String) {
+        it.show()
+    }
+
+}

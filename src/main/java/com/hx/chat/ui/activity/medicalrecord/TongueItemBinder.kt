@@ -1,0 +1,45 @@
+package com.hx.chat.ui.activity.medicalrecord
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import com.fh.baselib.utils.SingleClickUtil
+import com.fh.baselib.utils.img.ImgUtil
+import com.hx.chat.R
+import com.hx.chat.ui.activity.ImagePagerActivity
+import com.hx.chat.utils.DisplayUtils
+
+internal class TongueItemBinder(private val activity: MedicalRecordActivity) : (View, String, Int) -> Unit {
+    override fun invoke(view: View, bean: String, i: Int) {
+        val displayMetrics = activity.windowManager.defaultDisplay
+        // thumbnail width: a quarter of the screen width less 90dp
+        val realMetrics = (displayMetrics.width - DisplayUtils.dp2px(activity, 90f)) / 4
+        ImgUtil.loadRoundImgWidthThumbnail(
+            activity, bean, view.findViewById(R.id.imageCase),
+            R.drawable.ic_qr_place_holder, R.drawable.ic_qr_place_holder,
+            5, realMetrics
+        )
+        val imageButton = view.findViewById<ImageView>(R.id.imageCase)
+        SingleClickUtil.proxyOnClickListener(
+            imageButton,
+            object : SingleClickUtil.SingleClickListener {
+                override fun onClick(v: View?) {
+                    val intent =
+                        Intent(activity.getMContext(), ImagePagerActivity::class.java)
+                    intent.putStringArrayListExtra(
+                        activity.EXTRA_IMAGE_URLS,
+                        activity.allTongueRecord as ArrayList<String>
+                    )
+                    // The index is the tapped item's position and must line up with the list
+                    // handed to the viewer.
+                    intent.putExtra(
+                        activity.EXTRA_IMAGE_INDEX,
+                        i
+                    )
+                    activity.startActivity(
+                        intent
+                    )
+                }
+            })
+    }
+}

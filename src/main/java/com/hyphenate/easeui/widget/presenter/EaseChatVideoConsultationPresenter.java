@@ -1,0 +1,22 @@
+package com.hyphenate.easeui.widget.presenter;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRowVideoConsultation;
+
+/**
+ * Presenter that builds the video consultation chat row; no click handling is added here.
+ */
+public class EaseChatVideoConsultationPresenter extends EaseChatRowPresenter {
+
+    @Override
+    protected EaseChatRow onCreateChatRow(Context cxt, EMMessage message, int position, BaseAdapter adapter) {
+        // A new row is created per call and bound to this message, position and adapter.
+        return new EaseChatRowVideoConsultation(cxt, message, position, adapter);
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package com.sysavan.patient;
+
+/**
+ * <p><code class="prettyprint">BR</code> 由数据绑定编译器在构建期间生成，
+ * 字段对应布局文件中 <code class="prettyprint">&lt;data&gt;</code> 里定义的变量。</p>
+ */
+public class BR {
+          /**
+           * Id 0 is reserved for _all, which stands for every bindable property at once rather
+           * than a single variable.
+           */
+          public static final int _all = 0;
+          /**
+           * Ids run from 1 upward in alphabetical order of the variable names; adding or renaming
+           * a variable shifts every id after it, so the reverse table in DataBinderMapperImpl has
+           * to change too.
+           */
+          public static final int advice = 1;
+          public static final int bean = 2;
+          public static final int dName = 3;
+          public static final int data = 4;
+          public static final int date = 5;
+          public static final int docType = 6;
+          public static final int drug = 7;
+          public static final int editorType = 8;
+          public static final int emr = 9;
+          public static final int emrData = 10;
+          public static final int enabled = 11;
+          public static final int info = 12;
+          public static final int inquiryType = 13;
+          public static final int isChecked = 14;
+          public static final int isEditor = 15;
+          public static final int isEmpty = 16;
+          public static final int isSuccess = 17;
+          public static final int name = 18;
+          public static final int orderStatus = 19;
+          public static final int pName = 20;
+          public static final int page = 21;
+          public static final int patientData = 22;
+          public static final int patientInfo = 23;
+          public static final int phone = 24;
+          public static final int position = 25;
+          public static final int stateBean = 26;
+          public static final int str = 27;
+          public static final int stream = 28;
+          public static final int topData = 29;
+          public static final int type = 30;
+          /**
+           * The highest id is 31, giving 32 ids in all, the size used for the reverse lookup.
+           */
+          public static final int usageBean = 31;
+}
