@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk), which no registry serves: holds the
+ * logger the SDK writes to.
+ */
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
+
+public class Logger {
+    private static LoggerInterface logger;
+
+    public static void setLogger(Context context, LoggerInterface newLogger) {
+        logger = newLogger;
+    }
+
+    static void log(String content) {
+        if (logger != null) {
+            logger.log(content);
+        }
+    }
+}
