@@ -6,9 +6,10 @@
 #  2. runs Debian's aapt (v1) over src/main/res + every AAR's res/ and writes R.java for the app package, the own
 #     packages and every AAR package into BUILD_DIR/generated-sources/r, and the binary resources to BUILD_DIR/resources.ap_
 #  3. writes com/android/tools/test_config.properties for Robolectric.
-# usage: android-res.sh BASEDIR BUILD_DIR FRAMEWORK_RES_APK APP_PACKAGE OWN_PACKAGES(colon-separated)
+# usage: android-res.sh BASEDIR BUILD_DIR FRAMEWORK_RES_APK APP_PACKAGE OWN_PACKAGES(colon-separated) [TRY_INCLUDE]
+#   TRY_INCLUDE: a file naming excluded files to compile anyway in this build (for trying them in a private buildDir)
 set -euo pipefail
-base=$1; t=$(cd "$1" && realpath -m "$2"); fw=$3; app_pkg=$4; extra_app=${5:-}
+base=$1; t=$(cd "$1" && realpath -m "$2"); fw=$3; app_pkg=$4; extra_app=${5:-}; try=${6:-}
 gen=$t/generated-sources/r
 ap=$t/resources.ap_
 manifest=$base/src/main/AndroidManifest.xml
@@ -21,6 +22,7 @@ src=$t/src-main
 rm -rf "$src"; mkdir -p "$src"
 excl=$t/excluded.txt
 cat "$base"/build/excluded/*.txt 2>/dev/null | sed -e 's/#.*//' -e 's/[[:space:]]*$//' | grep -v '^$' | sort -u > "$excl" || true
+if [ -n "$try" ] && [ -f "$try" ]; then sort -u "$try" | comm -23 "$excl" - > "$excl.tmp"; mv "$excl.tmp" "$excl"; fi
 for root in "$base/src/main/java" "$base/stubs/java"; do  # stand-ins of outside code compile with the app
   [ -d "$root" ] || continue
   (cd "$root" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort \

@@ -116,7 +116,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Whether a fling that hits the top or end of the content makes it bounce. */
+    /** Whether a fling that hits the top or end of the content makes it bounce; kept only, this layout never bounces. */
     @Override
     public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
         enableOverScrollBounce = enabled;

@@ -13,6 +13,11 @@ import java.util.List;
  */
 public class OrdonnanceBean {
 
+  /**
+   * Most prescriptions one order may hold; they are titled 处方一 to 处方十三 by prescriptionNo.
+   */
+  public static final int MAX_PRESCRIPTION_SIZE = 13;
+
   private int prescriptionNo;
   private String id;
   private String prescription_order_id;

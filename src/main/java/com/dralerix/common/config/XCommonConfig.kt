@@ -5,8 +5,8 @@ object XCommonConfig {
   //控制是否使用CA证书 true表示要使用
   var CA_OPEN = false
 
-  //是否是测试包
-  var isAppTest = false
+  //是否是测试包 (set by the application at start-up as appTest)
+  var appTest = false
 
   var libType = 0
 

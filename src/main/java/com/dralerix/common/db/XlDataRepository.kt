@@ -23,8 +23,12 @@ class XlDataRepository {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance:XlDataRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             XlDataRepository()
         }
+
+        // Callers also reach the shared instance as getInstance().
+        fun getInstance(): XlDataRepository = instance
     }
 }

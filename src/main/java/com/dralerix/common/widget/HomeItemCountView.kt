@@ -24,7 +24,9 @@ class HomeItemCountView @JvmOverloads constructor(
   lateinit var tvNum: TextView
   lateinit var tvAppend: TextView
   lateinit var tvAppendValue: TextView
-  lateinit var mAttributes: TypedArray
+  // Not named mAttributes: android.view.View has a private String[] field of that name, which the
+  // Kotlin compiler picks over the property when compiling against the full framework classes.
+  lateinit var mTypedAttributes: TypedArray
 
   var tvNumValue = 0
       set(value) {
@@ -40,14 +42,14 @@ class HomeItemCountView @JvmOverloads constructor(
 
     private fun initView(context: Context,attrs: AttributeSet?) {
         mContext=context
-        mAttributes=mContext!!.obtainStyledAttributes(attrs, R.styleable.HomeItemCountView)
+        mTypedAttributes=mContext!!.obtainStyledAttributes(attrs, R.styleable.HomeItemCountView)
         tvName= TextView(mContext)
         val layoutparamsName= LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         tvName.layoutParams=layoutparamsName
         tvName.setTextColor(resources.getColor(R.color.base_text_65))
         tvName.textSize=14f
         tvName.gravity=Gravity.CENTER
-        tvName.text= mAttributes.getString(R.styleable.HomeItemCountView_homeItemCountname_text)
+        tvName.text= mTypedAttributes.getString(R.styleable.HomeItemCountView_homeItemCountname_text)
         addView(tvName)
 
         tvNum= TextView(mContext)
@@ -58,7 +60,7 @@ class HomeItemCountView @JvmOverloads constructor(
         tvNum.gravity=Gravity.CENTER
         tvNum.setTextColor(resources.getColor(R.color.base_text_85))
         tvNum.textSize=26f
-        var numStr=mAttributes.getString(R.styleable.HomeItemCountView_homeItemCountnum_text)
+        var numStr=mTypedAttributes.getString(R.styleable.HomeItemCountView_homeItemCountnum_text)
         // A missing attribute yields null, so it falls back to empty text.
         if (numStr==null){
             numStr=""

@@ -12,4 +12,6 @@ data class DialogDrugsShowInfo(
     val isRed: Boolean = false,
     val isLeftBlue: Boolean = false,
     val isRightBlue: Boolean = true,
+    val isAsterisk: Boolean = false,
+    val isBlackTitle: Boolean = true,
 )

@@ -110,7 +110,7 @@ data class HistoryEmrDetailBean(
         return if (stringBuffer.isEmpty()) "" else stringBuffer.toString()
     }
 
-    fun getAllReportImg(): MutableList<String> {
+    val allReportImg: MutableList<String> get() {
         val inspectionRecord = mutableListOf<String>()
         if (!report_images.isNullOrEmpty()) {
             report_images.forEach {
@@ -126,7 +126,7 @@ data class HistoryEmrDetailBean(
         return inspectionRecord
     }
 
-    fun getAllFaceImg(): MutableList<String> {
+    val allFaceImg: MutableList<String> get() {
         val tongueRecord = mutableListOf<String>()
         if (!face_images.isNullOrEmpty()) {
             face_images.forEach {

@@ -41,13 +41,13 @@ object RouteUrlPrescription{
      * Every argument may be null; a null string or bean is still put under its key.
      */
     fun shareOrder(prescriptionOrderId:String?, hxgroupid:String?, patientId:String?, user_info_id:String?,doctorPatientId:String?,
-                   fromType:Int, scheme:String?,treatmentPlanCardBean: TreatmentPlanCardImMsgBean?=null){
+                   fromType:Int, prescriptionOrderType:String?,TreatmentPlanCardImMsgBean: TreatmentPlanCardImMsgBean?=null){
         ARouter.getInstance().build(sharePrescription).withString("prescription_order_id",prescriptionOrderId)
             .withString("hxgroupid",hxgroupid).withString("doctorPatientId",doctorPatientId)
             .withString("userInfoId",user_info_id).withString("pid",patientId)
             .withInt("fromType",fromType)
-            .withString("recoveryScheme",scheme)
-            .withSerializable("treatmentPlanCardBean",treatmentPlanCardBean as Serializable?)
+            .withString("recoveryScheme",prescriptionOrderType)
+            .withSerializable("treatmentPlanCardBean",TreatmentPlanCardImMsgBean as Serializable?)
             .navigation()
     }
     /**
@@ -55,14 +55,14 @@ object RouteUrlPrescription{
      * step.
      */
     fun shareOrderReviewed(prescriptionOrderId:String?, hxgroupid:String?, patientId:String?, user_info_id:String?,doctorPatientId:String?,
-                   fromType:Int, scheme:String?,refund_record_id:Int,treatmentPlanCardBean: TreatmentPlanCardImMsgBean?=null){
+                   fromType:Int, prescriptionOrderType:String?,refundRecordId:Int,TreatmentPlanCardImMsgBean: TreatmentPlanCardImMsgBean?=null){
         ARouter.getInstance().build(sharePrescription).withString("prescription_order_id",prescriptionOrderId)
             .withString("hxgroupid",hxgroupid).withString("doctorPatientId",doctorPatientId)
             .withString("userInfoId",user_info_id).withString("pid",patientId)
             .withInt("fromType",fromType)
-            .withString("recoveryScheme",scheme)
-            .withInt("refund_record_id",refund_record_id)
-            .withSerializable("treatmentPlanCardBean",treatmentPlanCardBean as Serializable?)
+            .withString("recoveryScheme",prescriptionOrderType)
+            .withInt("refund_record_id",refundRecordId)
+            .withSerializable("treatmentPlanCardBean",TreatmentPlanCardImMsgBean as Serializable?)
             .navigation()
     }
     /**

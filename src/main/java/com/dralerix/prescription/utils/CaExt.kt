@@ -112,7 +112,7 @@ fun certDown(activity: FragmentActivity, bean: CaInfoBean, success: () -> Unit, 
                 200 -> {
                     it.data?.apply {
                         val caHomeDialog = CaHomeDialog().apply {
-                            setImgUrl(bean.ca_sign_image)
+                            imgUrl = bean.ca_sign_image
                         }
                         caHomeDialog.show(activity.supportFragmentManager, "caHomeDialog")
                         caHomeDialog.setFinishClickListener(object : CaHomeDialog.FinishClickListener {

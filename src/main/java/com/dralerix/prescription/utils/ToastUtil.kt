@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import com.dralerix.prescription.R
 import com.dralerix.xbaselib.XBaseApplication
+import com.fh.baselib.utils.ToastUtils
 
 /**
  * The single-argument overloads use the application context, so they can be called without an

@@ -20,7 +20,7 @@ class GranuleConversionView : LinearLayout {
     /**
      * Holds the GranuleView attributes read in initViews; it is only assigned there.
      */
-    lateinit var mAttributes: TypedArray
+    lateinit var mTypedAttrs: TypedArray
 
     var onTextChangedListener: ((String)->Unit)? = null
 
@@ -45,16 +45,16 @@ class GranuleConversionView : LinearLayout {
     private fun initViews(context: Context, attrs: AttributeSet?) {
         LayoutInflater.from(context)
             .inflate(R.layout.view_granule_conversion, this, true)
-        mAttributes = context.obtainStyledAttributes(attrs, R.styleable.GranuleView)
+        mTypedAttrs = context.obtainStyledAttributes(attrs, R.styleable.GranuleView)
 
-        tvTitle.text = mAttributes.getString(R.styleable.GranuleView_granuleTitle)
-        tvNumber.text = mAttributes.getString(R.styleable.GranuleView_granuleNumber)
+        tvTitle.text = mTypedAttrs.getString(R.styleable.GranuleView_granuleTitle)
+        tvNumber.text = mTypedAttrs.getString(R.styleable.GranuleView_granuleNumber)
         // Both views get the same number, so switching between read-only and editable shows the
         // same value.
-        etNumber.setText(mAttributes.getString(R.styleable.GranuleView_granuleNumber))
+        etNumber.setText(mTypedAttrs.getString(R.styleable.GranuleView_granuleNumber))
 
         //是否只读
-        val readOnly = mAttributes.getBoolean(R.styleable.GranuleView_granuleReadOnly, false)
+        val readOnly = mTypedAttrs.getBoolean(R.styleable.GranuleView_granuleReadOnly, false)
         // Exactly one of the input row and the plain text is visible.
         llInput.show(!readOnly)
         tvNumber.show(readOnly)

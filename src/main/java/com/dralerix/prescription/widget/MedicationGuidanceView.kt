@@ -19,7 +19,7 @@ class MedicationGuidanceView @JvmOverloads constructor(
 
 
     private lateinit var mBinding: ViewMedicationGuidanceBinding
-    private lateinit var mAttributes: TypedArray
+    private lateinit var mTypedAttrs: TypedArray
     private var mTvTitle: TextView? = null
     lateinit var mTvValue: TextView
 
@@ -38,11 +38,11 @@ class MedicationGuidanceView @JvmOverloads constructor(
     private fun initViews(attrs: AttributeSet?) {
         // Exposes the value TextView to callers without handing out the whole binding.
         mTvValue = findViewById(R.id.tvValue)
-        mAttributes = context.obtainStyledAttributes(attrs, R.styleable.MedicationGuidanceView)
+        mTypedAttrs = context.obtainStyledAttributes(attrs, R.styleable.MedicationGuidanceView)
 
         // An attribute that is not set gives null, which leaves the TextView empty.
-        mBinding.tvTitle.text = mAttributes.getString(R.styleable.MedicationGuidanceView_tvTitle)
-        mBinding.tvValue.text = mAttributes.getString(R.styleable.MedicationGuidanceView_tvValue)
+        mBinding.tvTitle.text = mTypedAttrs.getString(R.styleable.MedicationGuidanceView_tvTitle)
+        mBinding.tvValue.text = mTypedAttrs.getString(R.styleable.MedicationGuidanceView_tvValue)
     }
 
 

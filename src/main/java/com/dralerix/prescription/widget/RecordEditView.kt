@@ -44,7 +44,7 @@ recordHistoryDrug.onRadioClickListener = {isOk:Boolean -> //当选择了单选�
  */
 class RecordEditView : LinearLayout {
     //XML设置的属性
-    lateinit var mAttributes: TypedArray
+    lateinit var mTypedAttrs: TypedArray
     //右上角文字的点击事件
     var onRecordRightTvClickListener:(() -> Unit)? = null
     //监听单选按钮的选择的事件
@@ -80,19 +80,19 @@ class RecordEditView : LinearLayout {
 
     private fun initViews(context: Context, attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.view_eidt_record, this, true)
-        mAttributes = context.obtainStyledAttributes(attrs, R.styleable.RecordEditView)
-        findViewById<TextView>(R.id.tvConditionDescription).text = mAttributes.getString(R.styleable.RecordEditView_recordTitle)//设置标题
-        findViewById<EditText>(R.id.ediRecord).hint = mAttributes.getString(R.styleable.RecordEditView_recordHint)//设置hint
-        findViewById<TextView>(R.id.tvRecordRightTv).visibility = if(mAttributes.getBoolean(R.styleable.RecordEditView_recordShowTextView, false)) View.VISIBLE else View.GONE
-        findViewById<TextView>(R.id.tvRecordRightTv).text = mAttributes.getString(R.styleable.RecordEditView_recordRightText)//右上角文字
-        findViewById<RadioGroup>(R.id.rdoGrpRecord).visibility = if(mAttributes.getBoolean(R.styleable.RecordEditView_recordShowRadioGroup, false)) View.VISIBLE else View.GONE
-        findViewById<View>(R.id.recordDivider).visibility = if(mAttributes.getBoolean(R.styleable.RecordEditView_recordShowDivider, false)) View.VISIBLE else View.GONE
-        findViewById<LinearLayout>(R.id.lineConditionDescription).visibility = if(mAttributes.getBoolean(R.styleable.RecordEditView_recordShowEditView, false)) View.VISIBLE else View.GONE
+        mTypedAttrs = context.obtainStyledAttributes(attrs, R.styleable.RecordEditView)
+        findViewById<TextView>(R.id.tvConditionDescription).text = mTypedAttrs.getString(R.styleable.RecordEditView_recordTitle)//设置标题
+        findViewById<EditText>(R.id.ediRecord).hint = mTypedAttrs.getString(R.styleable.RecordEditView_recordHint)//设置hint
+        findViewById<TextView>(R.id.tvRecordRightTv).visibility = if(mTypedAttrs.getBoolean(R.styleable.RecordEditView_recordShowTextView, false)) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.tvRecordRightTv).text = mTypedAttrs.getString(R.styleable.RecordEditView_recordRightText)//右上角文字
+        findViewById<RadioGroup>(R.id.rdoGrpRecord).visibility = if(mTypedAttrs.getBoolean(R.styleable.RecordEditView_recordShowRadioGroup, false)) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.recordDivider).visibility = if(mTypedAttrs.getBoolean(R.styleable.RecordEditView_recordShowDivider, false)) View.VISIBLE else View.GONE
+        findViewById<LinearLayout>(R.id.lineConditionDescription).visibility = if(mTypedAttrs.getBoolean(R.styleable.RecordEditView_recordShowEditView, false)) View.VISIBLE else View.GONE
         // Focusable by default; setting the attribute to false makes the field display-only.
-        findViewById<EditText>(R.id.ediRecord).isFocusable = mAttributes.getBoolean(R.styleable.RecordEditView_recordEditFocusable, true)
+        findViewById<EditText>(R.id.ediRecord).isFocusable = mTypedAttrs.getBoolean(R.styleable.RecordEditView_recordEditFocusable, true)
         // The counter is shown unless the attribute turns it off.
-        findViewById<TextView>(R.id.tvNum).visibility = if(mAttributes.getBoolean(R.styleable.RecordEditView_recordShowCountView, true)) View.VISIBLE else View.GONE
-        if(!mAttributes.getBoolean(R.styleable.RecordEditView_recordShowCountView, true)) {
+        findViewById<TextView>(R.id.tvNum).visibility = if(mTypedAttrs.getBoolean(R.styleable.RecordEditView_recordShowCountView, true)) View.VISIBLE else View.GONE
+        if(!mTypedAttrs.getBoolean(R.styleable.RecordEditView_recordShowCountView, true)) {
             // Assigning filters replaces the whole array, so any length limit from the layout is
             // dropped and only this large limit applies while the counter is hidden.
             findViewById<EditText>(R.id.ediRecord).filters = arrayOf(InputFilter.LengthFilter(100000))
@@ -103,13 +103,14 @@ class RecordEditView : LinearLayout {
     /**
      * 【功能说明】：获得EditText对象
      */
-    fun getEditText() = findViewById<EditText>(R.id.ediRecord)
+    val editText: EditText get() = findViewById(R.id.ediRecord)
 
     /**
      * 【功能说明】：设置Radio的按钮状态
      * @param flag 1:没有，2：有
      */
-    fun setRadioFlag(flag:String) {
+    var radioFlag: String
+    set(flag) {
         // An empty flag leaves both buttons as they are; any value other than "1" or "2" unchecks
         // both.
         if(flag.isNotEmpty()) {
@@ -129,7 +130,7 @@ class RecordEditView : LinearLayout {
      * 【功能说明】：获得Radio的按钮状态
      * @return String    1:没有，2：有
      */
-    fun getRadioFlag():String {
+    get() {
         // rdoNo is checked first, so "1" wins if both are somehow checked; "" means neither is
         // selected.
         return when {

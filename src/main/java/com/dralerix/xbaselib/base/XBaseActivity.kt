@@ -34,6 +34,8 @@ import kotlin.LazyThreadSafetyMode
 abstract class XBaseActivity<DB : ViewDataBinding> : AppCompatActivity(),
     OnRefreshLoadMoreListener {
     lateinit var mContext: Context
+    // JVM getter renamed so BaseMVVMActivity can offer getBinding() as a function
+    @get:JvmName("getBinding_")
     val binding by lazy(LazyThreadSafetyMode.NONE) {
         getDbClass<DB>(this)
     }

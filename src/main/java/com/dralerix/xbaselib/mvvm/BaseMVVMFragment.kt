@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 private const val TAG = "BaseMVVMFragment"
 
-abstract class BaseMVVMFragment<DB : ViewDataBinding?, VM : BaseViewModel> : XBaseFragment<DB>() {
+abstract class BaseMVVMFragment<DB : ViewDataBinding, VM : BaseViewModel> : XBaseFragment<DB>() {
 
     /**
      * Created on first access and scoped to this fragment, so the same instance survives

@@ -54,7 +54,7 @@ object BaseNetWork {
                                     if (isDoctor) "version" else "api-version",
                                     if (isDoctor) "V1" else "v1"
                                 )
-                                .header("Authorization", "Bearer ${XUser.Token}")
+                                .header("Authorization", "Bearer ${XUser.token}")
                                 .method(method, body)
                             val request = builder.build()
                             // The result of this call is discarded; the header choice uses the

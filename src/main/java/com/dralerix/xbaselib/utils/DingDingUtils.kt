@@ -102,7 +102,7 @@ object DingDingUtils {
                     // A null or blank type is printed as "无".
                     strBuffer.append("\n异常类型：${if (strType.isNullOrBlank()) "无" else strType}")
                     strBuffer.append("\n用户姓名：${XUser.zname}")
-                    strBuffer.append("\n用户的id：${if (isLibTypeDoctor()) XUser.getDoctorId() else XUser.getAssId()}")
+                    strBuffer.append("\n用户的id：${if (isLibTypeDoctor()) XUser.doctorId else XUser.assId}")
                     strBuffer.append("\n手机号码：${XUser.phone}")
                     strBuffer.append("\n异常时间：${currentTiem()}")
                     strBuffer.append("\n关键字    ：$KEY_WORD")

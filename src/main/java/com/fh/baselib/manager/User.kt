@@ -12,11 +12,14 @@ import com.dralerix.common.bean.MdtRoomInfoBean
 
 object User {
 
+    @get:JvmName("doctorListValue")
     var doctorList: List<AssDoctorBean> = ArrayList()
 
     var conversationId: List<String> = ArrayList()
     var teamId: List<String> = ArrayList()
+    @get:JvmName("selectDocIdValue") @set:JvmName("selectDocIdValue")
     var selectDocId="";
+    @get:JvmName("selectDocNameValue") @set:JvmName("selectDocNameValue")
     var selectDocName="";
     var selectDocHxName="";
 
@@ -24,6 +27,7 @@ object User {
 
     val context: Context get() = BaseApplication.appContext
 
+    @get:JvmName("phoneValue")
     val phone: String get() = SPObjUtil.getString(context, CommonParam.PHONE, "")
 
     fun savePhone(phone: String) =
@@ -72,12 +76,14 @@ object User {
         ServciePhoneView.postValue()
     }
 
+    @get:JvmName("tokenValue")
     val token: String get() = SPObjUtil.getString(context, CommonParam.TOKEN, "")
 
     /**
      * Login state is derived only from the stored token; there is no separate flag to keep in
      * sync.
      */
+    @get:JvmName("isLoginValue")
     val isLogin get() = token.isNotEmpty()
 
     /**
@@ -101,17 +107,21 @@ object User {
         get() = SPObjUtil.getString(context, "role", "")
         set(role) = SPObjUtil.putString(context, "role", role)
 
+    @set:JvmName("avatarValue")
     var avatar: String
         get() = SPObjUtil.getString(context, "avatar", "")
         set(role) = SPObjUtil.putString(context, "avatar", role)
+    @get:JvmName("doctorTypeValue") @set:JvmName("doctorTypeValue")
     var doctorType: String
         get() = SPObjUtil.getString(context, "doctor_type", "")
         set(doctorType) = SPObjUtil.putString(context, "doctor_type", doctorType)
+    @get:JvmName("qrcodeValue")
     var qrcode: String
         get() = SPObjUtil.getString(context, "qrcode", "")
         set(qrcode) = SPObjUtil.putString(context, "qrcode", qrcode)
 
 
+    @get:JvmName("znameValue") @set:JvmName("znameValue")
     var zname: String
         get() = SPObjUtil.getString(context, "zname", "")
         set(name) {
@@ -132,6 +142,7 @@ object User {
         get() = SPObjUtil.getInt(context, "authen", 2)
         set(value) = SPObjUtil.putInt(context, "authen", value)
 
+    @get:JvmName("assIdValue")
     var assId: String
         get() = SPObjUtil.getString(context, "assid", "")
         set(dId) = SPObjUtil.putString(context, "assid", dId)
@@ -201,6 +212,7 @@ object User {
         set(code) = SPObjUtil.putString(context, "appcode", code)
 
     /**下载apk文件名*/
+    @get:JvmName("upgradeAppNameValue")
     val upgradeAppName get() = "com.dralerix.xiaoliuass${upgradeAppCode}.apk"
 
     /**下载apk文件名*/
@@ -220,4 +232,36 @@ object User {
         get() =
             SPObjUtil.getString(context, "permission", "")
 
+    // 调用方既按属性也按 getX()/setX() 取用下列成员
+    fun getDoctorList() = doctorList
+    fun getSelectDocId() = selectDocId
+    fun setSelectDocId(id: String) { selectDocId = id }
+    fun getSelectDocName() = selectDocName
+    fun setSelectDocName(name: String) { selectDocName = name }
+    fun getPhone() = phone
+    fun getToken() = token
+    fun isLogin() = isLogin
+    fun setAvatar(avatar: String) { this.avatar = avatar }
+    fun getDoctorType() = doctorType
+    fun setDoctorType(type: String) { doctorType = type }
+    fun getQrcode() = qrcode
+    fun getZname() = zname
+    fun setZname(name: String) { zname = name }
+    fun getAssId() = assId
+    fun getUpgradeAppName() = upgradeAppName
+
+    var serviceDoctor: String
+        @JvmName("serviceDoctorValue") get() = getServiceDoctor()
+        @JvmName("serviceDoctorValue") set(doctor) = setServiceDoctor(doctor)
+    val servicePhone: String @JvmName("servicePhoneValue") get() = getServicePhone()
+    val assFlag: Boolean @JvmName("assFlagValue") get() = getAssFlag()
+    var assMdtFlag: String
+        @JvmName("assMdtFlagValue") get() = SPObjUtil.getString(context, "assMdtFlag", "0")
+        @JvmName("assMdtFlagValue") set(flag) = setAssMdtFlag(flag)
+    val tXDoctorId: String @JvmName("tXDoctorIdValue") get() = getTXDoctorId()
+    val TXDoctorId: String @JvmName("TXDoctorIdValue") get() = getTXDoctorId()
+    val TXUserSign: String @JvmName("TXUserSignValue") get() = getTXUserSign()
+
+    /** 分享卡片的背景图地址，未存时为空 */
+    fun getDoctorBackground(): String = SPObjUtil.getString(context, "doctor_background", "")
 }

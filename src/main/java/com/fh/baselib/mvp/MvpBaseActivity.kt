@@ -5,7 +5,10 @@ import com.fh.baselib.utils.CreatUtil
 
 abstract class MvpBaseActivity<V : BaseView, P : BasePresenter<V>> : BaseActivity() {
 
+    @JvmField
     var mPresenter: P? = null;
+
+    fun getMPresenter(): P? = mPresenter
 
 
     var presenterList: MutableList<P?>? = arrayListOf();

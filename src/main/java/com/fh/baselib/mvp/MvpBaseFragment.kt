@@ -4,7 +4,10 @@ import com.fh.baselib.base.BaseFragment
 import com.fh.baselib.utils.CreatUtil
 
 abstract class MvpBaseFragment<V : BaseView, P : BasePresenter<V>> : BaseFragment() {
+    @JvmField
     var mPresenter: P? = null;
+
+    fun getMPresenter(): P? = mPresenter
     var presenterList: MutableList<P?>? = arrayListOf();
 
     override fun initView() {

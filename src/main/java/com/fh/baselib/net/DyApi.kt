@@ -22,7 +22,7 @@ object DyApi {
 
         // Main domain follows the runtime platform type; unknown types fall back to the DraleRix
         // config.
-        DO_MAIN = when (PlatformConfig.getAssPlatformType()) {
+        DO_MAIN = when (PlatformConfig.assPlatformType) {
             PlatformConfig.PLATFORM_SIHUI -> {
                 NetUrlSiHuiConfig.DO_MAIN
             }
@@ -55,7 +55,7 @@ object DyApi {
         CP_SERVER_PORT = 8888
         // Same platform switch as DO_MAIN, so CP_M_URL can differ from DO_MAIN_H5, which uses the
         // fixed type.
-        CP_M_URL = when (PlatformConfig.getAssPlatformType()) {
+        CP_M_URL = when (PlatformConfig.assPlatformType) {
             PlatformConfig.PLATFORM_SIHUI -> {
                 NetUrlSiHuiConfig.DO_MAIN_H5
             }
@@ -81,7 +81,7 @@ object DyApi {
             }
         }
 
-        ARGEEMENT_INFIX_URL = when (PlatformConfig.getAssPlatformType()) {
+        ARGEEMENT_INFIX_URL = when (PlatformConfig.assPlatformType) {
             PlatformConfig.PLATFORM_SIHUI -> {
                 NetUrlSiHuiConfig.ARGEEMENT_INFIX_URL
             }

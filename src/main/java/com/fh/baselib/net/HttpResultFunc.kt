@@ -13,8 +13,8 @@ class HttpResultFunc<T> : Function<BaseEntity<T>, T> {
      */
     override fun apply(tBaseEntity: BaseEntity<T>): T {
         if (tBaseEntity.errno == HttpCode.SUCCESS) {
-            return tBaseEntity.data
+            return tBaseEntity.data as T
         }
-        return tBaseEntity.data
+        return tBaseEntity.data as T
     }
 }

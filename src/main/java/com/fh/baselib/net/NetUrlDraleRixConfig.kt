@@ -17,7 +17,7 @@ public object NetUrlDraleRixConfig {
     val DO_MAIN = if (envType == EnvironmentType.TYPE_DEV) {
         "http://api-dev.example"
     } else if (envType == EnvironmentType.TYPE_ALPHA) {
-        "https://api-alpha.example"
+        System.getProperty("app.server", "https://api-alpha.example")
     } else {
         "https://api.example"
     }
@@ -46,7 +46,7 @@ public object NetUrlDraleRixConfig {
      * Dev and alpha share one host; only the last branch uses wss.
      */
     val SOCKET_URL_REGISTER = if (envType == EnvironmentType.TYPE_DEV || envType == EnvironmentType.TYPE_ALPHA) {
-        "ws://calling-dev.example"
+        System.getProperty("app.ws", "ws://calling-dev.example")
     } else {
         "wss://calling.example"
     }
@@ -56,14 +56,14 @@ public object NetUrlDraleRixConfig {
     val SOCKET_URL_MDT = if (envType == EnvironmentType.TYPE_DEV) {
         "ws://socket-dev.example"
     } else if (envType == EnvironmentType.TYPE_ALPHA) {
-        "ws://socket-alpha.example"
+        System.getProperty("app.ws", "ws://socket-alpha.example")
     } else {
         "ws://socket.example"
     }
     val SOCKET_URL_ROOM = if (envType == EnvironmentType.TYPE_DEV) {
         "ws://socket-dev.example"
     } else if (envType == EnvironmentType.TYPE_ALPHA) {
-        "ws://socket-alpha.example"
+        System.getProperty("app.ws", "ws://socket-alpha.example")
     } else {
         "ws://socket.example"
     }

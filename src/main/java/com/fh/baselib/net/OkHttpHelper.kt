@@ -65,9 +65,9 @@ class OkHttpHelper private constructor() {
                             AppUtil.getVersionName(BaseApplication.appContext)
                         )
                         .header("api-version", "v1")
-                        .header("channel", CommonParam.getChannel())
+                        .header("channel", CommonParam.channel)
                         .header("Authorization", "Bearer " + User.getToken())
-                        .method(original.method(), original.body())
+                        .method(original.method, original.body)
                         .build()
                     return chain.proceed(request)
                 }
@@ -81,11 +81,11 @@ class OkHttpHelper private constructor() {
      * 重新构建请求（目前未添加任何参数）
      */
     private fun addParam(oldRequest: Request): Request {
-        val authorizedUrlBuilder = oldRequest.url().newBuilder()
+        val authorizedUrlBuilder = oldRequest.url.newBuilder()
 
 
         return oldRequest.newBuilder()
-                .method(oldRequest.method(), oldRequest.body())
+                .method(oldRequest.method, oldRequest.body)
                 .url(authorizedUrlBuilder.build())
                 .build()
     }

@@ -33,6 +33,9 @@ object TxServiceFactory {
         }
     }
 
+    /** 调用方也按属性 service 取 */
+    val service: TxApiService @JvmName("serviceValue") get() = getService()
+
     /**
      * 设置接口服务
      */

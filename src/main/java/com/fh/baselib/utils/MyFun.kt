@@ -84,7 +84,7 @@ fun <T:Any?>Observable<BaseEntity<T>>.response(next:(res: Response<T>)->Unit) = 
     // Shared by every callback of this subscription, so the flag persists from one failure
     // callback to the next.
     var onFailString = false
-    if (this is BasePresenter){
+    if (this is BasePresenter<*>){
         subscribeOn(Schedulers.io())
             .compose(bindToLife)
             .compose(MyRxScheduler.ioMain())
@@ -164,7 +164,7 @@ fun <T:Any?>Observable<BaseEntity<T>>.response(next:(res: Response<T>)->Unit) = 
 fun <T:Any?>Observable<BaseEntity<T>>.response(context: Context,next:(res: Response<T>)->Unit) = this.apply {
     var onFailString = false
     // bindToLife is applied only on this branch; the other branch subscribes without it.
-    if (this is BasePresenter){
+    if (this is BasePresenter<*>){
         subscribeOn(Schedulers.io())
             .compose(bindToLife)
             .compose(MyRxScheduler.ioMain(context,true))

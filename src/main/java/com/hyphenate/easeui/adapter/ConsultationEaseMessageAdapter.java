@@ -187,6 +187,10 @@ public class ConsultationEaseMessageAdapter extends BaseAdapter {
         itemClickListener = listener;
     }
 
+    public void setCustomChatRowProvider(EaseCustomChatRowProvider provider) {
+        customRowProvider = provider;
+    }
+
     /**
      * Runs on the thread that built the adapter, which is expected to be the UI thread, so all
      * changes to messages and the list view happen there. Each reload also marks every message in

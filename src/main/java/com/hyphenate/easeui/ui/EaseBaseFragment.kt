@@ -19,6 +19,7 @@ import com.hyphenate.easeui.widget.EaseTitleBar
 import gorden.rxbus2.RxBus
 
 abstract class EaseBaseFragment : Fragment() {
+    @JvmField
     protected var inputMethodManager: InputMethodManager? = null
     protected var titleBar: EaseTitleBar? = null
     var dialog: LoadingDialog? = null

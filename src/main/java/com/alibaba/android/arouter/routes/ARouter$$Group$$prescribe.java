@@ -4,7 +4,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.sysavan.patient.ui.prescribe.template.ExplainActivity;
+import com.sysavan.patient.ui.prescribe.template.OrderReminderActivity;
 import com.sysavan.patient.ui.prescribe.template.ReferenceTemplateActivity;
+import com.sysavan.patient.ui.prescribe.template.SearchTemplateActivity;
 
 import java.util.Map;
 
@@ -17,6 +19,8 @@ public class ARouter$$Group$$prescribe implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // Here the key and the stored path are identical, since both are already lowercase.
     atlas.put("/prescribe/template/explain", RouteMeta.build(RouteType.ACTIVITY, ExplainActivity.class, "/prescribe/template/explain", "prescribe", null, -1, Integer.MIN_VALUE));
+    atlas.put("/prescribe/template/orderreminder", RouteMeta.build(RouteType.ACTIVITY, OrderReminderActivity.class, "/prescribe/template/orderreminder", "prescribe", null, -1, Integer.MIN_VALUE));
     atlas.put("/prescribe/template/rferencetemplate", RouteMeta.build(RouteType.ACTIVITY, ReferenceTemplateActivity.class, "/prescribe/template/rferencetemplate", "prescribe", null, -1, Integer.MIN_VALUE));
+    atlas.put("/prescribe/template/searchTemplate", RouteMeta.build(RouteType.ACTIVITY, SearchTemplateActivity.class, "/prescribe/template/searchtemplate", "prescribe", null, -1, Integer.MIN_VALUE));
   }
 }

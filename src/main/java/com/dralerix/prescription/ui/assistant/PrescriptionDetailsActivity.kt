@@ -249,13 +249,13 @@ class PrescriptionDetailsActivity :
             // first.
             setPrescriptionsReject(prescriptionReject)
             setContext(this@PrescriptionDetailsActivity)
-            setShowEmptyView(false)
+            showEmptyView = false
         }
         binding.rvPrescription.layoutManager = LinearLayoutManager(this)
         binding.rvPrescription.adapter = treatmentPlanAdapter
 
         expensesAdapter = ExpensesAdapter().apply() {
-            setShowEmptyView(false)
+            showEmptyView = false
         }
         binding.rvDrugCost.layoutManager = LinearLayoutManager(this)
         binding.rvDrugCost.adapter = expensesAdapter

@@ -211,7 +211,7 @@ class AssSummaryActivity : AppCompatActivity() {
         historyRecordsAdapter = HistoryRecordsAdapter()
         historyRecordsAdapter.setContext(this@AssSummaryActivity)
         historyRecordsAdapter.setData(historyEmrDetailBeans)
-        historyRecordsAdapter.setOnTongueImageClickListener { picPath, type, registerOrderId, registerIds ->
+        historyRecordsAdapter.onTongueImageClickListener = { picPath, type, registerOrderId, registerIds ->
             loadMoreImage(picPath, type, registerOrderId, registerIds)
         }
         binding.rvHistory.layoutManager = LinearLayoutManager(mContext)
@@ -505,22 +505,22 @@ class AssSummaryActivity : AppCompatActivity() {
     private fun initInspectionAdapter() {
         inspectionAdapter = TongueImageAdapter()
         inspectionAdapter.setContext(this@AssSummaryActivity)
-        inspectionAdapter.setOnTongueImageClickListener {
+        inspectionAdapter.onTongueImageClickListener = {
             loadMoreImage(allInspectionRecord,1, orderBean?.register_orders_id?:"", orderBean?.id?:"")
         }
         // The grids hide the adapter's own empty view, because the description text above takes
         // that role.
-        inspectionAdapter.setShowEmptyView(false)
+        inspectionAdapter.showEmptyView = false
         binding.rvOtherImg.layoutManager = GridLayoutManager(this, 4)
         binding.rvOtherImg.adapter = inspectionAdapter
     }
     private fun initTongueAdapter() {
         tongueAdapter = TongueImageAdapter()
         tongueAdapter.setContext(this@AssSummaryActivity)
-        tongueAdapter.setOnTongueImageClickListener {
+        tongueAdapter.onTongueImageClickListener = {
             loadMoreImage(allTongueRecord,2, orderBean?.register_orders_id?:"", orderBean?.id?:"")
         }
-        tongueAdapter.setShowEmptyView(false)
+        tongueAdapter.showEmptyView = false
         binding.rvTongue.layoutManager = GridLayoutManager(this, 4)
         binding.rvTongue.adapter = tongueAdapter
     }

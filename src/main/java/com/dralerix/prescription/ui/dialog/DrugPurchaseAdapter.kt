@@ -14,8 +14,10 @@ import com.dralerix.xbaselib.ext.show
 /**
  * 药品购买  -- 处方Adapter
  */
-class DrugPurchaseAdapter(override val layoutId: Int, val context: Context, val docId: String, val docName: String) :
+class DrugPurchaseAdapter(private val layoutId: Int, val context: Context, val docId: String, val docName: String) :
     XBaseDataBindingAdapter<PrescriptionDetailBean, ItemDrugPurchaseBinding>() {
+    override fun getLayoutId() = layoutId
+
 
 
     override fun onBindViewHolder(binding: ItemDrugPurchaseBinding, item: PrescriptionDetailBean, position: Int) {
@@ -30,7 +32,7 @@ class DrugPurchaseAdapter(override val layoutId: Int, val context: Context, val 
         val type = if (item.is_fast_prescribe == "1") "在线开方" else "快速开方"
         //药品数量处方item
         val drugNumItemAdapter = PrescriptionsAdapter(R.layout.item_drug_num_prescription)
-        drugNumItemAdapter.setShowEmptyView(false)
+        drugNumItemAdapter.showEmptyView = false
         binding.rvPrescription.layoutManager = LinearLayoutManager(context)
         binding.rvPrescription.adapter = drugNumItemAdapter
         drugNumItemAdapter.setData(item.prescriptions)

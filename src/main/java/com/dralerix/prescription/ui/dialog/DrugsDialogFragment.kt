@@ -85,77 +85,77 @@ class DrugsDialogFragment(val type: DrugsDialogType) :
         val view = when (type) {
             /** 不特殊煎煮 */
             DrugsDialogType.DRUGS1 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 leftText = "不特殊煎煮了",
                 rightText = "修改煎法"
             )
             DrugsDialogType.DRUGS2 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 content = "请您更换药材",
                 rightText = "知道了"
             )
             DrugsDialogType.DRUGS3 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 content = "请您修改剂量",
                 rightText = "知道了"
             )
             DrugsDialogType.DRUGS4 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 content = "请您修改剂量",
                 rightText = "知道了"
             )
             DrugsDialogType.DRUGS5 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 content = "请您修改药材剂量",
                 rightText = "知道了"
             )
             /** 有病种禁忌是否确定要使用？ */
             DrugsDialogType.DRUGS6 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 hint = "患者有以下辅料不宜使用：",
                 leftText = "修改辅料",
                 rightText = "确认使用辅料"
             )
             DrugsDialogType.DRUGS7 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 hint = "以下药材不宜同用，请确认是否无误：",
                 leftText = "修改处方",
                 isRed = true
             )
             DrugsDialogType.DRUGS8 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 hint = "以下毒麻类药品使用，请确认是否无误：",
                 leftText = "修改处方",
                 isRed = true
             )
             DrugsDialogType.DRUGS9 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 hint = "以下药材剂量过大，请确认是否无误：",
                 leftText = "修改处方",
                 isRed = true
             )
             DrugsDialogType.DRUGS10 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 hint = "以下药材剂量过小，请确认是否无误：",
                 leftText = "修改处方",
                 isRed = true
             )
             DrugsDialogType.DRUGS11 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 hint = "患者有怀孕、糖尿病，以下药材不宜使用：",
                 leftText = "修改处方",
                 isRed = true
             )
             /** 切换场景 */
             DrugsDialogType.DRUGS12 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 content = "切换后会清空当前编辑的药材，清空后将无法恢复，是否继续切换？\n",
                 leftText = "不切换",
                 rightText = "继续切换"
             )
             /** 诊断不一致 */
             DrugsDialogType.DRUGS13 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 content = "当前处方内存在与监管平台差异的诊断描述，请确认是否应用当前诊断。\n",
                 leftText = "修改诊断",
                 rightText = "确认发送",
@@ -163,14 +163,14 @@ class DrugsDialogFragment(val type: DrugsDialogType) :
                 isBlackTitle = false
             )
             DrugsDialogType.DRUGS14 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 content = "确认清空当前处方吗？清空后，当前已选择的药材将无法恢复\n",
                 leftText = "不清空",
                 rightText = "清空"
             )
             /** 当前药房缺少以下药材，是否继续切换？ */
             DrugsDialogType.DRUGS15 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 hint = "当前药房缺少以下药材：",
                 content = "是否继续切换？",
                 leftText = "不切换",
@@ -178,24 +178,24 @@ class DrugsDialogFragment(val type: DrugsDialogType) :
             )
             /** 不支持添加辅料 */
             DrugsDialogType.DRUGS16 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 content = "该药房不支持添加辅料，是否继续切换？\n",
                 leftText = "不切换",
                 rightText = "继续切换"
             )
             DrugsDialogType.DRUGS17 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 leftText = "不切换",
                 rightText = "继续切换"
             )
             DrugsDialogType.DRUGS18 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 leftText = "不切换",
                 rightText = "继续切换"
             )
             /** 修改辅料剂量 */
             DrugsDialogType.DRUGS19 -> DialogDrugsShowInfo(
-                title = type.getTitle(),
+                title = type.title,
                 content = "请您修改辅料剂量",
                 rightText = "知道了"
             )

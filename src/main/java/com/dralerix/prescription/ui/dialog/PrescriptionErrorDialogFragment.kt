@@ -25,7 +25,7 @@ class PrescriptionErrorDialogFragment(var errMsgBean: PrescriptionErrMsgBean, va
             // 根据错误码设置弹窗的文案和按钮
             when (code) {
                 1001 -> {
-                    showTvLeft = false
+                    isShowTvLeft = false
                     rightText = "修改处方"
                     suggestContent = "请您更换药材。"
                 }
@@ -34,12 +34,12 @@ class PrescriptionErrorDialogFragment(var errMsgBean: PrescriptionErrMsgBean, va
                     leftText = "不特殊煎煮了"
                 }
                 101 -> {
-                    showTvLeft = false
+                    isShowTvLeft = false
                     suggestContent = "请您更换药材"
                     rightText = getString(R.string.got_it)
                 }
                 102 -> {
-                    showTvLeft = false
+                    isShowTvLeft = false
                     // For 102, a list view only acknowledges with "知道了", while the detail view
                     // offers "修改剂量" as the right action.
                     if (isList) {
@@ -51,43 +51,43 @@ class PrescriptionErrorDialogFragment(var errMsgBean: PrescriptionErrMsgBean, va
                     }
                 }
                 103 -> {
-                    showTvLeft = false
+                    isShowTvLeft = false
                     suggestContent = "请您修改剂量"
                     rightText = "修改剂量"
                 }
                 105 -> {
-                    showTvLeft = false
+                    isShowTvLeft = false
                     suggestContent = "请您修改辅料剂量"
                     rightText = getString(R.string.got_it)
                 }
                 106 -> {
-                    showTvLeft = false
+                    isShowTvLeft = false
                     suggestContent = "请您修改药材剂量"
                     rightText = getString(R.string.got_it)
                 }
                 107 -> {
                     leftText = getString(R.string.got_it)
-                    showTvHint = true
-                    titleImgRed = true
-                    showSign = false
-                    showTvRight = false
+                    isShowTvHint = true
+                    isTitleImgRed = true
+                    isShowSign = false
+                    isShowTvRight = false
                     tvHintText = "以下药材不宜同用，请确认是否无误："
                 }
                 108 -> {
                     leftText = getString(R.string.got_it)
-                    showTvHint = true
-                    titleImgRed = true
-                    showSign = false
-                    showTvRight = false
+                    isShowTvHint = true
+                    isTitleImgRed = true
+                    isShowSign = false
+                    isShowTvRight = false
                     tvHintText = "以下毒麻类药品使用，请确认是否无误："
                 }
                 109, 110 -> {
                     //109：剂量偏大；110：剂量偏小
                     leftText = getString(R.string.got_it)
-                    showTvHint = true
-                    titleImgRed = true
-                    showSign = false
-                    showTvRight = false
+                    isShowTvHint = true
+                    isTitleImgRed = true
+                    isShowSign = false
+                    isShowTvRight = false
                     var dl = "小"
                     // 109 and 110 share one branch; 109 gives "过大" and 110 gives "过小".
                     if (this.code == 109)
@@ -96,10 +96,10 @@ class PrescriptionErrorDialogFragment(var errMsgBean: PrescriptionErrMsgBean, va
                 }
                 111 -> {
                     leftText = getString(R.string.got_it)
-                    showTvHint = true
-                    titleImgRed = true
-                    showSign = false
-                    showTvRight = false
+                    isShowTvHint = true
+                    isTitleImgRed = true
+                    isShowSign = false
+                    isShowTvRight = false
                     // Only a text containing "、" is split and wrapped in red font tags; a single
                     // item without "、" is shown as is, and a null text prints "null".
                     var red = text
@@ -111,10 +111,10 @@ class PrescriptionErrorDialogFragment(var errMsgBean: PrescriptionErrMsgBean, va
                 }
                 112 -> {
                     leftText = getString(R.string.got_it)
-                    showTvHint = true
-                    titleImgRed = true
-                    showSign = false
-                    showTvRight = false
+                    isShowTvHint = true
+                    isTitleImgRed = true
+                    isShowSign = false
+                    isShowTvRight = false
                     var red = text
                     if (!text.isNullOrEmpty() && text.contains("、")) {
                         val list = text!!.split("、")

@@ -95,7 +95,7 @@ class ReminderToPayDialog : DialogFragment() {
         )
         mView.findViewById<TextView>(R.id.tvHint).text =
             if (fromType == 1) {
-                "$doctorName医生的处方"
+                "${doctorName}医生的处方"
             } else {
                 "请在15分钟内完成挂号支付"
             }
@@ -112,7 +112,7 @@ class ReminderToPayDialog : DialogFragment() {
             SingleClickUtil.SingleClickListener {
             override fun onClick(it: View) {
                 //检查及申请权限
-                check(PermissionList.getSaveImage(), activity!!, onGranted = {
+                check(PermissionList.saveImage, activity!!, onGranted = {
                     //保存图片到本地
                     var saveRes = SaveBitmapToPhoto.saveImageToGallery(
                         context,

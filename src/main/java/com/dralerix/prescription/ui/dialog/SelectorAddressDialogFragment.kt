@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dralerix.prescription.R
-import com.dralerix.prescription.bean.AddressBean
+import com.dralerix.common.bean.AddressBean
 import com.dralerix.xbaselib.base.BaseAdapter
 
 import kotlinx.android.synthetic.main.fragment_selector_address_dialog.view.*

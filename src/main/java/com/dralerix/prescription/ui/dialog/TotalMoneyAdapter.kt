@@ -53,7 +53,7 @@ class TotalMoneyAdapter(private val layoutId: Int, val context: Context, val par
         // auxiliary items begin, e.g. 3 drugs plus 2 auxiliaries gives indices 0-2 and 3-4.
         var adapter = TotalMoneyDrugsAdapter(R.layout.item_total_money_drugs,
             item.prescription_items?.drugList?.size ?: 0, xDrugBean?.drug_type_id ?: "", particleDoseBean)
-        adapter.setShowEmptyView(false)
+        adapter.showEmptyView = false
         binding.rvDrugs.layoutManager = LinearLayoutManager(context)
         binding.rvDrugs.adapter = adapter
         adapter.setData(list)

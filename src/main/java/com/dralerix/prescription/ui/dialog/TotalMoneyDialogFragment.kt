@@ -49,7 +49,7 @@ class TotalMoneyDialogFragment : XBaseBottomDialogFragment<FragmentDialogTotalMo
         subViewBinding.tvTotalNum.text = "¥ $totalNum"
         // An empty fee leaves the layout's default text in place.
         if (mQuickType == 2 && hospitalFee.isNotEmpty()) {
-            subViewBinding.tvHospitalFee.text = "$hospitalFee元"
+            subViewBinding.tvHospitalFee.text = "${hospitalFee}元"
         }
         initRv()
     }

@@ -24,11 +24,11 @@ class WesternMedicineModeDialog(
         rvMode.layoutManager = LinearLayoutManager(context)
         val westernMedicineModeAdapter = WesternMedicineModeAdapter()
         westernMedicineModeAdapter.setData(searchModeList)
-        westernMedicineModeAdapter.setShowEmptyView(false)
+        westernMedicineModeAdapter.showEmptyView = false
         westernMedicineModeAdapter.setMode(mode)
         // The handler reads mode at click time, so a later setMode call still changes what is
         // reported. The popup closes even when no listener is set.
-        westernMedicineModeAdapter.setOnWesternMedicineModeClickListener { bean ->
+        westernMedicineModeAdapter.onWesternMedicineModeClickListener = { bean ->
             selectModeClickListener?.let {
                 // A mode containing a comma is used as a prefix, so mode "A," and item "B" give
                 // "A,B". Otherwise only the item is passed.

@@ -5,8 +5,10 @@ import com.dralerix.prescription.bean.DecoctionBean
 import com.dralerix.prescription.databinding.ItemDecotionBinding
 import com.dralerix.xbaselib.adapter.XBaseDataBindingAdapter
 
-class DecoctionAdapter(override val layoutId:Int = R.layout.item_decotion):
+class DecoctionAdapter(private val layoutId:Int = R.layout.item_decotion):
     XBaseDataBindingAdapter<DecoctionBean, ItemDecotionBinding>() {
+    override fun getLayoutId() = layoutId
+
 
     var onItemDecoctionClick: ((Int) -> Unit)? = null
 

@@ -52,7 +52,7 @@ class DecotionDialogFragment : XBaseLeakDialogFragment() {
         adapter = DecoctionAdapter()
         binding.rvDecoction.layoutManager = LinearLayoutManager(activity)
         binding.rvDecoction.adapter = adapter
-        adapter.setOnItemDecoctionClick { position->
+        adapter.onItemDecoctionClick = { position->
             list.filter { it.selected }.forEach {
                 it.selected = false
             }

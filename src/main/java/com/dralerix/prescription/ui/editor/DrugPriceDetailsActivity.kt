@@ -30,7 +30,7 @@ class DrugPriceDetailsActivity : XBaseActivity<ActivityDrugPriceDetailsBinding>(
         adapter = DrugPriceDetailsAdapter(R.layout.item_drug_details,particleDoseBean)
         binding.rv.layoutManager = LinearLayoutManager(mContext)
         binding.rv.adapter = adapter
-        adapter.setShowEmptyView(true)
+        adapter.showEmptyView = true
         adapter.setData(listDrug as MutableList<XDrugBean?>?)
     }
 
@@ -41,7 +41,7 @@ class DrugPriceDetailsActivity : XBaseActivity<ActivityDrugPriceDetailsBinding>(
         binding.tvTotalDrugs.text = "${listDrug.size}"
         // Unit "2" and particleDoseBean are also passed for every row in DrugPriceDetailsAdapter,
         // so the totals match the per-row figures.
-        binding.tvGram.text = "${XDrugUtil.singleDosageDrugTotalGrams(listDrug, unit = "2",particleDoseBean)}"
-        binding.tvTotalPrice.text = "￥${XDrugUtil.singleDosageDrugTotalPriceTwoDecimalPlaces(listDrug, unit = "2",particleDoseBean)}"
+        binding.tvGram.text = "${XDrugUtil.singleDosageDrugTotalGrams(listDrug, "2", particleDoseBean)}"
+        binding.tvTotalPrice.text = "￥${XDrugUtil.singleDosageDrugTotalPriceTwoDecimalPlaces(listDrug, "2", particleDoseBean)}"
     }
 }

@@ -20,6 +20,6 @@ class DrugPriceDetailsAdapter constructor(
         binding.tvName.text = item.show_name
         // Each row reads "price * amount g = subtotal 元", using the same unit "2" and
         // particleDoseBean as the activity totals so the rows add up to them.
-        binding.tvPrice.text = "${item.sale_price} * ${XDrugUtil.showDrugNum(item, unit = "2", particleDoseBean)}g = ${XDrugUtil.singleDrugPrice(item, unit = "2", particleDoseBean)} 元"
+        binding.tvPrice.text = "${item.sale_price} * ${XDrugUtil.showDrugNum(item, "2", particleDoseBean)}g = ${XDrugUtil.singleDrugPrice(item, "2", particleDoseBean)} 元"
     }
 }

@@ -7,6 +7,7 @@ import com.dralerix.common.bean.DrugStateStoreBean
 import com.dralerix.common.bean.OrdonnanceBean
 import com.dralerix.common.bean.XDrugBean
 import com.dralerix.common.config.AutoSignConfig
+import com.dralerix.prescription.bean.def.PrescriptionErrCodeDef
 import com.dralerix.prescription.bean.prescriptionorder.PrescriptionOrderResponse
 
 import kotlinx.coroutines.channels.BufferOverflow
@@ -192,6 +193,19 @@ object OrdonnanceUtil {
             else -> {
                 return false
             }
+        }
+    }
+
+    /**
+     * 需要医生改处方才能继续的错误弹框（缺药、剂量、煎法、辅料、不达量）：点按钮后停在编辑器，不再往下弹、不保存。
+     */
+    fun priceDialogBool(code: Int): Boolean {
+        return when (code) {
+            PrescriptionErrCodeDef.LACK, PrescriptionErrCodeDef.PHARMACY_LACK,
+            PrescriptionErrCodeDef.DOSE_CANNOT_ZERO, PrescriptionErrCodeDef.DOSE_MASTBE_INTERGER,
+            PrescriptionErrCodeDef.FRYING_NOT_SUPPORTED, PrescriptionErrCodeDef.NOT_EXCIPIENTS_DOSAGE,
+            PrescriptionErrCodeDef.NOT_REACHED -> true
+            else -> false
         }
     }
 

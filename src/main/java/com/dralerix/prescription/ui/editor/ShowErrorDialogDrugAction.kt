@@ -40,7 +40,7 @@ internal class ShowErrorDialogDrugAction(
         if (activity.herbalFragment?.existsEmptyDrug() != true) {
           for (bean in activity.list) {
             // Edit mode is cleared on every row before the new empty row is added.
-            bean.numOnEdit = false
+            bean.isNumOnEdit = false
           }
           activity.herbalFragment?.addLastEmptyDrug()
         }

@@ -8,6 +8,6 @@ internal class StateStorePositionAction(private val dialog: DrugStateStoreDialog
    * Passes the selected position to the dialog unchanged.
    */
   override fun invoke(it: Int) {
-    dialog.setSelectedStatePosition(it)
+    dialog.selectedStatePosition = it
   }
 }

@@ -7,6 +7,7 @@ import com.dralerix.prescription.R
 import com.dralerix.prescription.databinding.ActivityHerbalBinding
 import com.dralerix.prescription.ui.prescription.drugstatepharmacy.DrugStateStoreDialogFragment
 import com.dralerix.xbaselib.ext.logi
+import kotlin.jvm.internal.Ref
 
 /**
  * Callback for a successful fetch of the pharmacy drug-state list. It fills the current store's
@@ -42,23 +43,23 @@ class SwitchStateStoreResultHandler(private val activity: HerbalActivity) :
             OrdonnanceUtil.parseDurgStateStoreList(
                 oldDrugStateStore,
                 stateStoreList,
-                StateStoreDialogCallback2(this),
-                StateStoreDialogCallback3(this)
+                StateStorePositionAction(this),
+                StateStoreListAction(this)
             )
         }
 
         // The arrow is flipped to "up" while the dialog is open. The dismiss callback receives
         // this handler.
-        stateStoreDialog.setOnDismissListener(StateStoreDismissCallback(this))
+        stateStoreDialog.onDismissListener = StateStoreDrawableAction(activity)
         stateStoreDialog.show(activity.supportFragmentManager, "switcheStastStore")
         (activity.binding as ActivityHerbalBinding).tvStateStore.setCompoundDrawablesWithIntrinsicBounds(
             null, null,
             activity.resources.getDrawable(R.drawable.ic_edtdrug_up), null
         )
         stateStoreDialog.setOnSwitchStateStoreCompleteListener(
-            StateStoreSwitchCallback3(
-                this,
-                stateStoreDialog
+            StateStoreSwitchedAction(
+                activity,
+                Ref.ObjectRef<DrugStateStoreDialogFragment?>().apply { element = stateStoreDialog }
             )
         )
 

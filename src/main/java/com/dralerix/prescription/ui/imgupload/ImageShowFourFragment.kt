@@ -38,7 +38,7 @@ class ImageShowFourFragment : BaseMVVMFragment<FragmentImgUploadBinding, EmptyVi
         }
         binding.rvImg.adapter = adapter
         adapter.setData(imgFour)
-        adapter.setShowEmptyView(false)
+        adapter.showEmptyView = false
     }
 
     override fun initData() {

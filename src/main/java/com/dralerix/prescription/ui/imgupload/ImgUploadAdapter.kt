@@ -26,7 +26,9 @@ import java.io.File
 /**
  * Items with isEmpty set act as the add-image placeholder rather than as uploaded pictures.
  */
-class ImgUploadAdapter(override val layoutId: Int, val context: Context) : XBaseDataBindingAdapter<UploadImgBean, ItemImgUploadBinding>() {
+class ImgUploadAdapter(private val layoutId: Int, val context: Context) : XBaseDataBindingAdapter<UploadImgBean, ItemImgUploadBinding>() {
+    override fun getLayoutId() = layoutId
+
     val EXTRA_IMAGE_INDEX = "image_index"
     val EXTRA_IMAGE_URLS = "image_urls"
     val EXTRA_IMAGE_TYPE = "fromType"

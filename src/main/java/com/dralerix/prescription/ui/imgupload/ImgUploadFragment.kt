@@ -39,7 +39,7 @@ class ImgUploadFragment : BaseMVVMFragment<FragmentImgUploadBinding, ImgUploadVi
 
     override fun initListener() {
         //图像删除
-        adapter.setOnItemDeleteListener {
+        adapter.onItemDeleteListener = {
             onItemClickListener?.invoke()
             TipDialogFragment.TipDialogBuilder()
                 .content("是否删除该图片")
@@ -60,7 +60,7 @@ class ImgUploadFragment : BaseMVVMFragment<FragmentImgUploadBinding, ImgUploadVi
                 .show(childFragmentManager)
         }
         //选择图片
-        adapter.setOnSelectImgListener {
+        adapter.onSelectImgListener = {
             onItemClickListener?.invoke()
             SelectPicFragment().apply {
                 show(this@ImgUploadFragment.childFragmentManager, "selectPicFragment")

@@ -23,14 +23,14 @@ class InspectionDataAdapter(private val layoutId: Int = R.layout.item_inspection
         InspectionImageAdapter().run imageAdapter@{
             // setContext must be called before the adapter is attached, or this throws.
             setContext(this@InspectionDataAdapter.mContext!!)
-            setShowEmptyView(false)
+            showEmptyView = false
             item.img?.let {
                 // An empty or null img leaves the inner grid without data, and the empty view is
                 // hidden.
                 if (it.isNotEmpty()) setData(it)
             }
             // Reports the index within this row only. The activity maps it to the flat list.
-            setOnImageClickListener { index ->
+            onImageClickListener = { index ->
                 item.img?.let {
                     if (it.isNotEmpty())
                         onTongueImageClickListener?.invoke(it, index)

@@ -10,8 +10,10 @@ import com.dralerix.xbaselib.adapter.XBaseDataBindingAdapter
 
 class InspectionImageAdapter(
     @LayoutRes
-    override val layoutId: Int = R.layout.item_inspection_image
+    private val layoutId: Int = R.layout.item_inspection_image
 ) : XBaseDataBindingAdapter<String, ItemInspectionImageBinding>() {
+    override fun getLayoutId() = layoutId
+
     var mContext: AppCompatActivity? = null
 
     fun setContext(mContext: AppCompatActivity) {

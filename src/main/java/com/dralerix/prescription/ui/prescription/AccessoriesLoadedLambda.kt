@@ -4,8 +4,8 @@ import com.dralerix.common.bean.XDrugBean
 import com.dralerix.prescription.ui.dialog.AccessoriesDialogFragment
 
 class AccessoriesLoadedLambda(
-    private val activity: OrdonnanceActivity,
-    private val position: Int,
+    internal val activity: OrdonnanceActivity,
+    internal val position: Int,
 ) : (List<XDrugBean>) -> Unit {
     override fun invoke(it: List<XDrugBean>) {
         // Copy the loaded list so selection state is applied to a list this lambda owns before
@@ -19,7 +19,7 @@ class AccessoriesLoadedLambda(
                 listAccessories.forEach {
                     // 已选中的辅料：标记选中并带回已选数量
                     if (itcollection.contains(it)) {
-                        it.select = true
+                        it.isSelect = true
                         // contains() already matched, but the saved quantity is read from the
                         // stored item with the same drug_id; if none matches, drug_num becomes
                         // null.
@@ -40,6 +40,6 @@ class AccessoriesLoadedLambda(
         val fragment = AccessoriesDialogFragment()
         fragment.setData(listAccessories!!)
         fragment.show(activity.supportFragmentManager, "access")
-        fragment.setOnAuxiliarySelectListener(AuxiliarySelectLambda(this)) //使用实际对象引用
+        fragment.onAuxiliarySelectListener = AuxiliarySelectLambda(this) //使用实际对象引用
     }
 }

@@ -72,7 +72,7 @@ class DialogActivity : BaseMVVMActivity<ActivityDialogBinding, EmptyViewModel>()
             if (tmpTime - btn1LastTime > 1000L) {
                 btn1LastTime = tmpTime
                 var dialogFragment = TotalMoneyDialogFragment()
-                dialogFragment.setMQuickType(1)
+                dialogFragment.mQuickType = 1
                 dialogFragment.show(supportFragmentManager, "total")
             }
         }

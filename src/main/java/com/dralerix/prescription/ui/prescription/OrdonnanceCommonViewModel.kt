@@ -10,7 +10,7 @@ import com.dralerix.xbaselib.mvvm.BaseViewModel
 import com.dralerix.xbaselib.net.AgainLogin
 import com.dralerix.xbaselib.net.XGsonUtil
 import com.dralerix.xbaselib.net.XUtils
-import com.daltetia.kdemo.net.rAPI
+import com.daltetia.kdemo.net.RAPI
 import kotlinx.coroutines.flow.collect
 
 class OrdonnanceCommonViewModel : BaseViewModel() {
@@ -25,7 +25,7 @@ class OrdonnanceCommonViewModel : BaseViewModel() {
             // Only drug ids are sent; the server decides stock state for each id and returns one
             // entry per drug.
             val list = drugList.map { it.drug_id }
-            rAPI.switchDrugStateStore(
+            RAPI.switchDrugStateStore(
                 doctorId.takeIf { !isLibTypeDoctor },
                 list,
                 register_order_id
@@ -66,7 +66,7 @@ class OrdonnanceCommonViewModel : BaseViewModel() {
             requestBean.doctor_id = doctorId.takeIf { XCommonConfig.libType == 1 }
             val body = XUtils.createJson(XGsonUtil.GsonString(requestBean))
             "接口请求body:$body".logi()
-            rAPI.confirmDrugStateStore(body)
+            RAPI.confirmDrugStateStore(body)
         }.collect {
             if (it.code == 200) {
                 it.data?.let { data ->
@@ -88,7 +88,7 @@ class OrdonnanceCommonViewModel : BaseViewModel() {
         failure: (String) -> Unit
     ) = launchUI {
         launchFlow {
-            rAPI.getDecoction(drugTypeId, drugStoreId)
+            RAPI.getDecoction(drugTypeId, drugStoreId)
         }.collect {
             if (it.code == 200) {
                 it.data?.let { data ->

@@ -30,7 +30,7 @@ class RemindFillInfoClickListener(
             activity.diseaseViewClearFocus()
             // ListenerCallback21 and ListenerCallback22 are passed to remindFillInfo as its two
             // result callbacks.
-            activity.getViewModel<OrdonnanceViewModel>().remindFillInfo(
+            activity.viewModel.remindFillInfo(
                 activity.registerId,
                 ListenerCallback21,
                 ListenerCallback22

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun requestOrderReload(scope: CoroutineScope, requestList: List<*>) =
     XUtils.createJson(XGsonUtil.GsonString(requestList)).let { body ->
         scope.umengPoint(
-            UmengPointEventP.r_PRESCRIPTION,
+            UmengPointEventP.R_PRESCRIPTION,
             "reload",
             "开方页面重载药品信息接口：$body"
         )

@@ -22,7 +22,7 @@ class DrugStateFragment : BaseMVVMFragment<FragmentDrugStateBinding, DrugStateVi
      */
     private fun initRv() {
         adapter = SelectedDrugStateProcessAdapter(R.layout.item_template_drug_process)
-        adapter.setShowEmptyView(false)
+        adapter.showEmptyView = false
         binding.rvDrugState.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvDrugState.adapter = adapter
     }

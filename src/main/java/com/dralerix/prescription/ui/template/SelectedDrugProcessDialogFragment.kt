@@ -52,7 +52,7 @@ class SelectedDrugProcessDialogFragment :
         }
         // OK reads the selected flags from these same item objects, which the adapter changes on
         // tap.
-        adapter.data = list
+        adapter.setData(list)
     }
 
     override fun initListener() {

@@ -38,7 +38,7 @@ class VideoEndedActivity : BaseMVVMActivity<ActivityVideoEndedBinding, VideoEnde
         addFragment(this@VideoEndedActivity,R.id.flView,fragment)
         // The order id is handed over after the fragment is added, so the fragment must accept it
         // at any point in its lifecycle.
-        fragment.setOrderId(orderBean.id)
+        fragment.orderId = orderBean.id
     }
 
     override fun initData() {

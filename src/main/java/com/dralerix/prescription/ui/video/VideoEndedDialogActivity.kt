@@ -48,8 +48,8 @@ class VideoEndedDialogActivity : AppCompatActivity() {
         transaction.commitAllowingStateLoss()
         // These setters run right after commit, before the fragment is attached, so the fragment
         // must store them until its views exist.
-        fragment.setFromType(1)
-        fragment.setList(list)
+        fragment.fromType = 1
+        fragment.list = list
     }
 
     private fun initListener() {

@@ -59,12 +59,12 @@ class VideoEndedFragment :
             currentPage = 1
             loadData()
         }
-        adapter.setOnItemHistoryClick {
+        adapter.onItemHistoryClick = {
             ARouter.getInstance().build("/common/assSummary").withInt("fromType", 1)
                 .withSerializable("orderBean", it).navigation()
         }
 
-        adapter.setOnItemVideoClick {
+        adapter.onItemVideoClick = {
             // The video starts only after the room permissions are granted; this throws if the
             // fragment is detached.
             check(PermissionList.roomVideo, activity!!) {

@@ -47,7 +47,7 @@ object CommonParam {
     val SWITCH_DOCTOR_PAGE = "switch_doctor"  // 切换医生
     const val DOCTOR_NAME = "doctorName"
     //注册协议  /static/ass_doctor_register.html
-    val REGISTRATION_PROTOCOL = when (PlatformConfig.getAssPlatformType()) {
+    val REGISTRATION_PROTOCOL = when (PlatformConfig.assPlatformType) {
         // The platform type is read only once, when the object initialises. If the platform is
         // switched after that, this path does not follow it. Unknown platforms fall through to the
         // default path.
@@ -57,7 +57,7 @@ object CommonParam {
     }
 
     //隐私政策  /static/ass-layer.html
-    val PRIVACY_POLICY = when (PlatformConfig.getAssPlatformType()) {
+    val PRIVACY_POLICY = when (PlatformConfig.assPlatformType) {
         // Same platform choice as the registration protocol. Both sihui variants keep the default
         // file name and change only the folder.
         PlatformConfig.PLATFORM_SIHUI -> "/static/sihui/ass-layer.html"
@@ -66,7 +66,7 @@ object CommonParam {
     }
 
     //处方说明  /static/Explanation_of_prescription.html
-    val PRESCRIBING_INSTRUCTIONS = when (PlatformConfig.getAssPlatformType()) {
+    val PRESCRIBING_INSTRUCTIONS = when (PlatformConfig.assPlatformType) {
         // Every variant keeps the same file name and differs only by folder.
         PlatformConfig.PLATFORM_SIHUI -> "/static/sihui/Explanation_of_prescription.html"
         PlatformConfig.PLATFORM_SIHUI_XIQU -> "/static/sihui-xq/Explanation_of_prescription.html"
@@ -74,7 +74,7 @@ object CommonParam {
     }
 
     //首页指南  /static/doctor-html/kfzn.html
-    val HOME_GUIDELINES = when (PlatformConfig.getAssPlatformType()) {
+    val HOME_GUIDELINES = when (PlatformConfig.assPlatformType) {
         // This path is chosen once, at initialisation, like the other platform-dependent paths.
         PlatformConfig.PLATFORM_SIHUI -> "/static/sihui/doctor-html/kfzn.html"
         PlatformConfig.PLATFORM_SIHUI_XIQU -> "/static/sihui-xq/doctor-html/kfzn.html"
@@ -82,7 +82,7 @@ object CommonParam {
     }
 
     //帮助中心   /static/doctor-html/question.html?id=
-    val HELP_CENTER = when (PlatformConfig.getAssPlatformType()) {
+    val HELP_CENTER = when (PlatformConfig.assPlatformType) {
         // The value ends in "id=", so callers must append the question id. For example, appending
         // 5 gives "/static/doctor-html/question.html?id=5".
         PlatformConfig.PLATFORM_SIHUI -> "/static/sihui/doctor-html/question.html?id="

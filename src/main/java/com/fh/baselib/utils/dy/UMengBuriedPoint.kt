@@ -11,20 +11,20 @@ import java.util.LinkedHashMap
 // 这是友盟自定义事件的埋点信息
 object UMengBuriedPoint {
 
-    val Event_Video_1V1 = "Event_Video_1V1"
+    val event_Video_1V1 = "Event_Video_1V1"
     val Event_Doctor_Info = "Event_Doctor_Info"
-    val Event_Video_Suc = "Event_Video_Suc"
+    val event_Video_Suc = "Event_Video_Suc"
     val Event_MDT_Video = "Event_MDT_Video" // MDT视频
     val Event_Video_Error = "Event_Video_Error"
     val Event_Sophix_Info = "Event_Sophix_Info"
     val Event_GetChatFriendsBean_Error = "Event_GetChatFriendsBean_Error"
-    val Event_Chat = "Event_Chat"
+    val event_Chat = "Event_Chat"
 
     // 新开处方流程的自定义事件埋点名称
     val Event_Prescribe = "Event_Prescribe"
-    val Event_Patient_Info = "Event_Patient_Info"
-    val Event_Visit_Sort = "Event_Visit_Sort"
-    val Event_Sort_Commit = "Event_Sort_Commit"
+    val event_Patient_Info = "Event_Patient_Info"
+    val event_Visit_Sort = "Event_Visit_Sort"
+    val event_Sort_Commit = "Event_Sort_Commit"
 
 
     fun umengPointInfo(

@@ -21,7 +21,7 @@ class DrugSortActivity : BaseMVVMActivity<ActivityDrugSortBinding, DrugSortViewM
     private var currentPage = 1
 
     override fun initViews() {
-        setTitle("分类药材详情" )
+        setTitle("分类药材详情")
         setTabs()
         initRv()
     }

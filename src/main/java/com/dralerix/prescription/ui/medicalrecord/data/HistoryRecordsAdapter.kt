@@ -47,9 +47,9 @@ class HistoryRecordsAdapter(private val layoutId: Int = R.layout.item_history_re
         binding.tvHistoryPresent.text = if(item.new_medical_history.isNullOrEmpty()) "" else Html.fromHtml(item.new_medical_history)
         binding.tvOpinions.text = if(item.disposition.isNullOrEmpty()) "" else Html.fromHtml(item.disposition)
         //当前登陆角色为医生-- 1 患者-- 0
-        if (TextUtils.equals("1", item.is_doctor())) {
+        if (TextUtils.equals("1", item.is_doctor)) {
             // The edit entry appears only when the viewer is a doctor and edit_status is "1".
-            binding.tvEditMedicalRecord.show(TextUtils.equals("1", item.getEdit_status()))
+            binding.tvEditMedicalRecord.show(TextUtils.equals("1", item.edit_status))
         } else {
             binding.tvEditMedicalRecord.show(false)
         }
@@ -61,21 +61,21 @@ class HistoryRecordsAdapter(private val layoutId: Int = R.layout.item_history_re
         binding.tvEditMedicalRecord.click {
             ARouter.getInstance().build("/medicalrecord/editRecord")
                 .withString("register_order_id", item.register_order_id)
-                .withString("emr_id", item.getId())
-                .withString("patient_id", item.getPatient_id())
-                .withString("prescription_order_id", item.getPrescription_order_id())
-                .withString("doctor_id", item.getDoctor_id())
+                .withString("emr_id", item.id)
+                .withString("patient_id", item.patient_id)
+                .withString("prescription_order_id", item.prescription_order_id)
+                .withString("doctor_id", item.doctor_id)
                 .navigation()
         }
         // edit_status "2" shows the doctor name and signature image; the image loads only when the
         // URL is non-empty, so otherwise the view keeps whatever it showed before.
-        binding.tvDocotrName.show(TextUtils.equals("2", item.getEdit_status()))
-        binding.imageDoctor.show(TextUtils.equals("2", item.getEdit_status()))
-        if (TextUtils.equals("2", item.getEdit_status())) {
-            if (!item.getDoctor_ca_img().isNullOrEmpty()) {
+        binding.tvDocotrName.show(TextUtils.equals("2", item.edit_status))
+        binding.imageDoctor.show(TextUtils.equals("2", item.edit_status))
+        if (TextUtils.equals("2", item.edit_status)) {
+            if (!item.doctor_ca_img.isNullOrEmpty()) {
                 XImgUtil.loadImgWithPlaceHolderError(
                     mContext,
-                    item.getDoctor_ca_img(),
+                    item.doctor_ca_img,
                     binding.imageDoctor
                 )
             }
@@ -109,7 +109,7 @@ class HistoryRecordsAdapter(private val layoutId: Int = R.layout.item_history_re
         // mContext must be set through setContext before any row binds; this line and the one for
         // the tongue grid throw if it is still null.
         inspectionAdapter.setContext(mContext!!)
-        inspectionAdapter.setShowEmptyView(false)
+        inspectionAdapter.showEmptyView = false
         if (!item.report_images.isNullOrEmpty()) {
             // Each entry's num is overwritten with the size of its own img list, so rebinding the
             // same item gives the same value; entries with a null or empty img keep their previous
@@ -122,7 +122,7 @@ class HistoryRecordsAdapter(private val layoutId: Int = R.layout.item_history_re
             // The click listener is only attached when report_images has entries, so preview tiles
             // built from allReportImg do nothing when report_images is empty. Type 1 marks
             // inspection photos.
-            inspectionAdapter.setOnTongueImageClickListener {
+            inspectionAdapter.onTongueImageClickListener = {
                 onTongueImageClickListener?.invoke(item.report_images,1,item.register_order_id,item.patient_case_id)
             }
         }
@@ -154,7 +154,7 @@ class HistoryRecordsAdapter(private val layoutId: Int = R.layout.item_history_re
         //舌象加个数
         val tongueImageAdapter = TongueImageAdapter()
         tongueImageAdapter.setContext(mContext!!)
-        tongueImageAdapter.setShowEmptyView(false)
+        tongueImageAdapter.showEmptyView = false
         if (!item.face_images.isNullOrEmpty()) {
             item.face_images.forEach {
                 if (!it.img.isNullOrEmpty()) {
@@ -162,7 +162,7 @@ class HistoryRecordsAdapter(private val layoutId: Int = R.layout.item_history_re
                 }
             }
             // Same as the inspection grid, with type 2 marking tongue images.
-            tongueImageAdapter.setOnTongueImageClickListener {
+            tongueImageAdapter.onTongueImageClickListener = {
                 onTongueImageClickListener?.invoke(item.face_images,2,item.register_order_id,item.patient_case_id)
             }
         }

@@ -66,7 +66,7 @@ class HistoryRecordsAssSummaryAdapter(private val layoutId: Int = R.layout.item_
         binding.apply {
             // The edit action appears only when is_doctor() is "1" and edit_status is "1"; every
             // other combination hides it.
-            if (TextUtils.equals("1", item.is_doctor())) {
+            if (TextUtils.equals("1", item.is_doctor)) {
                 tvEditMedicalRecord.show(TextUtils.equals("1", item.edit_status))
             } else {
                 tvEditMedicalRecord.show(false)
@@ -147,19 +147,19 @@ class HistoryRecordsAssSummaryAdapter(private val layoutId: Int = R.layout.item_
             val inspectionAdapter = TongueImageAdapter()
             // mContext must be set through setContext before binding, or this throws.
             inspectionAdapter.setContext(mContext!!)
-            inspectionAdapter.setShowEmptyView(false)
+            inspectionAdapter.showEmptyView = false
             if (!item.report_images.isNullOrEmpty()) {
                 // Each entry's num is set to the size of its own img list; entries whose img is
                 // null or empty keep their previous num.
                 item.report_images.forEach { reportImage ->
                     if (!reportImage.img.isNullOrEmpty()) {
-                        reportImage.setNum(reportImage.img.size)
+                        reportImage.num = reportImage.img.size
                     }
                 }
                 // The item click reports the whole report_images list with type 1, not the tapped
                 // image, so the viewer receives every inspection image. No listener is set when
                 // report_images is null or empty, even if allReportImg has entries.
-                inspectionAdapter.setOnTongueImageClickListener { _ ->
+                inspectionAdapter.onTongueImageClickListener = { _ ->
                     onTongueImageClickListener?.invoke(
                         item.report_images,
                         1,
@@ -200,16 +200,16 @@ class HistoryRecordsAssSummaryAdapter(private val layoutId: Int = R.layout.item_
             )
             val tongueImageAdapter = TongueImageAdapter()
             tongueImageAdapter.setContext(mContext!!)
-            tongueImageAdapter.setShowEmptyView(false)
+            tongueImageAdapter.showEmptyView = false
             if (!item.face_images.isNullOrEmpty()) {
                 item.face_images.forEach { reportImage ->
                     if (!reportImage.img.isNullOrEmpty()) {
-                        reportImage.setNum(reportImage.img.size)
+                        reportImage.num = reportImage.img.size
                     }
                 }
                 // Face and tongue images use type 2 where inspection images use type 1, so the
                 // listener can tell the two lists apart.
-                tongueImageAdapter.setOnTongueImageClickListener { _ ->
+                tongueImageAdapter.onTongueImageClickListener = { _ ->
                     onTongueImageClickListener?.invoke(
                         item.face_images,
                         2, item.register_order_id, item.patient_case_id

@@ -72,10 +72,10 @@ class MedicalRecordsActivity :
     private fun initInspectionAdapter() {
         inspectionAdapter = TongueImageAdapter()
         inspectionAdapter.setContext(this)
-        inspectionAdapter.setOnTongueImageClickListener {
+        inspectionAdapter.onTongueImageClickListener = {
             loadMoreImage(allInspectionRecord, 1, registerOrderId, registerId)
         }
-        inspectionAdapter.setShowEmptyView(false)
+        inspectionAdapter.showEmptyView = false
         binding.rvOtherImg.layoutManager = GridLayoutManager(this, 4)
         binding.rvOtherImg.adapter = inspectionAdapter
     }
@@ -83,10 +83,10 @@ class MedicalRecordsActivity :
     private fun initTongueAdapter() {
         tongueAdapter = TongueImageAdapter()
         tongueAdapter.setContext(this)
-        tongueAdapter.setOnTongueImageClickListener {
+        tongueAdapter.onTongueImageClickListener = {
             loadMoreImage(allTongueRecord, 2, registerOrderId, registerId)
         }
-        tongueAdapter.setShowEmptyView(false)
+        tongueAdapter.showEmptyView = false
         binding.rvTongue.layoutManager = GridLayoutManager(this, 4)
         binding.rvTongue.adapter = tongueAdapter
     }
@@ -112,7 +112,7 @@ class MedicalRecordsActivity :
         historyRecordsAdapter = HistoryRecordsAdapter()
         historyRecordsAdapter.setContext(this)
         historyRecordsAdapter.setData(historyEmrDetailBeans)
-        historyRecordsAdapter.setOnTongueImageClickListener { picPath, type, registerOrderId, registerId ->
+        historyRecordsAdapter.onTongueImageClickListener = { picPath, type, registerOrderId, registerId ->
             loadMoreImage(picPath, type, registerOrderId, registerId)
         }
         binding.rvHistory.layoutManager = LinearLayoutManager(this)
@@ -320,7 +320,7 @@ class MedicalRecordsActivity :
             val emr = it.emr
             // When the record is empty, only the empty view is switched on; the image lists stay
             // cleared and the adapters keep whatever data they last received.
-            if (emr.is_null()) {
+            if (emr.is_null) {
                 show(binding.llytEmptView, true)
                 show(binding.llytRecordView, false)
             } else {
@@ -502,7 +502,7 @@ class MedicalRecordsActivity :
         binding.tvSyndrome.text =
             Html.fromHtml("<font><b>${resources.getString(R.string.newDisease)}</b>${t.dalecticalInfo}</font>")
         binding.tvDiagnosis.text =
-            Html.fromHtml("<font><b>${resources.getString(R.string.newIllness)}</b>${t.iCD10Info}</font>")
+            Html.fromHtml("<font><b>${resources.getString(R.string.newIllness)}</b>${t.ICD10Info}</font>")
         if (t.disposition.isNullOrEmpty())
             binding.tvOpinions.text =
                 Html.fromHtml("<font><b>处理意见：</b></font>")

@@ -24,7 +24,7 @@ class PrescriptionOrderAdapter(private val layoutId: Int = R.layout.item_prescri
         binding.tvViewPrescription.click {
             // TextUtils.equals accepts null, so a null or any value other than "1" takes the
             // second label; only the exact string "1" picks the first.
-            val tyep = if (TextUtils.equals("1", item.is_fast_prescribe()))"在线开方" else "快速开方"
+            val tyep = if (TextUtils.equals("1", item.is_fast_prescribe))"在线开方" else "快速开方"
             ARouter.getInstance()
                 .build("/treatment/plan")
                 .withString("fromType","prescribed")

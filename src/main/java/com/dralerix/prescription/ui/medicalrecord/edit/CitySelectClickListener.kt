@@ -1,7 +1,7 @@
 package com.dralerix.prescription.ui.medicalrecord.edit
 
 import android.view.View
-import com.dralerix.prescription.bean.AddressBean
+import com.dralerix.common.bean.AddressBean
 import com.dralerix.prescription.ui.dialog.SelectorAddressDialogFragment
 import kotlin.jvm.internal.Ref
 

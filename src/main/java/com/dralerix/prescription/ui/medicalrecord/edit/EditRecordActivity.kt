@@ -12,9 +12,8 @@ import com.dralerix.common.widget.CustomDatePicker
 import com.dralerix.prescription.R
 import com.dralerix.prescription.bean.EditemrDetailBean
 import com.dralerix.prescription.databinding.ActivityEditRecordBinding
-import com.dralerix.prescription.ui.diagnose.DiagnoseActivity
 import com.dralerix.prescription.ui.imgupload.ImgUploadFragment
-import com.dralerix.prescription.ui.medicalrecord.MedicalRecordActivity
+import com.dralerix.prescription.ui.medicalrecord.data.MedicalRecordsActivity
 import com.dralerix.prescription.utils.XSoftKeyBoardListener
 import com.dralerix.xbaselib.dialog.TipDialogFragment
 import com.dralerix.xbaselib.ext.addFragment
@@ -28,19 +27,19 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecordViewModel>() {
-    private var editBean: EditemrDetailBean? = null// 编辑时使用
-    private var focusOpinion = false
-    private val DISEASE_RESULT = 10003
+    internal var editBean: EditemrDetailBean? = null// 编辑时使用
+    internal var focusOpinion = false
+    internal val DISEASE_RESULT = 10003
     private var date = System.currentTimeMillis()
     private var checkImgFragment = ImgUploadFragment()
     private var tongueImgFragment = ImgUploadFragment()
-    private var diseaseBean = ArrayList<AilmentBean>()
-    private var dialecticsBean = ArrayList<AilmentBean>()
-    private var diagnoseBean = ArrayList<AilmentBean>()
+    internal var diseaseBean = ArrayList<AilmentBean>()
+    internal var dialecticsBean = ArrayList<AilmentBean>()
+    internal var diagnoseBean = ArrayList<AilmentBean>()
 
 
-    private var pId = ""
-    private var docId = ""
+    internal var pId = ""
+    internal var docId = ""
     private var emrId = ""
     private var pOrderId = ""
     private var rOrderId = ""
@@ -110,10 +109,10 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
                 }
                 // A flag of "0" means the section still needs text, so the doctor may not sign
                 // until it is filled.
-                editBean?.is_old_medical_history() == "0" -> ("病史不能为空").show()
-                editBean?.is_allergic_history() == "0" -> ("过敏史不能为空").show()
-                editBean?.is_personal_history() == "0" -> ("个人史不能为空").show()
-                editBean?.is_family_history() == "0" -> ("家族史不能为空").show()
+                editBean?.is_old_medical_history == "0" -> ("病史不能为空").show()
+                editBean?.is_allergic_history == "0" -> ("过敏史不能为空").show()
+                editBean?.is_personal_history == "0" -> ("个人史不能为空").show()
+                editBean?.is_family_history == "0" -> ("家族史不能为空").show()
                 checkImgFragment.getImageSize() == 0 -> ("请上传至少一张患者检测报告图").show()
                 diagnoseBean.isEmpty() -> ("诊断不能为空").show()
                 // Dialectics and disease stage are hidden when doctor_type is 3 (see showData), so
@@ -136,19 +135,19 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
             selectDate()
         }
         binding.reNowMedical.setOnRecordRightTvClickListener {
-            val arl = Intent(mContext, MedicalRecordActivity::class.java)
-                .putExtra("emr_id", binding.bean?.emr_id ?: "")
-                .putExtra("patient_id", binding.bean?.patient_id ?: "")
-                .putExtra("doctor_id", binding.bean?.doctor_id ?: "")
+            val arl = Intent(mContext, MedicalRecordsActivity::class.java)
+                .putExtra("medical_record_id", binding.bean?.emr_id ?: "")
+                .putExtra("pid", binding.bean?.patient_id ?: "")
+                .putExtra("docId", binding.bean?.doctor_id ?: "")
             startActivity(arl)
         }
 
         // The radio button's hint, not its label, is stored as the history code.
         binding.rgMarital.setOnCheckedChangeListener { _, checkedId ->
-            editBean?.set_marriage_history(findViewById<RadioButton>(checkedId).hint.toString())
+            editBean?.is_marriage_history = findViewById<RadioButton>(checkedId).hint.toString()
         }
         binding.rgMarital2.setOnCheckedChangeListener { _, checkedId ->
-            editBean?.set_child_history(findViewById<RadioButton>(checkedId).hint.toString())
+            editBean?.is_child_history = findViewById<RadioButton>(checkedId).hint.toString()
         }
 
         binding.reSpecial.setOnRadioClickListener {
@@ -160,30 +159,29 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
             editBean?.special_history = findViewById<RadioButton>(checkedId).text.toString()
         }
         binding.rgCondition.setOnCheckedChangeListener { _, checkedId ->
-            editBean?.setPatient_case_detail(findViewById<RadioButton>(checkedId).hint.toString())
+            editBean?.patient_case_detail = findViewById<RadioButton>(checkedId).hint.toString()
         }
         binding.reDisease.editText.click(intervalTime) {
             startActivityForResult(
-                Intent(mContext, DiagnoseActivity::class.java)
-                    .putExtra("type", 2)
-                    .putExtra("selected", diseaseBean)
-                    .putExtra("doc_type", editBean?.doctor_type),
+                Intent(mContext, EditRecordDiseaseActivity::class.java)
+                    .putExtra("fromType", 2)
+                    .putParcelableArrayListExtra("list", diseaseBean),
                 DISEASE_RESULT
             )
         }
         binding.reDialectics.editText.click(intervalTime) {
             startActivityForResult(
-                Intent(mContext, DiagnoseActivity::class.java)
-                    .putExtra("type", 3)
-                    .putExtra("selected", dialecticsBean),
+                Intent(mContext, EditRecordDiseaseActivity::class.java)
+                    .putExtra("fromType", 3)
+                    .putParcelableArrayListExtra("list", dialecticsBean),
                 DISEASE_RESULT
             )
         }
         binding.reDiagnose.editText.click(intervalTime) {
             startActivityForResult(
-                Intent(mContext, DiagnoseActivity::class.java)
-                    .putExtra("type", 1)
-                    .putExtra("selected", diagnoseBean),
+                Intent(mContext, EditRecordDiseaseActivity::class.java)
+                    .putExtra("fromType", 1)
+                    .putParcelableArrayListExtra("list", diagnoseBean),
                 DISEASE_RESULT
             )
         }
@@ -199,8 +197,8 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
                 if (focusOpinion) {
                     // The short delay lets the layout settle after the keyboard change before
                     // scrolling to the bottom, where the opinion field sits.
-                    binding.scrollView.postDelayed(200L) {
-                        binding.scrollView.fullScroll(View.FOCUS_DOWN)
+                    binding.nsv.postDelayed(200L) {
+                        binding.nsv.fullScroll(View.FOCUS_DOWN)
                     }
 
                 }
@@ -208,8 +206,8 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
 
             override fun keyBoardHide(height: Int) {
                 if (focusOpinion) {
-                    binding.scrollView.postDelayed(200L) {
-                        binding.scrollView.fullScroll(View.FOCUS_DOWN)
+                    binding.nsv.postDelayed(200L) {
+                        binding.nsv.fullScroll(View.FOCUS_DOWN)
                     }
                 }
             }
@@ -258,18 +256,18 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
             reFamily.editText.setText(editBean?.family_history)
             reOpinion.editText.setText(editBean?.disposition)
 
-            rePastMedical.radioFlag = editBean?.is_old_medical_history() ?: ""
-            reAllergy.radioFlag = editBean?.is_allergic_history() ?: ""
-            reMe.radioFlag = editBean?.is_personal_history() ?: ""
-            reSpecial.radioFlag = editBean?.is_special() ?: ""
-            reFamily.radioFlag = editBean?.is_family_history() ?: ""
+            rePastMedical.radioFlag = editBean?.is_old_medical_history ?: ""
+            reAllergy.radioFlag = editBean?.is_allergic_history ?: ""
+            reMe.radioFlag = editBean?.is_personal_history ?: ""
+            reSpecial.radioFlag = editBean?.is_special ?: ""
+            reFamily.radioFlag = editBean?.is_family_history ?: ""
 
             // For marriage and child history, "2" checks the first button and "1" checks the
             // second.
-            rbMarital1.isChecked = editBean?.is_marriage_history() == "2"
-            rbMarital2.isChecked = editBean?.is_marriage_history() == "1"
-            rbMarital3.isChecked = editBean?.is_child_history() == "2"
-            rbMarital4.isChecked = editBean?.is_child_history() == "1"
+            rbMarital1.isChecked = editBean?.is_marriage_history == "2"
+            rbMarital2.isChecked = editBean?.is_marriage_history == "1"
+            rbMarital3.isChecked = editBean?.is_child_history == "2"
+            rbMarital4.isChecked = editBean?.is_child_history == "1"
             when (editBean?.special_history) {
                 "经期" -> rbSpecial4.isChecked = true
                 "哺乳期" -> rbSpecial3.isChecked = true
@@ -317,7 +315,7 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
         }
     }
 
-    private fun saveData() {
+    internal fun saveData() {
         editBean?.let {
             // The update time is set on every saveData call, including the back button and plain
             // save.
@@ -331,11 +329,11 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
             it.personal_history = binding.reMe.editText.text.toString()
             it.family_history = binding.reFamily.editText.text.toString()
             it.disposition = binding.reOpinion.editText.text.toString()
-            it.set_old_medical_history(binding.rePastMedical.radioFlag)
-            it.set_allergic_history(binding.reAllergy.radioFlag)
-            it.set_personal_history(binding.reMe.radioFlag)
-            it.set_special(binding.reSpecial.radioFlag)
-            it.set_family_history(binding.reFamily.radioFlag)
+            it.is_old_medical_history = binding.rePastMedical.radioFlag
+            it.is_allergic_history = binding.reAllergy.radioFlag
+            it.is_personal_history = binding.reMe.radioFlag
+            it.is_special = binding.reSpecial.radioFlag
+            it.is_family_history = binding.reFamily.radioFlag
             // Entries with blank names are dropped so empty picks are not submitted.
             it.diagnosis_sickness = ArrayList(diseaseBean.filter { b -> b.name.isNotBlank() })
             it.diagnosis_disease = ArrayList(dialecticsBean.filter { b -> b.name.isNotBlank() })
@@ -346,22 +344,22 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
     }
 
     //病史选项为"1"时，清空相应编辑框数据；非医生端时写入医生id
-    private fun clearData() {
+    internal fun clearData() {
         // A flag of "1" clears the matching text, so any text typed before that option was picked
         // is not submitted.
-        if (editBean?.is_old_medical_history() == "1") {
+        if (editBean?.is_old_medical_history == "1") {
             editBean?.old_medical_history = ""
         }
-        if (editBean?.is_allergic_history() == "1") {
+        if (editBean?.is_allergic_history == "1") {
             editBean?.allergic_history = ""
         }
-        if (editBean?.is_personal_history() == "1") {
+        if (editBean?.is_personal_history == "1") {
             editBean?.personal_history = ""
         }
-        if (editBean?.is_family_history() == "1") {
+        if (editBean?.is_family_history == "1") {
             editBean?.family_history = ""
         }
-        if (editBean?.is_special() == "1") {
+        if (editBean?.is_special == "1") {
             editBean?.special_history = ""
         }
         // The non-doctor side submits on behalf of the doctor passed in the intent.
@@ -376,7 +374,7 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
      * flag picks whether the role-specific toast (and, for doctors, the 9060 bus event) is sent.
      * On success the page always finishes; on failure it stays open.
      */
-    private fun commitData(flag: Boolean = true) {
+    internal fun commitData(flag: Boolean = true) {
         editBean?.let {
             viewModel.updateEmrInfo(it, {
                 if (flag){
@@ -392,7 +390,7 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
         }
     }
 
-    private fun selectDate() {
+    internal fun selectDate() {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm")
         val calendar = Calendar.getInstance()
         // The picker allows dates from 2000-01-01 up to two years after now.
@@ -415,15 +413,15 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
     }
 
     private fun initImageView() {
-        checkImgFragment.setType(0)
-        checkImgFragment.setMaxImageSize(32)
+        checkImgFragment.type = 0
+        checkImgFragment.maxImageSize = 32
         // The counter shows the count against the 32-image limit, e.g. "5/32".
-        checkImgFragment.setOnImgChangeListener { imgSum ->
+        checkImgFragment.onImgChangeListener = { imgSum ->
             binding.tvCheckNum.text = "$imgSum/32"
         }
-        tongueImgFragment.setType(1)
-        tongueImgFragment.setMaxImageSize(32)
-        tongueImgFragment.setOnImgChangeListener { imgSum ->
+        tongueImgFragment.type = 1
+        tongueImgFragment.maxImageSize = 32
+        tongueImgFragment.onImgChangeListener = { imgSum ->
             binding.tvTongueNum.text = "$imgSum/32"
         }
         addFragment(R.id.flCheckImage, checkImgFragment)
@@ -504,7 +502,7 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
     }
 
 
-    private fun backDialog() {
+    internal fun backDialog() {
 
         TipDialogFragment
             .TipDialogBuilder()
@@ -523,7 +521,7 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
     }
 
 
-    private fun showCaDialog() {
+    internal fun showCaDialog() {
         TipDialogFragment.TipDialogBuilder()
             .content("是否确认病历无误并签名？")
             .leftBtnText("取消").rightBtnText("确定")

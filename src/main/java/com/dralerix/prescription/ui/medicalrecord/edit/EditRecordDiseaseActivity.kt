@@ -66,7 +66,7 @@ class EditRecordDiseaseActivity public constructor() :
         ailmentDisease?.apply {
             // Scrolls 100 px past the reported top so the focused ailment view is not at the very
             // edge.
-            setOnScrollAilmentView { top: Int -> binding.nsv.scrollTo(0, top + 100) }
+            onScrollAilmentView = { top: Int -> binding.nsv.scrollTo(0, top + 100) }
         }
         addFragment(R.id.flDisease, ailmentDisease!!)
         // Resets the scroll after 100 ms, once the fragment has laid out and any earlier scroll
@@ -91,7 +91,7 @@ class EditRecordDiseaseActivity public constructor() :
                 // If the fragment is missing, the result is an empty list.
                 list.addAll(ailmentDisease?.listTag ?: emptyList())
                 // Input is switched off on every returned item so the caller shows them read-only.
-                list.forEach { result -> result.enableInput = false }
+                list.forEach { result -> result.isEnableInput = false }
 
                 val mIntent = Intent()
                 mIntent.putExtra("type", type)

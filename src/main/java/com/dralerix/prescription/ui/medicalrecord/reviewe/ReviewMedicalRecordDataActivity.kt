@@ -79,7 +79,7 @@ class ReviewMedicalRecordDataActivity : BaseMVVMActivity<ActivityReviewMedicalRe
     private fun initInspectionAdapter() {
         inspectionAdapter = TongueImageAdapter().apply {
             context = this@ReviewMedicalRecordDataActivity
-            setOnTongueImageClickListener {
+            onTongueImageClickListener = {
                 loadMoreImage("\u68c0\u67e5\u8d44\u6599", it)
             }
             showEmptyView = false
@@ -93,7 +93,7 @@ class ReviewMedicalRecordDataActivity : BaseMVVMActivity<ActivityReviewMedicalRe
     private fun initTongueAdapter() {
         tongueAdapter = TongueImageAdapter().apply {
             context = this@ReviewMedicalRecordDataActivity
-            setOnTongueImageClickListener {
+            onTongueImageClickListener = {
                 loadMoreImage("\u820c\u7167/\u9762\u7167", it)
             }
             showEmptyView = false
@@ -294,7 +294,7 @@ class ReviewMedicalRecordDataActivity : BaseMVVMActivity<ActivityReviewMedicalRe
             Html.fromHtml("<font><b>${resources.getString(R.string.newDisease)}</b>${t.dalecticalInfo}</font>")
 
         binding.tvDiagnosis.text =
-            Html.fromHtml("<font><b>${resources.getString(R.string.newIllness)}</b>${t.icD10Info}</font>")
+            Html.fromHtml("<font><b>${resources.getString(R.string.newIllness)}</b>${t.ICD10Info}</font>")
         //处理意见
         if (!t.disposition.isNullOrEmpty()) {
             binding.tvOpinions.text =

@@ -36,7 +36,7 @@ class RevieweMedicalListActivity :
                     .navigation()
             }
         }
-        adapter.setShowEmptyView(true)
+        adapter.showEmptyView = true
         binding.rvMedical.adapter = adapter
     }
 

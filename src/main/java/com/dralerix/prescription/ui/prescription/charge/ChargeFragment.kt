@@ -67,8 +67,8 @@ class ChargeFragment : XBaseFragment<FragmentChargeBinding>() {
                     hospitalFee = fee.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                 }
                 TotalMoneyDialogFragment().apply {
-                    setParticleDoseBean(this@ChargeFragment.particleDose)
-                    setMQuickType(this@ChargeFragment.mQuickType)
+                    particleDoseBean = this@ChargeFragment.particleDose
+                    mQuickType = this@ChargeFragment.mQuickType
                     setData(
                         this@ChargeFragment.listCharge,
                         this@ChargeFragment.calculateTotalPrice(),
@@ -101,7 +101,7 @@ class ChargeFragment : XBaseFragment<FragmentChargeBinding>() {
 
     private fun initRvCharge() {
         adapter = ChargeDrugAdapter(particleDoseBean = particleDose).apply {
-            setShowEmptyView(false)
+            showEmptyView = false
         }
         binding.rvCharge.layoutManager = LinearLayoutManager(mContext)
         binding.rvCharge.adapter = adapter
@@ -112,7 +112,7 @@ class ChargeFragment : XBaseFragment<FragmentChargeBinding>() {
         particleDoseBean: ParticleDoseBean
     ) {
         particleDose = particleDoseBean
-        adapter?.setParticleDoseBean(particleDoseBean)
+        adapter?.particleDoseBean = particleDoseBean
         // The cast only succeeds when the caller passes a mutable list. Otherwise it throws.
         listCharge = l as MutableList<OrdonnanceBean>
         // The total is refreshed only once the adapter exists, that is, after initViews.

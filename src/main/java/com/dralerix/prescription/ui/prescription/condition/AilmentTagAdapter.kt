@@ -126,7 +126,7 @@ class AilmentTagAdapter(private val list: List<AilmentBean>, private val mContex
                 list[position].updateName = it
                 tvLength.text = "${edtAlimentName.text.length}/50"
                 //EditText内容变化时候，需要开启搜索
-                adapterAilment.setSearchName(edtAlimentName.text.toString().trim())
+                adapterAilment.searchName = edtAlimentName.text.toString().trim()
                 // Hands the caller the field and this row's suggestion list so it can load results
                 // for them.
                 onItemEdtFocuseListener?.invoke(position, edtAlimentName, rvTag)
@@ -147,7 +147,7 @@ class AilmentTagAdapter(private val list: List<AilmentBean>, private val mContex
                         listAilment.clear()
                         setRvTagHeight()
                         adapterAilment.notifyDataSetChanged()
-                        adapterAilment.setOnItemClickListener {
+                        adapterAilment.onItemClickListener = {
                             // A suggestion whose name already exists among the tags is refused
                             // through onNonRepTagListener instead of being written into the field.
                             val filterList = list.filter { i -> i.name.equals(listAilment[it].name) }

@@ -36,7 +36,7 @@ class DebateDiseaseFragment : XBaseFragment<FragmentDetateDiseaseBinding>() {
                 listTag.addAll(oBean?.diagnosis_illness ?: arrayListOf())
             }
         addFragment(this,R.id.llytDiagnose,ailmentDiagnose!!)
-        ailmentDiagnose?.setOnScrollAilmentView {
+        ailmentDiagnose?.onScrollAilmentView = {
             onScrollDebateView?.invoke(it)
         }
         // Clears any child fragments left in the disease and pattern slots before they are
@@ -59,7 +59,7 @@ class DebateDiseaseFragment : XBaseFragment<FragmentDetateDiseaseBinding>() {
                     listTag.clear()
                     listTag.addAll(oBean?.diagnosis_sickness ?: arrayListOf())
                 }
-            ailmentDisease?.setOnScrollAilmentView {
+            ailmentDisease?.onScrollAilmentView = {
                 onScrollDebateView?.invoke(it)
             }
             addFragment(this,R.id.llytDisease,ailmentDisease!!)
@@ -72,7 +72,7 @@ class DebateDiseaseFragment : XBaseFragment<FragmentDetateDiseaseBinding>() {
                     listTag.clear()
                     listTag.addAll(oBean?.diagnosis_disease ?: arrayListOf())
                 }
-            ailmentDialectics?.setOnScrollAilmentView {
+            ailmentDialectics?.onScrollAilmentView = {
                 onScrollDebateView?.invoke(it)
             }
             addFragment(this,R.id.llytDialectics,ailmentDialectics!!)

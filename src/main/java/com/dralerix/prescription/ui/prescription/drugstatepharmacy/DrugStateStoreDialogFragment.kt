@@ -106,7 +106,7 @@ class DrugStateStoreDialogFragment : XBaseLeakDialogFragment() {
 
     private fun initDrugState() {
         adapterState = DrugStateAdapter(listState, activity!!)
-        adapterState.setOnItemClickListener {
+        adapterState.onItemClickListener = {
             // Only one state may be selected at a time, so every selected state is cleared before
             // the tapped one is marked.
             for (it in listState.filter { it1 ->
@@ -143,7 +143,7 @@ class DrugStateStoreDialogFragment : XBaseLeakDialogFragment() {
 
     private fun initDrugStore() {
         adapterStore = DrugStoreAdapter(0, listStore, activity!!)
-        adapterStore.setOnItemClickListener { pos, _, _ ->
+        adapterStore.onItemClickListener = { pos, _, _ ->
             for (item in listStore.filter { it.selected }) {
                 item.selected = false
             }
@@ -198,11 +198,11 @@ class DrugStateStoreDialogFragment : XBaseLeakDialogFragment() {
                 val msg: String =
                     "按新国（省）标，该药房的<font color='#FA541C'>饮片转化为颗粒的剂量有较大调整</font>，需调整部分药材的剂量"
                 val standardDialogFragment = StandardDialogFragment()
-                standardDialogFragment.setContent(msg)
-                standardDialogFragment.setSubContent("是否继续切换？")
-                standardDialogFragment.setLeftBtnText("不切换")
-                standardDialogFragment.setRightBtnText("继续切换")
-                standardDialogFragment.setOnRightClick {
+                standardDialogFragment.content = msg
+                standardDialogFragment.subContent = "是否继续切换？"
+                standardDialogFragment.leftBtnText = "不切换"
+                standardDialogFragment.rightBtnText = "继续切换"
+                standardDialogFragment.onRightClick = {
                     switchDrugStatus(selectedDrugStates)
                 }
                 standardDialogFragment.show(childFragmentManager, "switchDrugStandardDialog")

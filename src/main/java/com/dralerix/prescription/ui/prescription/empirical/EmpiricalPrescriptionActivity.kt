@@ -52,14 +52,14 @@ class EmpiricalPrescriptionActivity : BaseMVVMActivity<ActivityEmpiricalPrescrip
         rightClick {
             backClick()
         }
-        adapter.setOnDetailsClick { item, isSelect ->
+        adapter.onDetailsClick = { item, isSelect ->
             ARouter.getInstance().build("/empirical/empiricalPrescriptionDetails")
                 .withParcelable("bean", item)
                 .withBoolean("isSelect", isSelect)
                 .withInt("drugListSize", list.size)
                 .navigation(this, EMPIRICAL_DETAIL_CODE)
         }
-        adapter.setOnAddClick { item, isSelect ->
+        adapter.onAddClick = { item, isSelect ->
             when {
                 isSelect -> {
                     // Assumes the item is in selectList; indexOfFirst returns -1 otherwise and
@@ -81,7 +81,7 @@ class EmpiricalPrescriptionActivity : BaseMVVMActivity<ActivityEmpiricalPrescrip
                     EmpiricalDialogFragment().apply {
                         show(supportFragmentManager, "empiricalDialog")
                         setData(item)
-                        setOnAddClick {
+                        onAddClick = {
                             toast("药品已成功加入处方")
                             this@EmpiricalPrescriptionActivity.adapter.selectList.add(it)
                             this@EmpiricalPrescriptionActivity.adapter.notifyDataSetChanged()

@@ -90,7 +90,7 @@ class EmpiricalPrescriptionDetailsActivity : BaseMVVMActivity<ActivityEmpiricalP
                         addDialog.setData(bean)
                         // bean is replaced by the dialog's value, so the result carries the dose
                         // the user entered, not the one passed in.
-                        addDialog.setOnAddClick {
+                        addDialog.onAddClick = {
                             bean = it
                             //状态改变
                             isSelect = true

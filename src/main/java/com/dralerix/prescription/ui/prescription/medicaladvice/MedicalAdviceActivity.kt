@@ -146,8 +146,8 @@ class MedicalAdviceActivity : BaseMVVMActivity<ActivityMedicalAdviceBinding, Med
     override fun finish() {
         // The prompt appears only when something is selected or the reminder text is not empty.
         // Otherwise an empty result is returned without asking.
-        if (adapterTaboo.getData().filter { it.seleted }.size > 0
-                || adapterTime.getData().filter { it.seleted }.size > 0
+        if (adapterTaboo.data.filter { it.seleted }.size > 0
+                || adapterTime.data.filter { it.seleted }.size > 0
                 || binding.editReminder.text.toString().length > 0) {
             TipDialogFragment.TipDialogBuilder()
                     .content("是否保存当前编辑的内容？", 0)
@@ -172,12 +172,12 @@ class MedicalAdviceActivity : BaseMVVMActivity<ActivityMedicalAdviceBinding, Med
 
     //保存数据
     fun saveData() {
-        val tabooList = adapterTaboo.getData().filter {
+        val tabooList = adapterTaboo.data.filter {
             it.seleted
         }.map {
             it.content
         } as MutableList<String>
-        val timeList = adapterTime.getData().filter {
+        val timeList = adapterTime.data.filter {
             it.seleted
         }.map {
             it.content

@@ -158,10 +158,10 @@ class OrdonnanceAdapter(
                 availableUsageAdapter.setData( bean.drug?.usage_arr ?: emptyList())
                 // The outer row position and the tapped usage index are both passed on, so the
                 // receiver knows which prescription's usage changed.
-                availableUsageAdapter.setOnItemSelectedListener { pos ->
+                availableUsageAdapter.onItemSelectedListener = { pos ->
                     this.onUsageSelectedListener?.invoke(position, pos)
                 }
-                availableUsageAdapter.setShowEmptyView(false)
+                availableUsageAdapter.showEmptyView = false
                 binding.rvUsage.adapter = availableUsageAdapter
 
                 binding.llytUsage.show(true)
@@ -361,15 +361,15 @@ class OrdonnanceAdapter(
         }
 
         // 用法用量发生变化
-        binding.useView.setUseLimitChangeListener { it ->
+        binding.useView.useLimitChangeListener = { it ->
             "药品用法用量发生了变化".logi()
             ordonnanceAdapterListener?.onUseLimitChange(position,it)
         }
 
-        binding.useView.setUseLimitSelectListener {
+        binding.useView.useLimitSelectListener = {
             val dialog = UseLimitDialogFragment()
             dialog.setData(it.text.toString())
-            dialog.setOnLimitSelectListener { limit ->
+            dialog.onLimitSelectListener = { limit ->
                 it.setText(limit)
             }
             // The context is cast to FragmentActivity to show the dialog, so this adapter must be

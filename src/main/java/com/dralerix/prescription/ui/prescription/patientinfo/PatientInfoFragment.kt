@@ -389,7 +389,7 @@ class PatientInfoFragment :
     private fun clearPatientInfo(clearPatientName: Boolean = true) {
         selectedPatientBean?.let {
             umengPoint(
-                UmengPointEventP.event_Quick_Choose,
+                UmengPointEventP.Event_Quick_Choose,
                 "clear",
                 "清除患者信息：患者id:${it.id}----患者姓名:${it.nickname}----患者年龄：${it.age}----患者性别：${it.patientSexValue}"
             )

@@ -41,21 +41,21 @@ class PrescriptionListActivity : BaseMVVMActivity<ActivityPrescriptionlistBindin
 
     val paid: PrescriptionListFragment by lazy {
         PrescriptionListFragment().apply {
-            setPayStatus(2)
+            payStatus = 2
             setConfirm(1)
         }
     }
 
     val toPaid: PrescriptionListFragment by lazy {
         PrescriptionListFragment().apply {
-            setPayStatus(1)
+            payStatus = 1
             setConfirm(1)
         }
     }
 
     val opened: PrescriptionListFragment by lazy {
         PrescriptionListFragment().apply {
-            setPayStatus(0)
+            payStatus = 0
             setConfirm(1)
         }
     }

@@ -45,7 +45,7 @@ class PrescriptionListFragment : BaseMVVMFragment<FragmentPrescriptionListBindin
         // item never reaches the screen.
         prescriptionList.add(PrescriptionListBean.Data())
         adapter = PrescriptionListAdapter(R.layout.item_prescription_list).apply {
-            setOnPrescriptionClickListener {
+            onPrescriptionClickListener = {
                 ARouter.getInstance()
                     .build("/treatment/plan")
                     .withString(
@@ -59,7 +59,7 @@ class PrescriptionListFragment : BaseMVVMFragment<FragmentPrescriptionListBindin
                     .withString("prescriptionShared", it.created_shared)
                     .navigation()
             }
-            setOnRevocationClickListener {
+            onRevocationClickListener = {
                 TipDialogFragment.TipDialogBuilder()
                     .content("确定撤回处方？")
                     .leftBtnText("取消")
@@ -75,7 +75,7 @@ class PrescriptionListFragment : BaseMVVMFragment<FragmentPrescriptionListBindin
                     }, true)
                     .show(childFragmentManager)
             }
-            setOnPayClickListener {
+            onPayClickListener = {
                 viewModel.getPayImageCode(it) { url ->
                     //催付弹窗
                     val payDialog = ReminderToPayDialog()

@@ -122,7 +122,7 @@ class SearchPrescriptionListActivity : BaseMVVMActivity<ActivitySearchPrescripti
         // when a search refresh or an emptied query clears the list.
         prescriptionList.add(PrescriptionListBean.Data())
         adapter = PrescriptionListAdapter(R.layout.item_prescription_list)
-        adapter.setOnPrescriptionClickListener {
+        adapter.onPrescriptionClickListener = {
             ARouter.getInstance()
                 .build("/treatment/plan")
                 .withString("fromType", "prescribed")

@@ -245,13 +245,13 @@ class TreatmentPlanActivity :
         treatmentPlanAdapter = TreatmentPlanAdapter()
         treatmentPlanAdapter.context = this
         treatmentPlanAdapter.setPrescriptionsReject(prescriptionReject)
-        treatmentPlanAdapter.setShowEmptyView(false)
+        treatmentPlanAdapter.showEmptyView = false
 
         binding.rvPrescription.layoutManager = LinearLayoutManager(this)
         binding.rvPrescription.adapter = treatmentPlanAdapter
 
         expensesAdapter = ExpensesAdapter()
-        expensesAdapter.setShowEmptyView(false)
+        expensesAdapter.showEmptyView = false
         binding.rvDrugCost.layoutManager = LinearLayoutManager(this)
         binding.rvDrugCost.adapter = expensesAdapter
     }
@@ -427,10 +427,10 @@ class TreatmentPlanActivity :
                 errorSignDialogFragment.list.clear()
                 errorSignDialogFragment.list.addAll(listError)
                 errorSignDialogFragment.show(supportFragmentManager, "errorSignDialog")
-                errorSignDialogFragment.setOnLeftClick {
+                errorSignDialogFragment.onLeftClick = {
                     rightBtnToActivity()
                 }
-                errorSignDialogFragment.setOnSignClick {
+                errorSignDialogFragment.onSignClick = {
                     for (errorMsgBean in listError) {
                         // One signature covers every error in the list, so later sign-type entries
                         // are skipped through the isSign check.
@@ -444,12 +444,12 @@ class TreatmentPlanActivity :
                     supportFragmentManager,
                     "drugsDialogPrescrionption"
                 )
-                dialogFragmentPrescrition.setOnLeftClick {
+                dialogFragmentPrescrition.onLeftClick = {
                     // On the left button only code 104 moves on; for any other code the chain
                     // stops there.
                     if (it.code == 104) toNextErrorDialog(listError, indexError)
                 }
-                dialogFragmentPrescrition.setOnRightClick {
+                dialogFragmentPrescrition.onRightClick = {
                     when (it.code) {
                         // On the right button only codes 107 to 112 move on; any other code ends
                         // the chain without resubmitting.

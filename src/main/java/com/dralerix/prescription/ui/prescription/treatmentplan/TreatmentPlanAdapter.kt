@@ -75,7 +75,7 @@ class TreatmentPlanAdapter(private val layoutId: Int = R.layout.item_treatment_p
             }
 
             //设置是否显示空布局
-            prescriptionInfoAdapter.isShowEmptyView = false
+            prescriptionInfoAdapter.showEmptyView = false
             if (!item.prescription_items.drugList.isNullOrEmpty()) {
                 prescriptionInfoAdapter.setData(item.prescription_items.drugList)
             }
@@ -102,7 +102,7 @@ class TreatmentPlanAdapter(private val layoutId: Int = R.layout.item_treatment_p
             if (!item.prescription_items.oldDrugList.isNullOrEmpty()) {
                 prescriptionInfoAdapter.setOldDrugList(item.prescription_items.oldDrugList)
             }
-            prescriptionInfoAdapter.isShowEmptyView = false
+            prescriptionInfoAdapter.showEmptyView = false
             if (!item.prescription_items.drugList.isNullOrEmpty()) {
                 prescriptionInfoAdapter.setData(item.prescription_items.drugList)
             }
@@ -133,7 +133,7 @@ class TreatmentPlanAdapter(private val layoutId: Int = R.layout.item_treatment_p
             flexboxLayoutManager1.alignItems = AlignItems.FLEX_START
             binding.rvAccessories.layoutManager = flexboxLayoutManager1
             val accessoriesAdapter = PrescriptionAccessoriesAdapter()
-            accessoriesAdapter.isShowEmptyView = false
+            accessoriesAdapter.showEmptyView = false
             if (!item.prescription_items.auxiliaryList.isNullOrEmpty()) {
                 accessoriesAdapter.setData(item.prescription_items.auxiliaryList)
             }

@@ -87,7 +87,7 @@ public class MdtFloatVideoWindowService extends Service {
     private void initWindow() {
         mWindowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         //设置LayoutParam
-        wmParams = getParams();
+        wmParams = getWindowParams();
         // With END gravity, x is measured from the right edge, so the window starts 10dp from the
         // right and 88dp from the top.
         wmParams.gravity = Gravity.END | Gravity.TOP;
@@ -99,7 +99,7 @@ public class MdtFloatVideoWindowService extends Service {
         mWindowManager.addView(mFloatingLayout, wmParams);
     }
 
-    private WindowManager.LayoutParams getParams() {
+    private WindowManager.LayoutParams getWindowParams() {
         wmParams = new WindowManager.LayoutParams();
         // From Android O, overlay windows must use TYPE_APPLICATION_OVERLAY; TYPE_PHONE is only
         // used on older versions.

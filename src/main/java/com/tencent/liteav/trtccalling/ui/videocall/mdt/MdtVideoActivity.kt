@@ -130,12 +130,12 @@ class MdtVideoActivity : MvpBaseActivity<MdtVideoContract.MdtVideoView, MdtVideo
         roomInfoBean = intent.getSerializableExtra(PARAM_ROOM_INFO) as MdtRoomInfoBean
         userInfoBean = intent.getSerializableExtra(PARAM_USER_INFO) as MdtMemberBean
         roomId = roomInfoBean.roomId()
-        hxgroupid = roomInfoBean.getGroup_id()
+        hxgroupid = roomInfoBean.group_id
 
         streamId = "con-ass-android_$roomId"
         mTRTCCalling?.groupCall(roomId, streamId)
 
-        mPresenter?.updateState(roomId, 1, roomInfoBean.getSchedule_id())
+        mPresenter?.updateState(roomId, 1, roomInfoBean.schedule_id)
 
         initUserInfo()
         initRv()
@@ -149,8 +149,8 @@ class MdtVideoActivity : MvpBaseActivity<MdtVideoContract.MdtVideoView, MdtVideo
 
         // The self entry gets type 4 and sort key 99, so it is placed after any member whose key
         // is 99 or less.
-        userInfoBean.getAssistant().setTxInfo(selfUserId, 4, 99)
-        videoList.add(userInfoBean.getAssistant())
+        userInfoBean.assistant.setTxInfo(selfUserId, 4, 99)
+        videoList.add(userInfoBean.assistant)
 
         layout1v1.setMySelfUserId(selfUserId)
         mTRTCCalling?.setMicMute(isMuteMic)
@@ -189,7 +189,7 @@ class MdtVideoActivity : MvpBaseActivity<MdtVideoContract.MdtVideoView, MdtVideo
             mTRTCCalling?.setMicMute(isMuteMic)
             ivMute.isActivated = isMuteMic
             getVideoView(selfUserId)?.setAudioAvailable(!isMuteMic)
-            getUserInfo(selfUserId)?.setMute(isMuteMic)
+            getUserInfo(selfUserId)?.isMute = isMuteMic
         }
         SingleClickUtil.proxyOnClickListener(llCamera) {
             isCloseCamera = !isCloseCamera
@@ -200,7 +200,7 @@ class MdtVideoActivity : MvpBaseActivity<MdtVideoContract.MdtVideoView, MdtVideo
             }
             ivCamera.isActivated = isCloseCamera
             getVideoView(selfUserId)?.setVideoAvailable(!isCloseCamera)
-            getUserInfo(selfUserId)?.setCamera(isCloseCamera)
+            getUserInfo(selfUserId)?.isCamera = isCloseCamera
         }
         // 切换前后摄像头
         SingleClickUtil.proxyOnClickListener(ivCheckCamera) {
@@ -232,7 +232,7 @@ class MdtVideoActivity : MvpBaseActivity<MdtVideoContract.MdtVideoView, MdtVideo
             JumpUtil.jumpActivityWithFromType("/mdt/mdtList", 1)
         }
         SingleClickUtil.proxyOnClickListener(llList) {
-            mPresenter?.getUserList(roomInfoBean.getCt_id(), roomInfoBean.getSchedule_id())
+            mPresenter?.getUserList(roomInfoBean.ct_id, roomInfoBean.schedule_id)
         }
     }
 
@@ -245,12 +245,12 @@ class MdtVideoActivity : MvpBaseActivity<MdtVideoContract.MdtVideoView, MdtVideo
         // Only the part after the last underscore is matched against member user ids; a tx_id
         // without an underscore is ignored before any view is added, and "a_b_7" yields "7".
         val substring = tx_id.substring(tx_id.lastIndexOf("_") + 1, tx_id.length)
-        val firstOrNull = list.find { it.getUser_id() == substring }
+        val firstOrNull = list.find { it.user_id == substring }
         var need = -1
         // If no member in the list has that user id, no tile is inserted, but the remote view
         // start below still runs and finds no view.
         if (firstOrNull != null) {//可能患者或者助理没加入
-            val mdtUserInfoBean = MdtUserInfoBean(firstOrNull.getTx_id(), firstOrNull.getUser_id(), firstOrNull.getUser_name(), firstOrNull.getAvatar(), firstOrNull.is_invite(), firstOrNull.is_leader())
+            val mdtUserInfoBean = MdtUserInfoBean(firstOrNull.tx_id, firstOrNull.user_id, firstOrNull.user_name, firstOrNull.avatar, firstOrNull.is_invite, firstOrNull.is_leader)
             val index = list.indexOf(firstOrNull)
             // Sort key for the grid: doctors take their list index, patients follow all doctors,
             // and any other type sits after doctors and patients. With 3 doctors, a patient at
@@ -260,16 +260,16 @@ class MdtVideoActivity : MvpBaseActivity<MdtVideoContract.MdtVideoView, MdtVideo
                     index//医生
                 }
                 2 -> {//病人
-                    userInfoBean.getDoctor().size + index
+                    userInfoBean.doctor.size + index
                 }
                 else -> {//助理
-                    userInfoBean.getDoctor().size + userInfoBean.getPatient().size
+                    userInfoBean.doctor.size + userInfoBean.patient.size
                 }
             }
             mdtUserInfoBean.setTxInfo(tx_id, type, i)
             // Inserts before the first entry with a larger sort key. When none is larger the code
             // inserts at position 0, not at the end.
-            need = videoList.indexOfFirst { it.getIndex() > i }
+            need = videoList.indexOfFirst { it.index > i }
             videoList.add(if (need == -1) 0 else need, mdtUserInfoBean)
         }
 
@@ -363,7 +363,7 @@ class MdtVideoActivity : MvpBaseActivity<MdtVideoContract.MdtVideoView, MdtVideo
         //关闭摄像头
         mTRTCCalling?.closeCamera()
         mTRTCCalling?.removeDelegate(mTRTCCallingDelegate)
-        mPresenter?.updateState(roomId, 2, roomInfoBean.getSchedule_id())
+        mPresenter?.updateState(roomId, 2, roomInfoBean.schedule_id)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAndRemoveTask()
         } else {
@@ -523,7 +523,7 @@ class MdtVideoActivity : MvpBaseActivity<MdtVideoContract.MdtVideoView, MdtVideo
         }
         // Grid children are looked up by list position, which assumes child order matches
         // videoList. Views not yet laid out or scrolled off give null.
-        val indexOf = videoList.indexOfFirst { it.getTx_id() == tx_id }
+        val indexOf = videoList.indexOfFirst { it.tx_id == tx_id }
         if (indexOf != -1) {
             return if (layoutManager.getChildAt(indexOf) != null) {
                 layoutManager.getChildAt(indexOf) as MdtTRTCVideoLayout
@@ -535,19 +535,19 @@ class MdtVideoActivity : MvpBaseActivity<MdtVideoContract.MdtVideoView, MdtVideo
     }
 
     fun getUserInfo(tx_id: String): MdtUserInfoBean? {
-        val find = videoList.firstOrNull { it.getTx_id() == tx_id }
+        val find = videoList.firstOrNull { it.tx_id == tx_id }
         return find
     }
 
     fun addUserToManager(userInfo: MdtUserInfoBean): MdtTRTCVideoLayout {
-        val allocCloudVideoView = layout1v1.allocCloudVideoView(userInfo.getTx_id())
+        val allocCloudVideoView = layout1v1.allocCloudVideoView(userInfo.tx_id)
         allocCloudVideoView.initUserInfo(userInfo)
         return allocCloudVideoView
     }
 
     private fun removeVideoView(tx_id: String) {
         try {
-            val indexOf = videoList.indexOfFirst { it.getTx_id() == tx_id }
+            val indexOf = videoList.indexOfFirst { it.tx_id == tx_id }
             if (indexOf != -1) {
                 videoList.removeAt(indexOf)
                 if (rvVideo != null) {

@@ -69,7 +69,7 @@ class MdtVideoPresenter :
     override fun chatAssistantHistory(
         conversationId: String,
         timeStamp: String,
-        allMesasageId: MutableList<String>,
+        allMesasageId: List<String>,
         isFirstLoad: Boolean,
         isRefresh: Boolean
     ) {

@@ -88,7 +88,7 @@ public class FloatVideoWindowService extends Service {
     private void initWindow() {
         //赋值WindowManager&LayoutParam.
         mWindowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        wmParams = getParams();
+        wmParams = getWindowParams();
         // With END gravity, x is measured from the right edge, so a larger x moves the window
         // left.
         wmParams.gravity = Gravity.END | Gravity.TOP;
@@ -104,7 +104,7 @@ public class FloatVideoWindowService extends Service {
     }
 
 
-    private WindowManager.LayoutParams getParams() {
+    private WindowManager.LayoutParams getWindowParams() {
         wmParams = new WindowManager.LayoutParams();
         //设置window type 悬浮窗类型
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

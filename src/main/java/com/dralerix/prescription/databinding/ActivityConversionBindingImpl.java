@@ -1,0 +1,88 @@
+package com.dralerix.prescription.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dralerix.prescription.BR;
+import com.dralerix.prescription.R;
+
+/**
+ * Binding for activity_conversion.xml: every view is found by its id; the variables are held for the code
+ * that reads them back, the layout binds no expressions.
+ */
+public class ActivityConversionBindingImpl extends ActivityConversionBinding  {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.switchStatus, 1);
+    sViewsWithIds.put(R.id.tvSave, 2);
+    sViewsWithIds.put(R.id.viewDiarrhea, 3);
+    sViewsWithIds.put(R.id.viewOrdinary, 4);
+    sViewsWithIds.put(R.id.viewToxic, 5);
+  }
+
+  public ActivityConversionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private ActivityConversionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.Switch) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (com.dralerix.prescription.widget.GranuleConversionView) bindings[3]
+        , (com.dralerix.prescription.widget.GranuleConversionView) bindings[4]
+        , (com.dralerix.prescription.widget.GranuleConversionView) bindings[5]
+        );
+    
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      variableSet = false;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,90 @@
+package com.dralerix.prescription.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dralerix.prescription.BR;
+import com.dralerix.prescription.R;
+
+/**
+ * Binding for activity_conversion_details.xml: every view is found by its id; the variables are held for the code
+ * that reads them back, the layout binds no expressions.
+ */
+public class ActivityConversionDetailsBindingImpl extends ActivityConversionDetailsBinding  {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btnSetting, 1);
+    sViewsWithIds.put(R.id.tvHint, 2);
+    sViewsWithIds.put(R.id.tvWeb, 3);
+    sViewsWithIds.put(R.id.viewDiarrhea, 4);
+    sViewsWithIds.put(R.id.viewOrdinary, 5);
+    sViewsWithIds.put(R.id.viewToxic, 6);
+  }
+
+  public ActivityConversionDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+  private ActivityConversionDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (com.dralerix.prescription.widget.GranuleConversionView) bindings[4]
+        , (com.dralerix.prescription.widget.GranuleConversionView) bindings[5]
+        , (com.dralerix.prescription.widget.GranuleConversionView) bindings[6]
+        );
+    
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      variableSet = false;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,64 @@
+package com.dralerix.xbaselib.mvvm
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dralerix.xbaselib.bean.def.StatusViewType
+import com.dralerix.xbaselib.ext.loge
+import com.dralerix.xbaselib.ext.toast
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+/**
+ * des: ViewModel基类,每个受MVVM约束的 ViewModel 都要继承此基类
+ */
+open class BaseViewModel : ViewModel() {
+
+    /**
+     * 页面状态 (StatusViewType)，BaseMVVMActivity / BaseMVVMFragment 收集后显示、关闭加载框或走 onErrorView
+     */
+    val loadingStateFlow = MutableStateFlow(StatusViewType.DEFAULT)
+
+    /**
+     * 在 viewModelScope 中启动协程，页面销毁时自动取消
+     */
+    fun launchUI(block: suspend CoroutineScope.() -> Unit): Job {
+        return viewModelScope.launch { block() }
+    }
+
+    /**
+     * 请求包装为 Flow：请求在 IO 线程执行，结果 (通常为 BaseResp) 交给调用方按 code 处理；
+     * 为 true 时请求前后发出 LOADING / DISMISS；请求抛出异常时发出 ERROR 并提示，不再下发结果。
+     * 开关有两种写法 (showLoading = … / loading = …)，取 loading，默认不显示加载框。
+     */
+    fun <T> launchFlow(
+        showLoading: Boolean = false,
+        loading: Boolean = showLoading,
+        request: suspend () -> T
+    ): Flow<T> {
+        return flow {
+            emit(request())
+        }.flowOn(Dispatchers.IO)
+            .onStart {
+                if (loading) loadingStateFlow.value = StatusViewType.LOADING
+            }
+            .catch { e ->
+                "launchFlow error: ${e.message}".loge()
+                loadingStateFlow.value = StatusViewType.ERROR
+                (e.message ?: "网络异常").toast()
+            }
+            .onCompletion {
+                if (loading && loadingStateFlow.value == StatusViewType.LOADING) {
+                    loadingStateFlow.value = StatusViewType.DISMISS
+                }
+            }
+    }
+}
