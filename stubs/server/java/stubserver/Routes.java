@@ -119,7 +119,8 @@ final class Routes {
             o.add("data", data);
             return o;
         });
-        s.on("POST revisit/patient_info", r -> patientView(db, patient(db, r, "hxgroupid", r.need("group_id"))));
+        s.on("POST revisit/patient_info", BOTH, r -> patientView(db, r.str("group_id").isEmpty()   // visit's form: by patient_id
+                ? patient(db, r, "patient_id", r.need("patient_id")) : patient(db, r, "hxgroupid", r.need("group_id"))));
         s.on("POST counsel/remark", r -> {
             patient(db, r, "pid", r.need("pid")).addProperty("remark", r.str("remark"));
             return new JsonArray();
@@ -221,6 +222,8 @@ final class Routes {
         });
         s.on("GET consultationTeam/is_team", r ->
                 prop("is_consultation_ass", db.where("teams", "ct_assistant_id", r.me()).isEmpty() ? "0" : "1"));
+        VisitRoutes.register(s);   // follow-up visit queue (VisitApiService)
+        MdtRoutes.register(s);     // MDT consultation (com.dralerix.mdt RelatedApiService)
     }
 
     private static JsonObject account(Store db, String mobile) {

@@ -17,10 +17,8 @@ public class TRTCCloudDef {
 
     public static final int TRTC_AUDIO_QUALITY_SPEECH = 1;
 
-    public static final int TRTC_QUALITY_UNKNOWN = 0;
     public static final int TRTC_QUALITY_Excellent = 1;
     public static final int TRTC_QUALITY_Good = 2;
-    public static final int TRTC_QUALITY_Poor = 3;
     public static final int TRTC_QUALITY_Bad = 4;
     public static final int TRTC_QUALITY_Vbad = 5;
     public static final int TRTC_QUALITY_Down = 6;

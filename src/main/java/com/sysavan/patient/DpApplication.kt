@@ -183,7 +183,7 @@ class DpApplication : MyApplication(), IUmengRegisterCallback {
                 // Only a logged-in user's phone is attached to crash reports; otherwise the extra
                 // map sent is empty.
                 if (CommonUtil.isLogin()) {
-                    map["phone"] = CommonUtil.phone
+                    map["phone"] = CommonUtil.getPhone()
                 }
                 return map
             }

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hx.chat.widget.ZpPhoneEditText;
+import com.dralerix.prescription.widget.ZpPhoneEditText;
 import com.dralerix.mdt.R;
 import com.dralerix.mdt.bean.ClinicBean;
 import com.dralerix.mdt.widget.ConsultationEditView;

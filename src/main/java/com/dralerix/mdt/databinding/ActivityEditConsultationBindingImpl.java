@@ -94,7 +94,7 @@ public class ActivityEditConsultationBindingImpl extends ActivityEditConsultatio
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[23]
             , (android.widget.FrameLayout) bindings[39]
-            , (com.hx.chat.widget.ZpPhoneEditText) bindings[5]
+            , (com.dralerix.prescription.widget.ZpPhoneEditText) bindings[5]
             , (android.widget.RadioButton) bindings[26]
             , (android.widget.RadioButton) bindings[27]
             , (android.widget.RadioGroup) bindings[25]

@@ -10,6 +10,6 @@ object RelatedApiFactory {
      * later changes are ignored.
      */
     val api: RelatedApiService by lazy {
-        initAPI(RelatedApiFactory, SPObjUtil.getString(BaseApplication.getAppContext(), SERVER_ADDRESS,""), RelatedApiService::class.java)
+        RelatedApiFactory.initAPI(SPObjUtil.getString(BaseApplication.getAppContext(), SERVER_ADDRESS,""), RelatedApiService::class.java)
     }
 }

@@ -10,3 +10,8 @@ const val SERVER_ADDRESS = "serverAddress"
 val Any.RAPI: RelatedApiService by lazy {
     RelatedApiFactory.api
 }
+
+@JvmName("getRAPIOf")
+fun Any.getRAPI(): RelatedApiService = RAPI
+
+val Any.rAPI: RelatedApiService @JvmName("getRAPIOfReceiver") get() = RAPI

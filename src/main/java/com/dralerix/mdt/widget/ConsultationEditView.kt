@@ -33,36 +33,36 @@ class ConsultationEditView : LinearLayout {
         initViews(context, attrs)
     }
 
-    lateinit var mAttributes: TypedArray
+    lateinit var mTypedAttrs: TypedArray
     private fun initViews(context: Context, attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.view_eidt_consultation, this, true)
         // The TypedArray is kept in a field and never recycled, so it stays readable after init.
-        mAttributes = context.obtainStyledAttributes(attrs, R.styleable.ConsultationEditView)
-        tvConditionDescription.text = mAttributes.getString(R.styleable.ConsultationEditView_recordTitle)
-        ediRecord.hint = mAttributes.getString(R.styleable.ConsultationEditView_recordHint)
-        tvRecordRightTv.visibility = if (mAttributes.getBoolean(R.styleable.ConsultationEditView_recordShowTextView, false)) {
+        mTypedAttrs = context.obtainStyledAttributes(attrs, R.styleable.ConsultationEditView)
+        tvConditionDescription.text = mTypedAttrs.getString(R.styleable.ConsultationEditView_recordTitle)
+        ediRecord.hint = mTypedAttrs.getString(R.styleable.ConsultationEditView_recordHint)
+        tvRecordRightTv.visibility = if (mTypedAttrs.getBoolean(R.styleable.ConsultationEditView_recordShowTextView, false)) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        tvRecordRightTv.text = mAttributes.getString(R.styleable.ConsultationEditView_recordRightText)
-        rdoGrpRecord.visibility = if (mAttributes.getBoolean(R.styleable.ConsultationEditView_recordShowRadioGroup, false)) {
+        tvRecordRightTv.text = mTypedAttrs.getString(R.styleable.ConsultationEditView_recordRightText)
+        rdoGrpRecord.visibility = if (mTypedAttrs.getBoolean(R.styleable.ConsultationEditView_recordShowRadioGroup, false)) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        recordDivider.visibility = if (mAttributes.getBoolean(R.styleable.ConsultationEditView_recordShowDivider, false)) {
+        recordDivider.visibility = if (mTypedAttrs.getBoolean(R.styleable.ConsultationEditView_recordShowDivider, false)) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        lineConditionDescription.visibility = if (mAttributes.getBoolean(R.styleable.ConsultationEditView_recordShowEditView, false)) {
+        lineConditionDescription.visibility = if (mTypedAttrs.getBoolean(R.styleable.ConsultationEditView_recordShowEditView, false)) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        ediRecord.isFocusable = mAttributes.getBoolean(R.styleable.ConsultationEditView_recordEditFocusable, true)
-        tvNum.visibility = if (mAttributes.getBoolean(R.styleable.ConsultationEditView_recordShowCountView, true)) {
+        ediRecord.isFocusable = mTypedAttrs.getBoolean(R.styleable.ConsultationEditView_recordEditFocusable, true)
+        tvNum.visibility = if (mTypedAttrs.getBoolean(R.styleable.ConsultationEditView_recordShowCountView, true)) {
             View.VISIBLE
         } else {
             View.GONE
@@ -70,7 +70,7 @@ class ConsultationEditView : LinearLayout {
         // Same attribute and default as the count view above: when the counter is hidden, the
         // length limit is raised to 100000 characters. When it is shown, any limit comes from the
         // layout.
-        if (!mAttributes.getBoolean(R.styleable.ConsultationEditView_recordShowCountView, true)) {
+        if (!mTypedAttrs.getBoolean(R.styleable.ConsultationEditView_recordShowCountView, true)) {
             ediRecord.setFilters(arrayOf(InputFilter.LengthFilter(100000)))
         }
         initListener()

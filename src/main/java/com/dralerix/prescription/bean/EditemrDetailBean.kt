@@ -10,7 +10,7 @@ data class EditemrDetailBean(
 
     var id: String = "",
     var emr_id: String = "",  // 病历id
-    var emr_status: Int, //病历状态
+    var emr_status: Int = 0, //病历状态
     var emr_sn: String = "",   //病历号
     var prescription_order_id: String = "", //处方id
     var register_order_id: String = "", //挂号 id
@@ -23,15 +23,15 @@ data class EditemrDetailBean(
     var doctor_ca_img: String = "", //电子签章签名图片
     var doctor_id: String = "",   //医生id
     var doctor_name: String = "", //开具处方的医生姓名
-    var doctor_type: Int,  //医生类型，3 时只需西医诊断
-    var edit_status: Int,    // 编辑状态
-    var department_name: String,   // 科室名字
+    var doctor_type: Int = 0,  //医生类型，3 时只需西医诊断
+    var edit_status: Int = 0,    // 编辑状态
+    var department_name: String = "",   // 科室名字
     var patient_id: String = "",    //患者id
     var patient_name: String = "",  //患者姓名
     var id_type_text: String = "",  //证件类型
     var patient_idcard: String = "",  //证件号码,身份证，港澳通行证等
     var patient_mobile: String = "",    //患者手机号码
-    var patient_sex: Int,   //患者性别：1男，其余为女
+    var patient_sex: Int = 0,   //患者性别：1男，其余为女
     var patient_age: Int = 0,  //患者年龄
     var patient_height: String = "",  //身高
     var patient_weight: String = "",  //体重
@@ -56,14 +56,14 @@ data class EditemrDetailBean(
     var special_history: String = "", //特殊时期
     var disposition: String = "",  //处理意见
     var patient_case_detail: String = "", //病例信息
-    var tongue_face_img: List<ImageTimeBean>,
-    var inspection_report_img: List<ImageTimeBean>,
-    var admin_face_img: List<ImageTimeBean>,
-    var admin_report_img: List<ImageTimeBean>,
-    var diagnosis_illness: ArrayList<AilmentBean>,
-    var diagnosis_disease: ArrayList<AilmentBean>,
-    var diagnosis_sickness: ArrayList<AilmentBean>,
-    var operation_type: Int, // 操作类型
+    var tongue_face_img: List<ImageTimeBean> = emptyList(),
+    var inspection_report_img: List<ImageTimeBean> = emptyList(),
+    var admin_face_img: List<ImageTimeBean> = emptyList(),
+    var admin_report_img: List<ImageTimeBean> = emptyList(),
+    var diagnosis_illness: ArrayList<AilmentBean> = arrayListOf(),
+    var diagnosis_disease: ArrayList<AilmentBean> = arrayListOf(),
+    var diagnosis_sickness: ArrayList<AilmentBean> = arrayListOf(),
+    var operation_type: Int = 0, // 操作类型
     var operation_id: String = "",
     var operation_name: String = ""
 

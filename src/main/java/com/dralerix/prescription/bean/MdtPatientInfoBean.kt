@@ -32,7 +32,7 @@ data class MdtPatientInfoBean(
 
 ) {
     // "1" is male, anything else female
-    fun getSexInfo(): String {
+    val sexInfo: String get() {
         // TextUtils.equals treats null as unequal to "1", so a null or unknown sex code yields the
         // female label.
         return if (TextUtils.equals("1", sex)) "男" else "女"
@@ -42,7 +42,7 @@ data class MdtPatientInfoBean(
      * Returns an empty string only when both province and city are empty; otherwise they are
      * joined with no separator, e.g. one empty gives just the other.
      */
-    fun getAdressInfo(): String {
+    val adressInfo: String get() {
         return if (province.isNullOrEmpty() && city.isNullOrEmpty()) {
             ""
         } else {

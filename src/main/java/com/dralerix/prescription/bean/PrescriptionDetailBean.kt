@@ -78,8 +78,15 @@ data class PrescriptionDetailBean(
         var old_use_limit: String = "",
         var updateDrugIds: List<String>? = null,//被修改的药品
         var updateFLIds: List<String>? = null,//被修改的辅料
+        var doctor_advice: List<DoctorAdviceDTO>? = null,//医嘱
         var prescription_items: PrescriptionItemsDTO = PrescriptionItemsDTO()
     ) {
+
+        /** 医嘱：各条医嘱文字用逗号连起来 */
+        fun doctorAdviceList(): String =
+            doctor_advice?.map { it.text }?.filter { it.isNotEmpty() }?.joinToString(",") ?: ""
+
+        data class DoctorAdviceDTO(var type: String = "", var text: String = "")
 
         /**
          * 用法用量：加工方式 3、4、10 无用法

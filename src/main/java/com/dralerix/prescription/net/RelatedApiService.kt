@@ -290,7 +290,7 @@ interface RelatedApiService {
      */
     @GET("subDrug/subDrugDimSearch")
     suspend fun subDrugSearch(
-        @Query("doctor_id") doctor_id: String,
+        @Query("doctor_id") doctor_id: String?,
         @Query("drugstore_id") drugstore_id: String,
         @Query("drug_type_id") drug_type_id: String,
         @Query("name") name: String,
@@ -303,9 +303,9 @@ interface RelatedApiService {
     @FormUrlEncoded
     @POST("drugStore/listUnionProcess")
     suspend fun switchDrugStateStore(
-        @Query("doctor_id") doctor_id: String,
-        @Field("drug_ids[]") drug_ids: MutableList<String>,
-        @Query("register_order_id") register_order_id: String
+        @Query("doctor_id") doctor_id: String?,
+        @Field("drug_ids[]") drug_ids: List<String>,
+        @Query("register_order_id") register_order_id: String?
     ): BaseResp<MutableList<DrugStateStoreBean>>
 
     /**
@@ -406,7 +406,7 @@ interface RelatedApiService {
         @Query("patient_id") patient_id: String,
         @Query("current_page") current_page: Int,
         @Query("drug_type_id") drug_type_id: String,
-        @Query("doctor_id") doctor_id: String
+        @Query("doctor_id") doctor_id: String?
     ): BaseResp<XTemplateListResponse>
 
     /**
@@ -840,7 +840,7 @@ interface RelatedApiService {
     @POST("doctor/get_doctor_passport_list_new")
     suspend fun getPatientList(
         @Query("nickname") nickname: String,
-        @Query("doctor_id") doctor_id: String,
+        @Query("doctor_id") doctor_id: String?,
         @Query("current_page") current_page: String = "1",
         @Query("per_page") per_page: String = "20"
     ): BaseResp<PatientListBean>
@@ -851,7 +851,7 @@ interface RelatedApiService {
     @POST("app/doctor/get_doctor_passport_list")
     suspend fun getPatientListAss(
         @Query("nickname") nickname: String,
-        @Query("doctor_id") doctor_id: String,
+        @Query("doctor_id") doctor_id: String?,
         @Query("current_page") current_page: String = "1",
         @Query("per_page") per_page: String = "20"
     ): BaseResp<PatientListBean>

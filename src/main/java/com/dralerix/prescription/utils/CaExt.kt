@@ -56,7 +56,7 @@ fun XBaseActivity<*>.caAuthentication(activity: FragmentActivity, success: () ->
                                             success()
                                         } else {
                                             val caHomePwdDialog = CaHomeDialog().apply {
-                                                setFromFlag(true)
+                                                fromFlag = true
                                             }
                                             caHomePwdDialog.show(supportFragmentManager, "caPwdDialog")
                                             caHomePwdDialog.setFinishClickListener(object : CaHomeDialog.FinishClickListener {

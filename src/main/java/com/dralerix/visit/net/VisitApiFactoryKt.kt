@@ -10,3 +10,9 @@ const val VISIT_SERVER_WEB_URL = "VisitServerWebUrl"
  * instance.
  */
 val Any.RAPI: VisitApiService by lazy { VisitApiFactory.api }
+
+/**
+ * The form the ViewModels call: getRAPI() gives the same shared service as RAPI.
+ */
+@JvmName("callRAPI")
+fun Any.getRAPI(): VisitApiService = RAPI

@@ -17,7 +17,13 @@ import com.dralerix.xbaselib.R
 abstract class XBaseDataBindingAdapter<T,B : ViewDataBinding> : RecyclerView.Adapter<XBaseDataBindingAdapter.ViewHolder>() {
     val TYPE_ITEM :Int = 1 //正常布局
     val TYPE_EMPYT:Int = 2 //空布局
+    // JVM setter renamed so callers can use setShowEmptyView(...) as a function
+    @set:JvmName("setShowEmptyView_")
     var showEmptyView = true
+
+    fun setShowEmptyView(show: Boolean) {
+        showEmptyView = show
+    }
     val data : MutableList<T> = mutableListOf()
     var emtpyView = R.layout.rv_empty
     override fun getItemCount():Int {

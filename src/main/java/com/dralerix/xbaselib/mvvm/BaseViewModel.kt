@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -23,9 +23,10 @@ import kotlinx.coroutines.launch
 open class BaseViewModel : ViewModel() {
 
     /**
-     * 页面状态 (StatusViewType)，BaseMVVMActivity / BaseMVVMFragment 收集后显示、关闭加载框或走 onErrorView
+     * 页面状态事件 (StatusViewType)，BaseMVVMActivity / BaseMVVMFragment 收集后显示、关闭加载框或走 onErrorView；
+     * 每次都下发 (连续两次失败也会各触发一次 onErrorView)
      */
-    val loadingStateFlow = MutableStateFlow(StatusViewType.DEFAULT)
+    val loadingStateFlow = MutableSharedFlow<Int>(extraBufferCapacity = 64)
 
     /**
      * 在 viewModelScope 中启动协程，页面销毁时自动取消
@@ -48,17 +49,15 @@ open class BaseViewModel : ViewModel() {
             emit(request())
         }.flowOn(Dispatchers.IO)
             .onStart {
-                if (loading) loadingStateFlow.value = StatusViewType.LOADING
+                if (loading) loadingStateFlow.tryEmit(StatusViewType.LOADING)
             }
             .catch { e ->
                 "launchFlow error: ${e.message}".loge()
-                loadingStateFlow.value = StatusViewType.ERROR
+                loadingStateFlow.tryEmit(StatusViewType.ERROR)
                 (e.message ?: "网络异常").toast()
             }
             .onCompletion {
-                if (loading && loadingStateFlow.value == StatusViewType.LOADING) {
-                    loadingStateFlow.value = StatusViewType.DISMISS
-                }
+                if (loading) loadingStateFlow.tryEmit(StatusViewType.DISMISS)
             }
     }
 }

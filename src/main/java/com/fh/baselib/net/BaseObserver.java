@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * 接口结果分发：按返回体的 errno 判定成败。
- * errno 0 为成功，交给 onSuccess；70010 为登录失效，提示后跳到登录页；
+ * errno 0 为成功，交给 onSuccess；70010 为登录失效，提示后跳到登录页，只回调 onFail(entity)；
  * 其余为业务失败，先 onFail(msg)（默认弹出 errmsg），再 onFail(entity)。
  * 网络/解析异常走 onError，不进 onFail。
  * 以 Observer<Object> 订阅，调用方写 BaseObserver<X> 或 BaseObserver<X?> 都能接 Observable<BaseEntity<X>>。
@@ -34,6 +34,7 @@ public abstract class BaseObserver<T> implements Observer<Object> {
         } else if (entity.getErrno() == TOKEN_INVALID) {
             ToastUtil.Companion.show(entity.getErrmsg());
             ARouter.getInstance().build(LOGIN_PATH).navigation();
+            onFail(entity);
         } else {
             onFail(entity.getErrmsg());
             onFail(entity);

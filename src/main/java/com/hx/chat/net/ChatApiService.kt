@@ -290,8 +290,8 @@ interface ChatApiService {
     @Query("ass_token") ass_token: String,
     @Query("pid") pid: String,
     @Query("docid") docid: String,
-    @Query("type") type: Int,
-    @Query("id") id: String
+    @Query("type") type: Int? = null,
+    @Query("id") id: String? = null
   ):
       Observable<BaseEntity<Any>>
 

@@ -65,7 +65,6 @@ public abstract class EaseChatFragment extends EaseBaseFragment implements EMMes
 
     protected String toChatUsername;
     protected int chatType;
-    protected Bundle fragmentArgs;
     protected OrderBean orderBean;
     /** The order as the revisit query last returned it (follow-up time, reason not to revisit). */
     protected OrderBean pReasonBean = new OrderBean();
@@ -104,7 +103,7 @@ public abstract class EaseChatFragment extends EaseBaseFragment implements EMMes
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        fragmentArgs = getArguments();
+        Bundle fragmentArgs = getArguments();
         chatType = fragmentArgs.getInt(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP);
         toChatUsername = fragmentArgs.getString(EaseConstant.EXTRA_USER_ID);
         orderBean = (OrderBean) fragmentArgs.getSerializable("orderBean");

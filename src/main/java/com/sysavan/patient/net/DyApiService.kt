@@ -1908,7 +1908,7 @@ public interface DyApiService {
     @POST("app/assistants/get_passport_list")
     fun getPassportList(
         @Query("nickname") nickname : String,
-        @Query("doctor_id[]") doctor_id : Array<String>,
+        @Query("doctor_id[]") doctor_id : Array<out String?>,
         @Query("source") source : String,
         @Query("ass_id") ass_id : String,
         @Query("current_page") current_page : Int
@@ -2063,7 +2063,7 @@ public interface DyApiService {
     @POST("replyRegisterOrder/reply_order_list")
     fun getNewDoctorList(
             @Query("inquiry_status") inquiry_status: Int,
-            @Query("doctor_id[]") doctor_id: Array<String>,
+            @Query("doctor_id[]") doctor_id: Array<out String?>,
             @Query("current_page") current_page: Int,
             @Query("is_claim") is_claim: String
     ): Observable<BaseEntity<CounselReplyBeans>>

@@ -20,6 +20,10 @@ object DyServiceFactory {
         return apiService ?: ServiceFactory.getService(DyApi.CP_URL, DyApiService::class.java)
     }
 
+    /** getService() read as a property, the form most presenters use. */
+    val service: DyApiService
+        @JvmName("service") get() = getService()
+
     fun setService(apiService: DyApiService) {
         this.apiService = apiService
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.sysavan.patient.bean.HomeIndexResponse
 import com.sysavan.patient.bean.TopTabResponse
 import com.sysavan.patient.common.AccountConfig
-import com.sysavan.patient.common.CommonParam
+import com.fh.baselib.utils.dy.CommonParam
 import com.fh.baselib.BaseApplication
 import com.fh.baselib.manager.User
 import com.fh.baselib.net.DyApi

@@ -89,7 +89,7 @@ fun Any.API(): DyApiService = DyServiceFactory.getService()
 fun <T : Any> Observable<BaseEntity<T>>.response(next: (com.sysavan.patient.net.Response<T>) -> Unit) = apply {
         // Here this is the Observable, so this check only passes for an object that is both;
         // otherwise the second branch subscribes without bindToLife.
-        if (this is BasePresenter)
+        if (this is BasePresenter<*>)
             this.subscribeOn(Schedulers.io()).compose(this.bindToLife).compose(MyRxScheduler.ioMain()).subscribe(
             object : BaseObserver<T>() {
                 override fun onSuccess(t: T) {
@@ -144,7 +144,7 @@ fun <T : Any> Observable<BaseEntity<T>>.response(next: (com.sysavan.patient.net.
  * ioMain.
  */
 fun <T : Any> Observable<BaseEntity<T>>.response(context: Context, next: (com.fh.baselib.net.Response<T>) -> Unit) = apply {
-    if (this is BasePresenter) this.subscribeOn(Schedulers.io()).compose(this.bindToLife).compose(MyRxScheduler.ioMain(context,true)).subscribe(
+    if (this is BasePresenter<*>) this.subscribeOn(Schedulers.io()).compose(this.bindToLife).compose(MyRxScheduler.ioMain(context,true)).subscribe(
         object : BaseObserver<T>() {
             override fun onSuccess(t: T) {
                 val res = com.fh.baselib.net.Response<T>()

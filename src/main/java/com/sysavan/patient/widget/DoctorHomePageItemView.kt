@@ -21,12 +21,12 @@ class DoctorHomePageItemView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_doctor_home_page_item, this, true)
         // The attribute indices follow the styleable order: 0 is the see-more flag and 1 is the
         // title.
-        val mAttributes = context.obtainStyledAttributes(attrs, R.styleable.DoctorHomePageItemView)
-        val title = mAttributes.getString(1)
+        val mTypedAttrs = context.obtainStyledAttributes(attrs, R.styleable.DoctorHomePageItemView)
+        val title = mTypedAttrs.getString(1)
         tv_title.text = title
         // The arrow and the "see more" text always share visibility and are hidden when the flag
         // is unset.
-        val showSeeMore = mAttributes.getBoolean(0, false)
+        val showSeeMore = mTypedAttrs.getBoolean(0, false)
         img_arrow_right.visibility = if (showSeeMore) View.VISIBLE else View.GONE
         tv_see_more.visibility = if (showSeeMore) View.VISIBLE else View.GONE
     }

@@ -21,7 +21,7 @@ import com.fh.baselib.utils.ScreenUtils
  */
 class HomeItemCountView @JvmOverloads constructor(context: Context, attrs: AttributeSet ?=null, defStyleAttr:Int=0):LinearLayout(context,attrs,defStyleAttr){
     private var mContext: Context? = null
-    lateinit var mAttributes:TypedArray
+    lateinit var mTypedAttrs:TypedArray
     lateinit var tvName:TextView
     lateinit var tvNum:TextView
     lateinit var tvAppend:TextView
@@ -41,7 +41,7 @@ class HomeItemCountView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun initView(context: Context, attrs: AttributeSet?) {
         this.mContext = context
-        mAttributes = mContext!!.obtainStyledAttributes(attrs, R.styleable.HomeItemCountView)
+        mTypedAttrs = mContext!!.obtainStyledAttributes(attrs, R.styleable.HomeItemCountView)
         tvName = TextView(mContext)
         val layoutparamsName = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         tvName.layoutParams = layoutparamsName
@@ -51,7 +51,7 @@ class HomeItemCountView @JvmOverloads constructor(context: Context, attrs: Attri
         tvName.gravity = Gravity.CENTER
         // Index 0 of the HomeItemCountView styleable gives the label; a missing attribute leaves
         // it null and the label empty.
-        tvName.text = mAttributes.getString(0)
+        tvName.text = mTypedAttrs.getString(0)
         addView(tvName)
 
         tvNum = TextView(mContext)
@@ -65,7 +65,7 @@ class HomeItemCountView @JvmOverloads constructor(context: Context, attrs: Attri
         tvNum.setTextColor(resources.getColor(R.color.color_D9000000))
         tvNum.textSize = 26.0f
         // Attribute 1 is shown unformatted, without the unit suffix, until tvNumValue is assigned.
-        tvNum.text = mAttributes.getString(1) ?: ""
+        tvNum.text = mTypedAttrs.getString(1) ?: ""
         addView(tvNum)
 
         tvAppend = TextView(mContext)

@@ -16,7 +16,7 @@ import com.sysavan.patient.R
 class ItemEditView @JvmOverloads constructor(private val mContext: Context, attrs: AttributeSet? =null, defStyleAttr:Int=0)
     :LinearLayout(mContext,attrs,defStyleAttr){
 
-    lateinit var mAttributes:TypedArray
+    lateinit var mTypedAttrs:TypedArray
     private var mTv: TextView?=null
 
 
@@ -25,17 +25,17 @@ class ItemEditView @JvmOverloads constructor(private val mContext: Context, attr
     }
 
     private fun initViews(attrs: AttributeSet?) {
-        mAttributes = context.obtainStyledAttributes(attrs, R.styleable.ItemEditView)
+        mTypedAttrs = context.obtainStyledAttributes(attrs, R.styleable.ItemEditView)
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         mTv = TextView(mContext)
         mTv?.setTextColor(resources.getColor(R.color.txtBlackD8))
         // Attribute 5 sets the label's minimum width so stacked rows can align their inputs.
-        mTv?.minimumWidth=mAttributes.getDimension(5,0f).toInt()
+        mTv?.minimumWidth=mTypedAttrs.getDimension(5,0f).toInt()
         addView(mTv)
         mEdt = EditText(mContext)
         val edtParam = LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT,1f)
-        edtParam.leftMargin = mAttributes.getDimension(3,0f).toInt()
+        edtParam.leftMargin = mTypedAttrs.getDimension(3,0f).toInt()
         mEdt?.layoutParams=edtParam
         mEdt?.background = null
         mEdt?.maxLines = 1
@@ -43,8 +43,8 @@ class ItemEditView @JvmOverloads constructor(private val mContext: Context, attr
         mEdt?.setHintTextColor(resources.getColor(R.color.txtGray_3f))
         mEdt?.setTextColor(resources.getColor(R.color.txtBlackA5))
         // Attribute 0 defaults to true, so the field is editable unless the XML turns it off.
-        mEdt?.isEnabled=mAttributes.getBoolean(0, true)
-        if (mAttributes.getBoolean(2,false)){
+        mEdt?.isEnabled=mTypedAttrs.getBoolean(0, true)
+        if (mTypedAttrs.getBoolean(2,false)){
 
             mEdt?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED)
             // The digits-only key listener overrides the decimal and signed flags, so only 0-9 can
@@ -54,8 +54,8 @@ class ItemEditView @JvmOverloads constructor(private val mContext: Context, attr
 
         addView(mEdt)
 
-        mTv?.text=mAttributes.getString(4)
-        mEdt?.hint = mAttributes.getString(1)
+        mTv?.text=mTypedAttrs.getString(4)
+        mEdt?.hint = mTypedAttrs.getString(1)
     }
 
     /**

@@ -1,19 +1,23 @@
 package com.dralerix.xbaselib.mvvm
 
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import com.dralerix.xbaselib.R
 import com.dralerix.xbaselib.XBaseApplication
 import com.dralerix.xbaselib.bean.def.StatusViewType
 import com.dralerix.xbaselib.net.BaseResp
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.IOException
@@ -26,38 +30,52 @@ class BaseViewModelTest {
         XBaseApplication.appContext = RuntimeEnvironment.getApplication()
     }
 
-    /** loading=true: LOADING while the request runs, DISMISS after; the envelope reaches the collector unchanged. */
-    @Test
-    fun launchFlowWithLoadingReportsStatesAndDeliversResponse() = runBlocking {
-        val vm = BaseViewModel()
-        var stateDuringRequest = -1
-        val result = vm.launchFlow(loading = true) {
-            stateDuringRequest = vm.loadingStateFlow.value
-            BaseResp(403, "token invalid", null as String?)
-        }.toList()
+    /** Runs [block] while recording the page-state events the view model sends. */
+    private fun states(vm: BaseViewModel, block: suspend () -> Unit): List<Int> = runBlocking {
+        val events = mutableListOf<Int>()
+        val job = launch(start = CoroutineStart.UNDISPATCHED) { vm.loadingStateFlow.collect { events.add(it) } }
+        block()
+        yield()
+        job.cancel()
+        events
+    }
 
-        assertEquals(StatusViewType.LOADING, stateDuringRequest)
-        assertEquals(StatusViewType.DISMISS, vm.loadingStateFlow.value)
+    /** loading=true: LOADING before and DISMISS after the request; the envelope reaches the collector unchanged. */
+    @Test
+    fun launchFlowWithLoadingReportsStatesAndDeliversResponse() {
+        val vm = BaseViewModel()
+        var result: List<BaseResp<String>> = emptyList()
+        val events = states(vm) {
+            result = vm.launchFlow(loading = true) { BaseResp(403, "token invalid", null as String?) }.toList()
+        }
+        assertEquals(listOf(StatusViewType.LOADING, StatusViewType.DISMISS), events)
         assertEquals(listOf(BaseResp<String>(403, "token invalid", null)), result)
     }
 
-    /** Default (no loading flag): the page state is left alone. */
+    /** Default (no loading flag): no page-state events. */
     @Test
-    fun launchFlowWithoutLoadingLeavesState() = runBlocking {
+    fun launchFlowWithoutLoadingSendsNoState() {
         val vm = BaseViewModel()
-        vm.launchFlow { BaseResp(200, "ok", "x") }.toList()
-        assertEquals(StatusViewType.DEFAULT, vm.loadingStateFlow.value)
+        val events = states(vm) { vm.launchFlow { BaseResp(200, "ok", "x") }.toList() }
+        assertTrue(events.isEmpty())
     }
 
-    /** A failing request emits nothing, sets ERROR (pages run onErrorView) and toasts the error message. */
+    /** Each failing request emits nothing, sends ERROR (pages run onErrorView) and toasts the error message. */
     @Test
-    fun launchFlowFailureSetsErrorAndToastsMessage() = runBlocking {
+    fun launchFlowFailureSendsErrorEachTimeAndToastsMessage() {
         val vm = BaseViewModel()
-        val result = vm.launchFlow<BaseResp<String>>(showLoading = true) { throw IOException("timeout") }.toList()
+        var result: List<BaseResp<String>> = listOf(BaseResp())
+        val events = states(vm) {
+            vm.launchFlow<BaseResp<String>> { throw IOException("refused") }.toList()
+            result = vm.launchFlow<BaseResp<String>>(showLoading = true) { throw IOException("timeout") }.toList()
+        }
         ShadowLooper.idleMainLooper()
 
         assertTrue(result.isEmpty())
-        assertEquals(StatusViewType.ERROR, vm.loadingStateFlow.value)
+        assertEquals(
+            listOf(StatusViewType.ERROR, StatusViewType.LOADING, StatusViewType.ERROR, StatusViewType.DISMISS),
+            events
+        )
         val toastView = ShadowToast.getLatestToast().view!!
         assertEquals("timeout", toastView.findViewById<TextView>(R.id.tvToast).text.toString())
     }

@@ -30,7 +30,8 @@ import stubserver.StubServer
 
 /**
  * BaseObserver decides each reply from its envelope: errno 0 is success, 70010 (token invalid)
- * sends the user to /login/login, any other errno is a failure carrying the server's message.
+ * sends the user to /login/login (only the entity form of onFail is told), any other errno is a
+ * failure carrying the server's message.
  * Driven through the app's own Retrofit stack (TxServiceFactory) against the stub backend.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,7 @@ class BaseObserverTest {
         var done = false
         var success: AssChatMessageBean? = null
         var failMessage: String? = null
+        var failErrno: Int? = null
         var error: Throwable? = null
     }
 
@@ -89,6 +91,10 @@ class BaseObserverTest {
                     outcome.failMessage = msg
                 }
 
+                override fun onFail(data: BaseEntity<AssChatMessageBean>) {
+                    outcome.failErrno = data.errno
+                }
+
                 override fun onComplete() {
                     outcome.done = true
                 }
@@ -123,6 +129,7 @@ class BaseObserverTest {
         val outcome = history("")
         assertNull(outcome.success)
         assertEquals("缺少参数 group_id", outcome.failMessage)
+        assertEquals(40001, outcome.failErrno)
     }
 
     @Test
@@ -130,6 +137,7 @@ class BaseObserverTest {
         val outcome = history("g3001")
         assertNull(outcome.success)
         assertNull(outcome.failMessage)
+        assertEquals(70010, outcome.failErrno)
         // The route is opened through ARouter: LoginActivity starts when its group is built in,
         // otherwise ARouter (in debug) reports the path it could not match.
         val started = shadowOf(app).nextStartedActivity?.component?.className

@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import com.fh.baselib.utils.SingleClickUtil
 import com.fh.baselib.utils.img.ImgUtil
-import com.hx.chat.utils.DisplayUtils
+import com.dralerix.common.utils.DisplayUtils
 import com.dralerix.mdt.R
 import com.dralerix.mdt.databinding.ItemMdtTongueDataImageBinding
 import com.dralerix.xbaselib.adapter.XBaseDataBindingAdapter

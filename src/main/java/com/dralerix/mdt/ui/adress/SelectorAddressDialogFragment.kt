@@ -53,7 +53,7 @@ class SelectorAddressDialogFragment : DialogFragment(), TabLayout.OnTabSelectedL
     private lateinit var selectCity: AddressBean.CityBean
     private lateinit var selectArea: AddressBean.CityBean.AreaBean
 
-    interface OnAddressClickListener {
+    fun interface OnAddressClickListener {
         fun onAddressClick(addressBean: AddressBean, cityBean: AddressBean.CityBean, areaBean: AddressBean.CityBean.AreaBean)
     }
 

@@ -64,7 +64,7 @@ class ImageReportActivity :XBaseActivity<ActivityImageReportBinding>() {
                 setShowEmptyView(false)
             }
         tongueDataAdapter.setContext(this)
-        tongueDataAdapter.setOnTongueImageClickListener { _, position ->
+        tongueDataAdapter.onTongueImageClickListener = { _, position ->
             jumpImagePagerActivity(position)
         }
 

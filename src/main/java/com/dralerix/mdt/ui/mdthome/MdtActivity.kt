@@ -96,13 +96,13 @@ class MdtActivity : BaseMVVMActivity<ActivityMdtBinding, MdtViewModel>() {
          })
         viewModel.mdtStatistics({
             findViewById<TextView>(R.id.tv_today_consult)?.text = Html.fromHtml("今日<font color='#FA6400'>+${it.countAllAddConsult}单</font>")
-            findViewById<HomeItemCountView>(R.id.hic_inquiring)?.setTvNumValue(it.countAllAmidConsult.toInt())//会诊中
-            findViewById<HomeItemCountView>(R.id.hic_consulted)?.setTvNumValue(it.countAllBeforeConsult.toInt())//待会诊，未结束
-            findViewById<HomeItemCountView>(R.id.hic_asked)?.setTvNumValue(it.countAllFinishConsult.toInt())//已会诊
+            findViewById<HomeItemCountView>(R.id.hic_inquiring)?.tvNumValue = it.countAllAmidConsult.toInt()//会诊中
+            findViewById<HomeItemCountView>(R.id.hic_consulted)?.tvNumValue = it.countAllBeforeConsult.toInt()//待会诊，未结束
+            findViewById<HomeItemCountView>(R.id.hic_asked)?.tvNumValue = it.countAllFinishConsult.toInt()//已会诊
             findViewById<TextView>(R.id.tv_today_prescription)?.text = Html.fromHtml("今日<font color='#FA6400'>+${it.countAddAllRecipe}单</font>")
-            findViewById<HomeItemCountView>(R.id.hic_radicand)?.setTvNumValue(it.countStayConfirm.toInt())//待确认
-            findViewById<HomeItemCountView>(R.id.hic_paid)?.setTvNumValue(it.countStayPay.toInt())//待支付
-            findViewById<HomeItemCountView>(R.id.hic_all)?.setTvNumValue(it.countAllRecipe.toInt())//全部
+            findViewById<HomeItemCountView>(R.id.hic_radicand)?.tvNumValue = it.countStayConfirm.toInt()//待确认
+            findViewById<HomeItemCountView>(R.id.hic_paid)?.tvNumValue = it.countStayPay.toInt()//待支付
+            findViewById<HomeItemCountView>(R.id.hic_all)?.tvNumValue = it.countAllRecipe.toInt()//全部
         }, {
             it.show()
         })

@@ -39,7 +39,7 @@ class MdtInvitePatientsActivity : BaseMVVMActivity<ActivityMdtInvitePatientsBind
     lateinit var mdtInfo: MdtTeamBean
     val shareDialog by lazy {
         val dialog = XShareDialogFragment()
-        dialog.setShareInfo(this)
+        dialog.shareInfo = this
         dialog
     }
 
@@ -122,7 +122,7 @@ class MdtInvitePatientsActivity : BaseMVVMActivity<ActivityMdtInvitePatientsBind
         // The file name is the team name plus the current millisecond time, so repeated saves of
         // the same team get different names.
         val saveImg = SaveBitmapToPhoto.saveImageToGallery(mContext, drawDoctorQR(), "${mdtInfo.ct_name}${System.currentTimeMillis()}.png")
-        show(if (saveImg) "二维码保存成功" else "二维码保存失败")
+        (if (saveImg) "二维码保存成功" else "二维码保存失败").show()
     }
 
 
@@ -138,12 +138,12 @@ class MdtInvitePatientsActivity : BaseMVVMActivity<ActivityMdtInvitePatientsBind
                         if (isAll) {
                             savePhoto()
                         } else {
-                            show("部分权限未授予，无法保存")
+                            "部分权限未授予，无法保存".show()
                         }
                     }
 
                     override fun noPermission(denied: MutableList<String>, quick: Boolean) {
-                        show(if (quick) "权限被永久拒绝，无法保存，请去系统设置页面授权！" else "权限未授予，无法保存")
+                        (if (quick) "权限被永久拒绝，无法保存，请去系统设置页面授权！" else "权限未授予，无法保存").show()
                     }
                 })
     }
@@ -277,7 +277,7 @@ class MdtInvitePatientsActivity : BaseMVVMActivity<ActivityMdtInvitePatientsBind
         return "这是我的二维码名片，如有需要可随时线上咨询"
     }
 
-    override fun findThumbData(): String? {
+    override fun findThumbData(): String {
         return mdtInfo.ass_qrcode
     }
 

@@ -40,7 +40,7 @@ class MdtListActivity :
         // "全部" always comes first, so a tab's position, its index in mdtTeamList and its
         // fragment's index in fragmentArray all match.
         mdtTeamList.add(MdtTeamBean("全部"))
-        mdtTeamList.addAll(MdtInfo.getMdtTeamList())
+        mdtTeamList.addAll(MdtInfo.mdtTeamList)
 
         initTabTeam()
     }
@@ -104,7 +104,7 @@ class MdtListActivity :
             mdtListFragment.selectTypeId = selectTypeId
             fragmentArray.add(mdtListFragment)
 
-            mdtListFragment.setOnTabTypeChangeListener { type1 ,type2 ,type3,teamId->
+            mdtListFragment.onTabTypeChangeListener = { type1 ,type2 ,type3,teamId->
                 if (teamId ==selectTeamId){
                     // A count of "0" or empty shows the bare label; otherwise the count is added,
                     // e.g. "5" gives "待会诊(5)".

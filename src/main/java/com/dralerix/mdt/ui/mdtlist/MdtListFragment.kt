@@ -39,7 +39,7 @@ class MdtListFragment : BaseMVVMFragment<FragmentMdtListBinding, MdtListViewMode
         }
         // Runs after initViews, which creates the adapter; registering this before initRv would
         // hit the uninitialized lateinit adapter.
-        adapter.setOnToVideoListener {
+        adapter.onToVideoListener = {
             toVideo(it)
         }
     }
@@ -61,11 +61,11 @@ class MdtListFragment : BaseMVVMFragment<FragmentMdtListBinding, MdtListViewMode
             viewModel.getUserList(
                 bean.ct_id,
                 bean.schedule_id,
-                next = {
+                success = {
                     MdtVideoActivity.startCallSomeone(mContext, bean, it)
                 },
                 failure = {
-                    show(it)
+                    it.show()
                     UMengBuriedPoint.umengMdtVideoInfo(mContext, 2, it)
                 })
         }
@@ -76,14 +76,14 @@ class MdtListFragment : BaseMVVMFragment<FragmentMdtListBinding, MdtListViewMode
         selectTypeId = type
         // The adapter gets the new type before the reload so rows from the coming response render
         // for that type.
-        adapter.setTypeId(selectTypeId)
+        adapter.typeId = selectTypeId
         getListData()
     }
 
     private fun getListData() {
         // The refresh indicator is finished on both success and failure, so pull-to-refresh never
         // stays spinning; on failure the tabs are reset to zero counts.
-        viewModel.getMdtList(selectTeamId, selectTypeId, next = {
+        viewModel.getMdtList(selectTeamId, selectTypeId, success = {
             binding.smartRefreshLayout.finishRefresh()
             list.clear()
             list.addAll(it.list)
@@ -96,7 +96,7 @@ class MdtListFragment : BaseMVVMFragment<FragmentMdtListBinding, MdtListViewMode
         }, failure = {
             binding.smartRefreshLayout.finishRefresh()
             onTabTypeChangeListener?.invoke("0", "0", "0", selectTeamId)
-            show(it)
+            it.show()
 
         })
     }

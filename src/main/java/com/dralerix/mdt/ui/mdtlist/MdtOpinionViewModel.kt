@@ -21,7 +21,7 @@ class MdtOpinionViewModel : BaseViewModel() {
             launchFlow {
                 // The launchUI scope, not the flow's receiver, is passed to getRAPI, so the
                 // request is tied to the coroutine launched here.
-                getRAPI(this@launchUI).commitOpinion(orderId,teamId,docId,content)
+                getRAPI().commitOpinion(orderId,teamId,docId,content)
             }.collect {
                 when{
                     it.code==200->{
@@ -67,7 +67,7 @@ class MdtOpinionViewModel : BaseViewModel() {
             // Same result handling as commitOpinion, but success receives a typed SuggetBean
             // instead of Any.
             launchFlow {
-                getRAPI(this@launchUI).myselfSuggest(orderId,doctor_id)
+                getRAPI().myselfSuggest(orderId,doctor_id)
             }.collect {
                 when{
                     it.code==200->{
@@ -104,7 +104,7 @@ class MdtOpinionViewModel : BaseViewModel() {
             // Takes the same arguments as myselfSuggest but calls the suggestDetail endpoint, with
             // the same result handling.
             launchFlow {
-                getRAPI(this@launchUI).suggestDetail(register_order_id,doctor_id)
+                getRAPI().suggestDetail(register_order_id,doctor_id)
             }.collect {
                 when{
                     it.code==200->{

@@ -142,7 +142,7 @@ class MdtPrescriptionListActivity : BaseMVVMActivity<ActivityMdtPrescriptionList
         getBinding().rvPrescription.adapter  = adapter
         adapter.setData(prescriptionList)
 
-        adapter.setOnItemRemindListener {
+        adapter.onItemRemindListener = {
             // Pay status "1" sends a payment reminder; any other status opens the unpaid-reason
             // dialog instead.
             if (TextUtils.equals("1",it.pay_status)){

@@ -84,7 +84,7 @@ class MdtPrescriptionListAdapter(private val layoutRes: Int) :
                     .withString("fuzhenid", bean.register_orders_id)
                     .withString("consultation_team_id", bean.consultation_team_id)
                     .withString("consultation_plan_id", bean.id)
-                    .withString("is_confirm", bean.is_confirm())
+                    .withString("is_confirm", bean.is_confirm)
                     .withString("from_type", "1")//处方列表进入
                     .navigation()
             }

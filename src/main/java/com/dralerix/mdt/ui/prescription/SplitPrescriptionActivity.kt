@@ -78,7 +78,7 @@ class SplitPrescriptionActivity :
                                 .finishActivity(MdtTreatmentPlanActivity::class.java)
                         }, {
                             it.toast()
-                        }, consultationPlanId, listPlan, hxGroupId, hxMsgId)
+                        }, consultationPlanId.orEmpty(), listPlan, hxGroupId.orEmpty(), hxMsgId.orEmpty())
                     } else {
                         "请选择处方".toast()
                     }
@@ -113,6 +113,6 @@ class SplitPrescriptionActivity :
             adapter.setData(list)
         }, {
             it.show()
-        }, pid, fuzhenId, teamId)
+        }, pid.orEmpty(), fuzhenId.orEmpty(), teamId.orEmpty())
     }
 }

@@ -25,8 +25,8 @@ class SplitPrescriptionAdapter(private val layoutId: Int) : XBaseDataBindingAdap
 
         // Only rows whose is_status() is "0" can be checked; any other value, including null,
         // disables the checkbox and greys the texts below.
-        binding.checkbox.isEnabled = TextUtils.equals("0", item.is_status())
-        if (TextUtils.equals("0",item.is_status())){
+        binding.checkbox.isEnabled = TextUtils.equals("0", item.is_status)
+        if (TextUtils.equals("0",item.is_status)){
             binding.tvTips.setTextColorResource(R.color.color_D8000000)
             binding.tvDoctorName.setTextColorResource(R.color.color_D8000000)
             binding.tvDate.setTextColorResource(R.color.color_D8000000)
@@ -43,7 +43,7 @@ class SplitPrescriptionAdapter(private val layoutId: Int) : XBaseDataBindingAdap
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 // The selection is kept on the bean, not the view, so the chosen rows survive
                 // scrolling and can be read back from the data list.
-                item.select = isChecked
+                item.isSelect = isChecked
             }
 
         })

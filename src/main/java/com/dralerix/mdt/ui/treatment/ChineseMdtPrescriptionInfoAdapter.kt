@@ -25,7 +25,7 @@ class ChineseMdtPrescriptionInfoAdapter(
         binding.data = item
         // Grams need no conversion note; any other unit gets its gram total appended, marked as
         // approximate ("共约") when accurate() is false.
-        binding.tvUnitName.text = if (item.isUnitG) {
+        binding.tvUnitName.text = if (item.isUnitG()) {
             item.unit_name
         } else {
             "${item.unit_name}${if (item.accurate()) "(共${item.transformG()}g)" else "(共约${item.transformG()}g)"}"

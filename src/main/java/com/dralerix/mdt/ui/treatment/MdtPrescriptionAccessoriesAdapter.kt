@@ -25,7 +25,7 @@ class MdtPrescriptionAccessoriesAdapter(
         binding.data = item
         // Gram units show the name alone; other units append transformG() grams, labelled as
         // approximate ("共约") unless accurate() holds.
-        binding.tvUnitName.text = if (item.isUnitG) {
+        binding.tvUnitName.text = if (item.isUnitG()) {
             item.unit_name
         } else {
             "${item.unit_name}${if (item.accurate()) "(共${item.transformG()}g)" else "(共约${item.transformG()}g)"}"

@@ -60,11 +60,11 @@ class MdtTreatmentPlanAdapter(
             binding.tvMedicalAdviceInfo.visible()
             binding.tvMedicalAdvice.visible()
         }
-        binding.tvDiagnosis.text = item.diseaseInfo
-        binding.tvDisease.text = item.diseaseInfo
-        binding.tvSyndrome.text = item.syndromeInfo
-        binding.tvUsage.text = item.usageInfo
-        binding.tvMedicalAdvice.text = item.doctorAdvice
+        binding.tvDiagnosis.text = item.getDiseaseInfo()
+        binding.tvDisease.text = item.getDiseaseInfo()
+        binding.tvSyndrome.text = item.getSyndromeInfo()
+        binding.tvUsage.text = item.getUsageInfo()
+        binding.tvMedicalAdvice.text = item.getDoctorAdvice()
 
         // The signature is loaded only when present, and an empty or null value leaves imageDoctor
         // untouched.
@@ -74,8 +74,8 @@ class MdtTreatmentPlanAdapter(
 
         val drugsList: MutableList<DrugListDTO> = ArrayList()
 
-        if (!item.drugList.isNullOrEmpty()) {
-            drugsList.addAll(item.drugList!!)
+        if (!item.getDrugList().isNullOrEmpty()) {
+            drugsList.addAll(item.getDrugList()!!)
         }
 
         // This is the exact negation of the check above, so the visibility set there matches the
@@ -87,8 +87,8 @@ class MdtTreatmentPlanAdapter(
 
             val chinesePrescriptionInfoAdapter = ChineseMdtPrescriptionInfoAdapter()
             chinesePrescriptionInfoAdapter.setShowEmptyView(false)
-            if (!item.drugList.isNullOrEmpty()) {
-                chinesePrescriptionInfoAdapter.setData(item.drugList)
+            if (!item.getDrugList().isNullOrEmpty()) {
+                chinesePrescriptionInfoAdapter.setData(item.getDrugList())
             }
             // A new manager and adapter are made on every bind, so a recycled row never keeps the
             // layout from the other prescription kind.
@@ -124,8 +124,8 @@ class MdtTreatmentPlanAdapter(
         } else {
             val westernPrescriptionInfoAdapter = WesternMdtPrescriptionInfoAdapter()
             westernPrescriptionInfoAdapter.setShowEmptyView(false)
-            if (!item.drugList.isNullOrEmpty()) {
-                westernPrescriptionInfoAdapter.setData(item.drugList)
+            if (!item.getDrugList().isNullOrEmpty()) {
+                westernPrescriptionInfoAdapter.setData(item.getDrugList())
             }
             binding.rvPrescription.layoutManager = LinearLayoutManager(context)
             binding.rvPrescription.adapter = westernPrescriptionInfoAdapter

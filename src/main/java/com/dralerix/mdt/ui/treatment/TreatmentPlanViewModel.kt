@@ -21,7 +21,7 @@ class TreatmentPlanViewModel : BaseViewModel() {
         launchFlow {
             getRAPI().getConsultationDetails(
                 patient_id = patient_id,
-                fuzhen_id = fuzhen_id,
+                register_orders_id = fuzhen_id,
                 consultation_team_id = consultation_team_id,
                 consultation_plan_id = consultation_plan_id,
             )
@@ -43,7 +43,7 @@ class TreatmentPlanViewModel : BaseViewModel() {
         failure: (String) -> Unit
     ) = launchUI {
         launchFlow {
-            getRAPI().waitInfo(consultation_team_id = consultation_team_id)
+            getRAPI().waitInfo(consultation_team_id)
         }.collect {
             if (it.code == 200) {
                 it.data?.apply(success)

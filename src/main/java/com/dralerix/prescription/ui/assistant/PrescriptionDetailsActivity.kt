@@ -119,7 +119,7 @@ class PrescriptionDetailsActivity :
     private fun loadData() {
         // The success callback stores pid, hxgroupid, uid and doctorPatientId; until it runs, pid
         // is "" and the title action reports a missing patient id.
-        viewModel.getPrescriptionDetail(prescriptionOrderId, treatmentTodolist, success = {
+        viewModel.getPrescriptionDetail(prescriptionOrderId ?: "", treatmentTodolist, success = {
             diseaseList.clear()
             pid = it.patient_id
             hxgroupid = it.hxgroupid
@@ -168,7 +168,7 @@ class PrescriptionDetailsActivity :
             prescription_method = it.prescription_method
         }, {
             // Passes the failure value to the base class's show.
-            show(it)
+            it.show()
         })
     }
 

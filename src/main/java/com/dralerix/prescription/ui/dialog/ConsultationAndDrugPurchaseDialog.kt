@@ -145,7 +145,7 @@ class ConsultationAndDrugPurchaseDialog : DialogFragment(){
                 if (!isLibTypeDoctor()) {
                     emit(getRAPI().assInquiryNumList(pageIndex, docId, pid))
                 } else {
-                    emit(getRAPI().inquiryNumList(pageIndex, XUser.getDoctorId(), pid))
+                    emit(getRAPI().inquiryNumList(pageIndex, XUser.doctorId, pid))
                 }
             }.collect {
                 when (it.code) {
@@ -190,7 +190,7 @@ class ConsultationAndDrugPurchaseDialog : DialogFragment(){
                 if (!isLibTypeDoctor()) {
                     emit(getRAPI().assDrugNumList(pageIndex, docId, pid))
                 } else {
-                    emit(getRAPI().drugNumList(pageIndex, XUser.getDoctorId(), pid))
+                    emit(getRAPI().drugNumList(pageIndex, XUser.doctorId, pid))
                 }
             }.collect {
                 when (it.code) {

@@ -24,7 +24,7 @@ class DrugPurchaseAdapter(private val layoutId: Int, val context: Context, val d
         //药品明细
         binding.data = item
         // Only a doctor type of "3" sets docType.
-        binding.docType = XUser.getDoctorType() == "3"
+        binding.docType = XUser.doctorType == "3"
         // The consulting fee row is hidden when the fee is null, empty or exactly "0.00"; a value
         // such as "0" still shows.
         binding.tvDiagnosisMoney.show(!item.consulting_fee.isNullOrEmpty() && item.consulting_fee != "0.00")

@@ -31,7 +31,7 @@ class DrugPriceDetailsActivity : XBaseActivity<ActivityDrugPriceDetailsBinding>(
         binding.rv.layoutManager = LinearLayoutManager(mContext)
         binding.rv.adapter = adapter
         adapter.showEmptyView = true
-        adapter.setData(listDrug as MutableList<XDrugBean?>?)
+        adapter.setData(listDrug)
     }
 
     override fun initListener() {

@@ -473,7 +473,7 @@ class HerbalActivity : BaseMVVMActivity<ActivityHerbalBinding, HerbalViewModel>(
             drugStateStore?.drugstore_id ?: "",
             drugStateStore?.drug_process_id ?: "",
             searchText,
-            onSuccess = {
+            success = {
                 if (isHerbalEditor(drugStateStore)) {
                     listSearch.clear()
                     listSearch.addAll(it)
@@ -879,7 +879,7 @@ class HerbalActivity : BaseMVVMActivity<ActivityHerbalBinding, HerbalViewModel>(
     fun getStandardDialog(position: Int) {
         viewModel.checkStandardTips(
             list[position].sub_drug_id,
-            onSuccess = {
+            success = {
                 if (!it.sub_drug_id.isNullOrEmpty()) {
                     if (list[position].sub_drug_id == it.sub_drug_id) {
                         list[position].standard_type = it.standard_type
@@ -932,7 +932,7 @@ class HerbalActivity : BaseMVVMActivity<ActivityHerbalBinding, HerbalViewModel>(
             particleDoseBean.ordinaryRatio = conversionEvent.ordinaryRatio
             particleDoseBean.statusRatio = conversionEvent.statusRatio
             updateTitle()
-            herbalFragment?.particleDoseBean = particleDoseBean
+            herbalFragment?.adapter?.particleDoseBean = particleDoseBean
         }
     }
 

@@ -29,12 +29,13 @@ class HerbalActivityClickListener7(private val thisClick: View, private val inte
                     herbalActivity.eventEditor("编辑器页面回到对话框页面，数据错误")
                     return
                 }
-                herbalActivity.viewModel.getRevisitPatient(herbalActivity.patientId, herbalActivity.doctorId, herbalActivity.userInfoId, "", { orderBean: OrderBean ->
+                herbalActivity.viewModel.getRevisitPatient(herbalActivity.patientId, herbalActivity.doctorId, herbalActivity.userInfoId, "", { orderBean: OrderBean? ->
+                    orderBean ?: return@getRevisitPatient
                     orderBean.hxgroupid = herbalActivity.hxGroupId
                     ARouter.getInstance().build("/chat/history").withString("userId", herbalActivity.hxGroupId)
                         .withInt("chatType", 2).withBoolean("drug", true).withSerializable("orderBean", orderBean as Serializable)
                         .navigation()
-                }, HerbalActivityInitListener92)
+                }, { HerbalActivityInitListener92(it ?: "") })
             }
         }
     }

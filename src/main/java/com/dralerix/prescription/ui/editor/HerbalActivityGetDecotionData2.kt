@@ -7,5 +7,5 @@ import com.dralerix.xbaselib.ext.show
  * shown.
  */
 object HerbalActivityGetDecotionData2: (String) -> Unit {
-    override fun invoke(it: String) = show("煎法获取失败！")
+    override fun invoke(it: String) = "煎法获取失败！".show()
 }

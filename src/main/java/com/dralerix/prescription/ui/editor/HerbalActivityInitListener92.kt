@@ -7,6 +7,6 @@ import com.dralerix.xbaselib.ext.show
  */
 object HerbalActivityInitListener92: (String) -> Unit {
     override fun invoke(it: String) {
-        show(it)
+        it.show()
     }
 }

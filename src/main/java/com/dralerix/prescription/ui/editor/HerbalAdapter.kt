@@ -133,17 +133,17 @@ class HerbalAdapter(
             // The left cell slides left when its right neighbour is editing, unless that
             // neighbour's following slot is the empty row.
             if (position < list!!.size - 1 && list[position + 1].isNumOnEdit() && position + 2 != emptyPositon) {
-                binding.root.x = -expandWidth
+                binding.root.x = -expandWidth.toFloat()
             }
         } else {
             if (drug.isNumOnEdit() && position + 1 != emptyPositon) {
                 binding.llytAdd.show(true)
-                binding.root.x = -expandWidth
+                binding.root.x = -expandWidth.toFloat()
             }
             // The right cell slides right when its left neighbour is editing, unless this slot is
             // the empty row.
             if (position > 0 && list[position - 1].isNumOnEdit() && position != emptyPositon!!) {
-                binding.root.x = expandWidth
+                binding.root.x = expandWidth.toFloat()
             }
         }
 

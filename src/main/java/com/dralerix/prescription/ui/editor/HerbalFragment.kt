@@ -1,5 +1,6 @@
 package com.dralerix.prescription.ui.editor
 
+import androidx.core.view.isVisible
 import android.content.res.Configuration
 import android.graphics.Rect
 import android.text.Html
@@ -296,7 +297,7 @@ class HerbalFragment : XBaseFragment<FragmentHerbalBinding>(), HerbalAdapterList
         logi("HerbalFragment -->煎法 onDecoctionListener")
         mActivity.listDecoction?.let {
             for (decoction in it) {
-                decoction.isSelected = (mActivity.list[position].decoction_id == decoction.id)
+                decoction.selected = (mActivity.list[position].decoction_id == decoction.id)
             }
         }
         DecotionDialogFragment().apply {
@@ -744,7 +745,7 @@ class HerbalFragment : XBaseFragment<FragmentHerbalBinding>(), HerbalAdapterList
     fun showDrugStandardDialog(position: Int){
         StandardDialogFragment().apply {
             content = (getShowTipText(position))
-            setShowLeftBtn(false)
+            isShowLeftBtn = false
             rightBtnText = "我知道了"
         }.show(childFragmentManager,"durgStandardDialog")
     }

@@ -30,16 +30,16 @@ class SwitchStateStoreResultHandler(private val activity: HerbalActivity) :
 
         /*添加药态切换信息*/
         val stateStoreDialog = DrugStateStoreDialogFragment().apply {
-            oldDrugStateStore = activity.drugStateStore
-            prescriptionNo = activity.oBean?.prescriptionNo ?: 0
-            ordonnanceBean = activity.oBean
+            oldDrugStateStore = this@SwitchStateStoreResultHandler.activity.drugStateStore
+            prescriptionNo = this@SwitchStateStoreResultHandler.activity.oBean?.prescriptionNo ?: 0
+            ordonnanceBean = this@SwitchStateStoreResultHandler.activity.oBean
             // The list is cleared first so a reused fragment instance does not collect drugs
             // twice.
             oldDrugList.clear()
             // This filters on show_name, not drug_id, so typed names without an id still appear as
             // old drugs.
-            oldDrugList.addAll(activity.list.filter { !it.show_name.isNullOrEmpty() })
-            oCommonViewModel = activity.ordonnanceCommonViewModel
+            oldDrugList.addAll(this@SwitchStateStoreResultHandler.activity.list.filter { !it.show_name.isNullOrEmpty() })
+            oCommonViewModel = this@SwitchStateStoreResultHandler.activity.ordonnanceCommonViewModel
             OrdonnanceUtil.parseDurgStateStoreList(
                 oldDrugStateStore,
                 stateStoreList,
@@ -56,12 +56,11 @@ class SwitchStateStoreResultHandler(private val activity: HerbalActivity) :
             null, null,
             activity.resources.getDrawable(R.drawable.ic_edtdrug_up), null
         )
-        stateStoreDialog.setOnSwitchStateStoreCompleteListener(
+        stateStoreDialog.onSwitchStateStoreCompleteListener =
             StateStoreSwitchedAction(
                 activity,
                 Ref.ObjectRef<DrugStateStoreDialogFragment?>().apply { element = stateStoreDialog }
             )
-        )
 
     }
 }

@@ -107,10 +107,10 @@ class WesternFragment : XBaseFragment<FragmentWesternBinding>(), HerbalAdapterLi
         adapterWesternSearch = WesternSearchDrugAdapter(mActivity.listSearch, mContext, mActivity.drugStateStore?.drug_type_id ?: "0")
         binding.rvWesternSearch.layoutManager = LinearLayoutManager(mContext)
         binding.rvWesternSearch.adapter = adapterWesternSearch
-        adapterWesternSearch.onItemClick = {position->
+        adapterWesternSearch.onItemClick = onItemClick@{position->
             if(mActivity.list.size >= 5){
                 mContext.getString(R.string.no_more_than_five_drugs).toast()
-                return@setOnItemClick
+                return@onItemClick
             }
 
             //判断是否有重复药品

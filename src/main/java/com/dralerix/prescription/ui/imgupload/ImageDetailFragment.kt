@@ -146,7 +146,7 @@ class ImageDetailFragment : Fragment() {
                     isFirstResource: Boolean
                 ): Boolean {
                     // A failed fetch for a rotation is silent; only a save reports the failure.
-                    if (!flag) show("下载失败，请重试")
+                    if (!flag) "下载失败，请重试".show()
                     return false
                 }
 
@@ -224,7 +224,7 @@ class ImageDetailFragment : Fragment() {
                     Uri.fromFile(File(storePath))
                 )
             )
-            show("已保存到相册")
+            "已保存到相册".show()
             try {
                 input?.close()
                 bos?.close()

@@ -47,11 +47,11 @@ class ImgUploadAdapter(private val layoutId: Int, val context: Context) : XBaseD
     }
     override fun onBindViewHolder(binding: ItemImgUploadBinding, bean: UploadImgBean, position: Int) {
         // The loading overlay shows only for real images that have not finished uploading.
-        binding.llLoading.show(!(bean.isEmpty || bean.uploadFlag))
+        binding.llLoading.show(!(bean.isEmpty() || bean.uploadFlag))
 
         binding.imgDelete.show(!bean.emptyView && bean.isDelete)
-        if (bean.isEmpty) XImgUtil.loadImage(context, R.drawable.icon_imgupload, binding.img)
-        if (!bean.isEmpty) {
+        if (bean.isEmpty()) XImgUtil.loadImage(context, R.drawable.icon_imgupload, binding.img)
+        if (!bean.isEmpty()) {
             binding.img.layoutParams.height = binding.img.layoutParams.width
             if (!bean.uploadFlag) {
                 //显示空白的图片
@@ -72,7 +72,7 @@ class ImgUploadAdapter(private val layoutId: Int, val context: Context) : XBaseD
         }
 
         binding.img.click {
-            if (bean.isEmpty) {
+            if (bean.isEmpty()) {
                 onSelectImgListener?.invoke()
             } else {
                 //判断当前是否上传成功
@@ -83,7 +83,7 @@ class ImgUploadAdapter(private val layoutId: Int, val context: Context) : XBaseD
                     //打开图片展示
                     val imgs = ArrayList<String>()
                     data.forEach {
-                        if (!it.isEmpty)
+                        if (!it.isEmpty())
                             imgs.add(it.remotePath)
                     }
                     // The viewer receives only non-placeholder items, so when a placeholder is in

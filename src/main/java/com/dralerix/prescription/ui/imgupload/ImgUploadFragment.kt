@@ -108,9 +108,14 @@ class ImgUploadFragment : BaseMVVMFragment<FragmentImgUploadBinding, ImgUploadVi
             qiNiuUrl = it["url"].asString
             adapter.setQiNiuInfo(qiNiuToken, qiNiuUrl)
         }, {
-            show(it)
+            it.show()
         })
     }
+
+    /**
+     * 已选图片张数（不含添加按钮）
+     */
+    fun getImageSize(): Int = list.count { !it.emptyView }
 
     /**
      * 获取 图片地址

@@ -253,7 +253,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
         // For a non-doctor account the patientId is what gets stored as the selected doctor id;
         // null becomes an empty string.
         if (!isLibTypeDoctor()){
-            XUser.setSelectedDoctorId(patientId ?: "")
+            XUser.selectedDoctorId = patientId ?: ""
         }
         // The charge fragment is configured here with the entry type, quickType and status before
         // it is added further down in this method.

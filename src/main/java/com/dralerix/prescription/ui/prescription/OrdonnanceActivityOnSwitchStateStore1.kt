@@ -23,7 +23,7 @@ class OrdonnanceActivityOnSwitchStateStore1(val activity: OrdonnanceActivity, pr
         switchStateStoreDailogFragment.element?.oCommonViewModel = activity.ordonnanceCommonViewModel
         // Parsing fills the dialog's selection and state list before it is shown.
         OrdonnanceUtil.parseDurgStateStoreList(switchStateStoreDailogFragment.element?.oldDrugStateStore,
-            it,
+            it.toMutableList(),
             OrdonnanceActivityOnSwitchStateStoreFragment11(switchStateStoreDailogFragment.element!!),
             OrdonnanceActivityOnSwitchStateStoreFragment12(switchStateStoreDailogFragment.element!!)
         )

@@ -26,7 +26,7 @@ class OrdonnanceCommonViewModel : BaseViewModel() {
             // entry per drug.
             val list = drugList.map { it.drug_id }
             RAPI.switchDrugStateStore(
-                doctorId.takeIf { !isLibTypeDoctor },
+                doctorId.takeIf { !isLibTypeDoctor() },
                 list,
                 register_order_id
             )

@@ -125,7 +125,7 @@ class OrdonnanceViewModel : BaseViewModel() {
                 getCacheKey(
                     data.patientDetail?.patient_id ?: "",
                     data.prescription_order_id ?: "",
-                    XUser.getDoctorId(),
+                    XUser.doctorId,
                     type
                 ),
                 strData
@@ -142,7 +142,7 @@ class OrdonnanceViewModel : BaseViewModel() {
                 getCacheKey(
                     data.patientDetail?.patient_id ?: "",
                     data.prescription_order_id ?: "",
-                    XUser.getDoctorId(),
+                    XUser.doctorId,
                     type
                 ), String::class.java
             )

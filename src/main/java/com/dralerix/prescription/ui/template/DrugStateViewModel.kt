@@ -24,7 +24,7 @@ class DrugStateViewModel: BaseViewModel() {
                         // "全部" entry is prepended and selected by default
                         val list = arrayListOf<DrugStateBean>()
                         // An empty id stands for no filter on the "全部" entry.
-                        val bean = DrugStateBean();bean.drug_process_id = "";bean.drug_process_name = "全部";bean.isSelected = true
+                        val bean = DrugStateBean();bean.drug_process_id = "";bean.drug_process_name = "全部";bean.selected = true
                         list.add(bean)
                         list.addAll(data)
                         success(list)

@@ -36,7 +36,7 @@ class XTemplateListViewModel : BaseViewModel() {
                 )
             }
         }.collect {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 if (it.data != null) {
                     success(it.data!!)
                 } else {
@@ -92,7 +92,7 @@ class XTemplateListViewModel : BaseViewModel() {
                 )
             }
         }.collect {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // This relies on a successful response carrying data; null data throws here.
                 success(it.data!!)
             } else {
@@ -121,7 +121,7 @@ class XTemplateListViewModel : BaseViewModel() {
                 getRAPI().getAssTempType()
             }
         }.collect {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 if (it.data != null) {
                     val list = ArrayList<DrugStateBean>()
                     list.add(DrugStateBean().apply {

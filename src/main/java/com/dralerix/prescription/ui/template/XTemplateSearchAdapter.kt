@@ -41,7 +41,7 @@ class XTemplateSearchAdapter(private val list: List<XTemplateBean>, private val 
             swipelayout.setSwipeEnable(false)
             templateBox.show(true)
             tvDetails.setTextColorResource(R.color.color_EDA504)
-            tvDetails.text = data.classicInfo
+            tvDetails.text = data.getClassicInfo()
             templateBox.setImageResource(if (data.selected) R.drawable.ic_svg_xuanze else R.drawable.ic_unselected)
             name.text = data.name
             //搜索并高亮模板

@@ -35,7 +35,7 @@ class VideoEndedActivity : BaseMVVMActivity<ActivityVideoEndedBinding, VideoEnde
         // The cast throws if the "orderBean" extra is missing, so callers must always pass it;
         // listeners read this field later.
         orderBean = intent.getSerializableExtra("orderBean") as OrderBean
-        addFragment(this@VideoEndedActivity,R.id.flView,fragment)
+        addFragment(R.id.flView,fragment)
         // The order id is handed over after the fragment is added, so the fragment must accept it
         // at any point in its lifecycle.
         fragment.orderId = orderBean.id

@@ -132,7 +132,7 @@ class VideoEndedFragment :
             override fun onError(code: Int, error: String) {
                 // The status callback may run off the main thread, so the toast is posted to the
                 // UI thread.
-                Utils.runOnUiThread { ToastUtil.show("视频发起失败:$code") }
+                activity?.runOnUiThread { ToastUtil.show("视频发起失败:$code") }
             }
 
             override fun onProgress(progress: Int, status: String) {

@@ -144,7 +144,7 @@ class VisitHomeActivity : BaseMVVMActivity<ActivityVisitHomeBinding, VisitHomeVi
             binding.rvDoctor.visible()
         }
 
-        doctorAdapter.setOnItemClickListener {
+        doctorAdapter.onItemClickListener = {
             binding.rvDoctor.gone()
             initDoctorInfo(it)
         }
@@ -194,7 +194,7 @@ class VisitHomeActivity : BaseMVVMActivity<ActivityVisitHomeBinding, VisitHomeVi
             }
         }
 
-        dateAdapter.setOnItemClickListener {
+        dateAdapter.onItemClickListener = {
             VisitSource.instance.visitDate = it.date
             homeOrderList()
         }
@@ -239,7 +239,7 @@ class VisitHomeActivity : BaseMVVMActivity<ActivityVisitHomeBinding, VisitHomeVi
         })
 
 
-        adapter.setOnMsgClickListener {
+        adapter.onMsgClickListener = {
             // Chat needs a group id; without one only a notice is shown.
             if (it.hxgroupid.isNullOrEmpty()) {
                 "未创建医患环信消息，请联系管理员".show()

@@ -49,7 +49,7 @@ class VisitHomeViewModel: BaseViewModel() {
                     // The shared calendar counts are fully replaced, not merged, before the
                     // callback runs, so readers of VisitSource see the same map the caller
                     // receives.
-                    VisitSource.getInstance().calendarNum.apply {
+                    VisitSource.instance.calendarNum.apply {
                         clear()
                         putAll(body)
                     }
@@ -92,7 +92,7 @@ class VisitHomeViewModel: BaseViewModel() {
      */
     fun getPatientInfo(bean: VisitPatientBean,  success: (OrderBean) -> Unit) = launchUI {
         launchFlow(loading = true) {
-            getRAPI().getRevisitPatient(bean.patient_id, VisitSource.getInstance().getVisitDoctorId(),bean.user_info_id)
+            getRAPI().getRevisitPatient(bean.patient_id, VisitSource.instance.visitDoctorId,bean.user_info_id)
         }.collect { resp ->
             when {
                 resp.code == 200 && resp.data != null  -> {
@@ -151,7 +151,7 @@ class VisitHomeViewModel: BaseViewModel() {
             }
             val mDayStr = if (mDay < 10) "0${mDay}" else mDay.toString()
             val mCalendarBean = VisitWeekBean().apply {
-                date = "$mYear-$mMouthStr-$mDayStr"
+                this.date = "$mYear-$mMouthStr-$mDayStr"
                 monthDay = "${mMouth + 1}.$mDay"
                 // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday and is stored as that
                 // digit.
@@ -159,7 +159,7 @@ class VisitHomeViewModel: BaseViewModel() {
                 month = (mMouth + 1).toString()
                 // Only the first entry, the day passed in, starts selected.
                 if (i == 0){
-                    selected = true
+                    isSelected = true
                 }
             }
             // The "今日" label only appears when long2Str gives the same yyyy-MM-dd text as the date

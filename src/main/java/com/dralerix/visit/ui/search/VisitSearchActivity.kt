@@ -59,10 +59,10 @@ class VisitSearchActivity : BaseMVVMActivity<ActivityVisitSearchBinding, VisitSe
             currentPage++
             loadData(searchName)
         }
-        adapter.setOnMsgClickListener { patient ->
+        adapter.onMsgClickListener = onMsgClick@{ patient ->
             if (patient.hxgroupid.isNullOrEmpty()) {
                 "未创建医患环信消息，请联系管理员".show()
-                return@setOnMsgClickListener
+                return@onMsgClick
             }
             // The patient details are fetched first and passed to the chat screen as orderBean.
             getViewModel().getPatientInfo(patient) { bean ->

@@ -1,6 +1,7 @@
 package com.dralerix.visit.ui.sort
 
 import com.dralerix.common.bean.VisitPatientBean
+import com.dralerix.xbaselib.ext.click
 import com.dralerix.visit.R
 import com.dralerix.visit.databinding.ItemSortSelectPatientBinding
 import com.dralerix.xbaselib.adapter.XBaseGroupBindingAdapter

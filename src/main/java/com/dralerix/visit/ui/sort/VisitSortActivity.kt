@@ -69,21 +69,21 @@ class VisitSortActivity : BaseMVVMActivity<ActivityVisitSortBinding, VisitSortVi
             ARouter.getInstance().build("/visit/sortSearch").navigation(this, REQUEST_SORT_SUCCESS)
         }
         binding.tvSelectDate.click {
-            viewModel.dateNumPeople(VisitSource.getInstance().visitDoctorId) {
+            viewModel.dateNumPeople(VisitSource.instance.visitDoctorId) {
                 customDate = VisitDateDialogFragment.Builder(
                     this,
                     Calendar.getInstance().time
                 )
-                    .setEnableDay(VisitSource.getInstance().calendarNum)
+                    .setEnableDay(VisitSource.instance.calendarNum)
                     .setEnableFlag(true)
                     .setDateOnClickListener(object : VisitDateDialogFragment.DateOnClickListener {
                         override fun getDate(date: String) {
                             val sortDialog = VisitSortDialog(1)
                             sortDialog.show(supportFragmentManager, "sortDialog")
-                            sortDialog.setOnConfirmClickListener {
+                            sortDialog.onConfirmClickListener = {
                                 // The picked date is stored before the commit, so other screens
                                 // can read it from VisitSource.
-                                VisitSource.getInstance().visitSortDate = date
+                                VisitSource.instance.visitSortDate = date
                                 dismissLoading()
                                 customDate.dismiss()
                                 sortCommit(false, null, date)
@@ -95,14 +95,14 @@ class VisitSortActivity : BaseMVVMActivity<ActivityVisitSortBinding, VisitSortVi
             }
         }
 
-        patientAdapter.setOnItemDeleteListener {
+        patientAdapter.onItemDeleteListener = {
             // The bounds check makes a stale index from the adapter a no-op.
-            if (it < VisitSource.getInstance().sortSelectList.size) {
+            if (it < VisitSource.instance.sortSelectList.size) {
                 // sortSelectList and sortSelectIds are parallel lists, so the same index is
                 // removed from both to keep them aligned.
-                VisitSource.getInstance().sortSelectList.removeAt(it)
-                VisitSource.getInstance().sortSelectIds.removeAt(it)
-                patientAdapter.setData(VisitSource.getInstance().sortSelectList)
+                VisitSource.instance.sortSelectList.removeAt(it)
+                VisitSource.instance.sortSelectIds.removeAt(it)
+                patientAdapter.setData(VisitSource.instance.sortSelectList)
                 fragmentArray[tabIndex].adapter.notifyDataSetChanged()
                 refreshBottomPatient()
             }
@@ -127,17 +127,17 @@ class VisitSortActivity : BaseMVVMActivity<ActivityVisitSortBinding, VisitSortVi
             }
         })
         for (i in fragmentArray) {
-            i.setOnPatientClickListener {
+            i.onPatientClickListener = {
                 refreshBottomPatient()
                 // A new pick ends the success highlight early. The timer is cancelled so it does
                 // not clear the marks again later.
-                if (VisitSource.getInstance().sortSuccessIds.isNotEmpty()) {
+                if (VisitSource.instance.sortSuccessIds.isNotEmpty()) {
                     timer?.cancel()
-                    VisitSource.getInstance().sortSuccessIds.clear()
+                    VisitSource.instance.sortSuccessIds.clear()
                     fragmentArray[0].adapter.notifyDataSetChanged()
                 }
             }
-            i.setOnSortClickListener {
+            i.onSortClickListener = {
                 sortDialog(it)
             }
 
@@ -175,7 +175,7 @@ class VisitSortActivity : BaseMVVMActivity<ActivityVisitSortBinding, VisitSortVi
 
     }
     private fun refreshBottomPatient() {
-        val list = VisitSource.getInstance().sortSelectList
+        val list = VisitSource.instance.sortSelectList
         patientAdapter.setData(list)
         // Picking a date is enabled only while at least one patient is selected.
         binding.tvSelectDate.isEnabled = list.isNotEmpty()
@@ -218,7 +218,7 @@ class VisitSortActivity : BaseMVVMActivity<ActivityVisitSortBinding, VisitSortVi
     private fun sortDialog(bean: VisitPatientBean) {
         val sortDialog = VisitSortDialog(1)
         sortDialog.show(supportFragmentManager, "sortDialog")
-        sortDialog.setOnConfirmClickListener {
+        sortDialog.onConfirmClickListener = {
             sortCommit(true, bean, "")
         }
     }
@@ -234,10 +234,10 @@ class VisitSortActivity : BaseMVVMActivity<ActivityVisitSortBinding, VisitSortVi
         ) {
             val sortDialog = VisitSortDialog(2)
             // A reset by date has no single patient, so the name is left empty.
-            sortDialog.setPatientName(if (flag) bean!!.patient_name else "")
-            sortDialog.setSortDate(if (flag) bean!!.arrange_date else date)
+            sortDialog.patientName = if (flag) bean!!.patient_name else ""
+            sortDialog.sortDate = if (flag) bean!!.arrange_date else date
             sortDialog.show(supportFragmentManager, "sortDialog")
-            sortDialog.setOnConfirmClickListener {
+            sortDialog.onConfirmClickListener = {
                 // The reset runs only after the user confirms the result dialog.
                 sortReset(flag)
             }
@@ -248,20 +248,20 @@ class VisitSortActivity : BaseMVVMActivity<ActivityVisitSortBinding, VisitSortVi
     }
 
     fun sortReset(flag: Boolean) {
-        VisitSource.getInstance().sortSuccessIds.clear()
+        VisitSource.instance.sortSuccessIds.clear()
         // The selected ids are copied into sortSuccessIds before clearSelectData wipes the
         // selection. That copy is the only record left of which patients were just sorted.
-        VisitSource.getInstance().sortSuccessIds.addAll(VisitSource.getInstance().sortSelectIds)
-        VisitSource.getInstance().clearSelectData()
+        VisitSource.instance.sortSuccessIds.addAll(VisitSource.instance.sortSelectIds)
+        VisitSource.instance.clearSelectData()
         refreshBottomPatient()
         for (i in fragmentArray) {
-            i.setSortRefresh(true)
+            i.isSortRefresh = true
         }
         // The view jumps to the first tab, because the sort-success marks are shown only there.
         binding.tabLayout.getTabAt(0)?.select()
         // With flag true, this reads sortSuccessIds[0], so the selection had to hold at least one
         // id when sortReset was called.
-        fragmentArray[0].refreshDate(if (flag) VisitSource.getInstance().sortSuccessIds[0] else "")
+        fragmentArray[0].refreshDate(if (flag) VisitSource.instance.sortSuccessIds[0] else "")
         countDownTimer()
     }
 
@@ -275,7 +275,7 @@ class VisitSortActivity : BaseMVVMActivity<ActivityVisitSortBinding, VisitSortVi
                     // cancelled by hand once num reaches 0.
                     if (num == 0) {
                         timer?.cancel()
-                        VisitSource.getInstance().sortSuccessIds.clear()
+                        VisitSource.instance.sortSuccessIds.clear()
                         fragmentArray[0].adapter.notifyDataSetChanged()
                     } else {
                         num--
@@ -306,8 +306,8 @@ class VisitSortActivity : BaseMVVMActivity<ActivityVisitSortBinding, VisitSortVi
         super.onDestroy()
         // The selection and success ids live in a shared singleton. They are cleared here so they
         // do not carry over into the next visit.
-        VisitSource.getInstance().clearSelectData()
-        VisitSource.getInstance().sortSuccessIds.clear()
+        VisitSource.instance.clearSelectData()
+        VisitSource.instance.sortSuccessIds.clear()
         timer?.cancel()
     }
 }

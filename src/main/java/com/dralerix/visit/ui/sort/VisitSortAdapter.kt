@@ -2,6 +2,7 @@ package com.dralerix.visit.ui.sort
 
 import com.fh.baselib.utils.setOnSingleClickListener
 import com.dralerix.common.bean.VisitPatientBean
+import com.dralerix.xbaselib.ext.click
 import com.dralerix.visit.R
 import com.dralerix.visit.config.VisitSource
 import com.dralerix.visit.databinding.ItemVisitSortBinding
@@ -23,21 +24,21 @@ class VisitSortAdapter(private val layoutId: Int= R.layout.item_visit_sort) : XB
     var type = 0
 
     override fun onBindViewHolder(binding: ItemVisitSortBinding, item: VisitPatientBean, position: Int) {
-        val isSelect = VisitSource.getInstance().getSortSelectIds().contains(item.sort_id) //是否被选择
+        val isSelect = VisitSource.instance.sortSelectIds.contains(item.sort_id) //是否被选择
 
         item.isSelected = isSelect
 
         // The sorted flag is only refreshed from the shared sorted ids when type is 0; other types
         // keep the item's own value.
         if(type == 0) {
-            val isSort = VisitSource.getInstance().getSortSuccessIds().contains(item.sort_id) //是否已排序
+            val isSort = VisitSource.instance.sortSuccessIds.contains(item.sort_id) //是否已排序
 
-            item.sort = isSort
+            item.setSort(isSort)
         }
 
         // Read before this click changes the selection, so the refresh from notifyDataSetChanged
         // updates it.
-        binding.isEmpty = VisitSource.getInstance().getSortSelectIds().isNullOrEmpty()
+        binding.isEmpty = VisitSource.instance.sortSelectIds.isNullOrEmpty()
 
         binding.data = item
         binding.type = item.inquiry_method//问诊方式
@@ -58,21 +59,21 @@ class VisitSortAdapter(private val layoutId: Int= R.layout.item_visit_sort) : XB
 
             try {
                 //已选中需要被清除的数据集合Index
-                val index = VisitSource.getInstance().getSortSelectList().indexOfFirst { it.sort_id == item.sort_id  }
+                val index = VisitSource.instance.sortSelectList.indexOfFirst { it.sort_id == item.sort_id  }
 
                 if (item.isSelected) {
                     // Selecting again while already present appends a duplicate, since nothing
                     // checks the index here.
-                    VisitSource.getInstance().getSortSelectList().add(item)
-                    VisitSource.getInstance().getSortSelectIds().add(item.sort_id)
+                    VisitSource.instance.sortSelectList.add(item)
+                    VisitSource.instance.sortSelectIds.add(item.sort_id)
                 }
 
                 //未选择则删除对应的数据
                 if (!item.isSelected && index != -1) {
-                    VisitSource.getInstance().getSortSelectList().removeAt(index)
+                    VisitSource.instance.sortSelectList.removeAt(index)
                     // Removing by the same index assumes the selection list and the id list stay
                     // in the same order and length, since they are always added to together.
-                    VisitSource.getInstance().getSortSelectIds().removeAt(index)
+                    VisitSource.instance.sortSelectIds.removeAt(index)
                 }
 
             } catch (e: Exception) {

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dralerix.common.bean.VisitPatientBean
 import com.dralerix.common.widget.VisitDateDialogFragment
+import com.dralerix.xbaselib.ext.click
 import com.dralerix.visit.config.VisitSource
 import com.dralerix.visit.databinding.FragmentVisitSortBinding
 import com.dralerix.xbaselib.mvvm.BaseMVVMFragment
@@ -55,11 +56,11 @@ class VisitSortFragment(var typeId: Int = 0) :
             }
         }
 
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             //列表项点击事件实现
             onPatientClickListener?.invoke()
         }
-        adapter.setOnSortClickListener {
+        adapter.onSortClickListener = {
             onSortClickListener?.invoke(it)
         }
 
@@ -67,7 +68,7 @@ class VisitSortFragment(var typeId: Int = 0) :
 
     private fun initRv() {
         adapter.setShowEmptyView(true)
-        adapter.setType(typeId)
+        adapter.type = typeId
         binding.rvList.addItemDecoration(VisitHeaderDecoration(mContext))
         binding.rvList.layoutManager = LinearLayoutManager(mContext)
         binding.rvList.adapter = adapter

@@ -47,11 +47,11 @@ class VisitSortSearchActivity : BaseMVVMActivity<ActivityVisitSortSearchBinding,
         binding.ivBack.click {
             finish()
         }
-        adapter.setOnItemClickListener{
+        adapter.onItemClickListener = {
             closeKeyBord(binding.etSearch, this)
             refreshBottomPatient()
         }
-        patientAdapter.setOnItemDeleteListener {
+        patientAdapter.onItemDeleteListener = {
             // The index is checked first because the delete callback may carry a position that is
             // already gone; sortSelectList and sortSelectIds are removed at the same index so the
             // two lists stay paired.
@@ -76,10 +76,10 @@ class VisitSortSearchActivity : BaseMVVMActivity<ActivityVisitSortSearchBinding,
         binding.smartRefresh.setOnLoadMoreListener {
             loadData()
         }
-        adapter.setOnSortClickListener {
+        adapter.onSortClickListener = {
             val sortDialog = VisitSortDialog(1)
             sortDialog.show(supportFragmentManager,"sortDialog")
-            sortDialog.setOnConfirmClickListener {
+            sortDialog.onConfirmClickListener = {
                 sortCommit(true,it,"")
             }
         }
@@ -95,7 +95,7 @@ class VisitSortSearchActivity : BaseMVVMActivity<ActivityVisitSortSearchBinding,
                         override fun getDate(date: String) {
                             val sortDialog = VisitSortDialog(1)
                             sortDialog.show(supportFragmentManager, "sortDialog")
-                            sortDialog.setOnConfirmClickListener {
+                            sortDialog.onConfirmClickListener = {
                                 // The date is stored only after the user confirms, so cancelling
                                 // the sort dialog leaves visitSortDate as it was.
                                 VisitSource.instance.visitSortDate = date
@@ -121,7 +121,7 @@ class VisitSortSearchActivity : BaseMVVMActivity<ActivityVisitSortSearchBinding,
             sortDialog.patientName = if (flag) bean!!.patient_name else ""
             sortDialog.sortDate = if (flag) bean!!.arrange_date else date
             sortDialog.show(supportFragmentManager,"sortDialog")
-            sortDialog.setOnConfirmClickListener {
+            sortDialog.onConfirmClickListener = {
                 val intentSave = Intent()
                 intentSave.putExtra("flag", flag)
                 // The caller reads "flag" to tell which of the two kinds of sort was submitted.

@@ -21,8 +21,8 @@ class VisitSortViewModel : BaseViewModel() {
                             val data = it.data!!
                             // The shared calendarNum map is replaced, not merged, so dates missing
                             // from this reply lose their old counts before success runs.
-                            VisitSource.getInstance().calendarNum.clear()
-                            VisitSource.getInstance().calendarNum.putAll(data)
+                            VisitSource.instance.calendarNum.clear()
+                            VisitSource.instance.calendarNum.putAll(data)
                             success.invoke(data)
                         } else {
                             if (200 != it.code) {
@@ -55,7 +55,7 @@ class VisitSortViewModel : BaseViewModel() {
             // launchFlow(false) here and launchFlow(true) in sortReset differ only in that flag,
             // so the list load and the reset run with opposite settings.
             launchFlow(false) {
-                getRAPI().sortOrderList(VisitSource.getInstance().visitDoctorId,inquiry_method,turnPage,start_time,sort_id,patientName,is_contain)
+                getRAPI().sortOrderList(VisitSource.instance.visitDoctorId,inquiry_method,turnPage,start_time,sort_id,patientName,is_contain)
             }.collect {
                 when (it.code) {
                     200 -> {
@@ -102,7 +102,7 @@ class VisitSortViewModel : BaseViewModel() {
             launchFlow(true) {
                 // sortSelectIds must be set before this call; if it is null the !! throws before
                 // any request is sent.
-                getRAPI().sortReset(VisitSource.getInstance().visitDoctorId,sort_id,arrange_date,VisitSource.getInstance().sortSelectIds!!)
+                getRAPI().sortReset(VisitSource.instance.visitDoctorId,sort_id,arrange_date,VisitSource.instance.sortSelectIds!!)
             }.collect{
                 when(it.code){
                     200 -> {

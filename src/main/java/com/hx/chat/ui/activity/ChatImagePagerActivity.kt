@@ -14,13 +14,13 @@ import com.fh.baselib.utils.AppUtil
 import com.fh.baselib.utils.SingleClickUtil
 import com.hx.chat.R
 import com.hx.chat.ui.fragment.ImageDetailFragment
-import com.hx.chat.widget.HackyViewPager
+import com.dralerix.prescription.widget.HackyViewPager
 import com.hyphenate.easeui.ui.EaseBaseActivity
 
 /**
  * 自定义的图片查看页面
  */
-class ChatImagePagerActivity : EaseBaseActivity() {
+open class ChatImagePagerActivity : EaseBaseActivity() {
 
   /**
    * Bundle key for the page index saved across recreation; it takes priority over the launch
@@ -164,7 +164,7 @@ class ChatImagePagerActivity : EaseBaseActivity() {
 
   private fun setListener() {
     SingleClickUtil.proxyOnClickListener(findViewById<ImageView>(R.id.leftImage),
-      object : SingleClickUtil.SingleClickListener() {
+      object : SingleClickUtil.SingleClickListener {
         override fun onClick(v: View?) {
           finish()
         }

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import com.sysavan.patient.R
-import com.sysavan.patient.common.CommonParam
+import com.fh.baselib.utils.dy.CommonParam
 import com.fh.baselib.base.BaseDialogFragment
 import com.fh.baselib.net.DyApi
 import com.fh.baselib.utils.SingleClickUtil

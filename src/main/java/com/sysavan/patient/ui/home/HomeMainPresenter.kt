@@ -660,7 +660,7 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
         source: String,
         current_page: Int,
         isRefresh: Boolean,
-        vararg doctor_id: String
+        vararg doctor_id: String?
     ) {
         // Any earlier patient list request is disposed first, so only the most recent page request
         // can deliver results.
@@ -857,7 +857,7 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                     if (it != null) {
                         when {
                             it.code == 200 -> {
-                                view?.getConversationIdSuccess(it.data)
+                                view?.getConversationIdSuccess(it.data ?: mutableListOf())
                             }
                             it.code == 70010 -> {
                                 ARouter.getInstance().build("/login/login").navigation()
@@ -948,7 +948,7 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                     if (it != null) {
                         when {
                             it.code == 200 -> {
-                                view?.getTeamGroupIdSuccess(it.data)
+                                view?.getTeamGroupIdSuccess(it.data ?: mutableListOf())
                             }
                             it.code == 70010 -> {
                                 ARouter.getInstance().build("/login/login").navigation()

@@ -270,10 +270,10 @@ class LoginActivity : MvpBaseActivity<LoginContract.LoginView, LoginPresenter>()
         User.saveHxPasswd(data.assistants.hxpasswd)
         User.zname = data.assistants.name ?: ""
         User.assId = data.assistants.id ?: ""
-        User.assFlag = data.assistants.reg_hospital_id
+        User.setAssFlag(data.assistants.reg_hospital_id)
         User.platformType = data.assistants.platform
         User.saveAssPermission(data.assistants.is_permission)
-        PlatformConfig.setAssPlatformType(data.assistants.platform)
+        PlatformConfig.assPlatformType = data.assistants.platform
 
         // These are kept in fields so loginHxSuccess can pass them to the home screen after the
         // asynchronous IM login.

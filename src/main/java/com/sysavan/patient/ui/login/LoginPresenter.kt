@@ -17,7 +17,7 @@ public class LoginPresenter : LoginContract.LoginPresenter() {
      * to vericode as is.
      */
     override fun login(phone: String, code: String) {
-        DyServiceFactory.service
+        DyServiceFactory.getService()
                 .vericode(phone, code)
                 .compose(bindToLife)
                 .compose(MyRxScheduler.ioMain(mContext, true))
@@ -47,7 +47,7 @@ public class LoginPresenter : LoginContract.LoginPresenter() {
     override fun sendCode(phone: String) {
         // Uses ioMain without a context, unlike login, so this request is scheduled without the
         // context-bound variant.
-        DyServiceFactory.service.sendcode(phone).compose(bindToLife)
+        DyServiceFactory.getService().sendcode(phone).compose(bindToLife)
                 .compose(MyRxScheduler.ioMain())
                 .subscribe(object : BaseObserver<ArrayList<SendCodeResponse>>() {
                     public override fun onSuccess(t: ArrayList<SendCodeResponse>?) {

@@ -41,14 +41,14 @@ class GuidePageActivity : BaseActivity(){
        list.add(R.drawable.ic_guide1)
        list.add(R.drawable.ic_guide2)
        list.add(R.drawable.ic_guide3)
-       val guide:Banner?=findViewById(R.id.guide)
+       val guide:Banner<Int, GuidePageAdapter>?=findViewById(R.id.guide)
        guide?.addBannerLifecycleObserver(this)?.setAdapter(adapterGuide)?.setIndicator(RectangleIndicator(mContext))
        // Closing SplashActivity here means Back cannot return to the splash screen.
        ActivityManagers.getInstance().finishActivity(SplashActivity::class.java)
     }
 
     override fun initListener() {
-        findViewById<Banner>(R.id.guide).addOnPageChangeListener(object : OnPageChangeListener {
+        findViewById<Banner<*, *>>(R.id.guide).addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -57,11 +57,11 @@ class GuidePageActivity : BaseActivity(){
                // On the last guide page both indicator colours become transparent, hiding the
                // indicator; other pages restore the primary and light-blue colours.
                if(position==list.size-1){
-                   findViewById<Banner>(R.id.guide).setIndicatorSelectedColor(resources.getColor(R.color.transparent))
-                   findViewById<Banner>(R.id.guide).setIndicatorNormalColor(resources.getColor(R.color.transparent))
+                   findViewById<Banner<*, *>>(R.id.guide).setIndicatorSelectedColor(resources.getColor(R.color.transparent))
+                   findViewById<Banner<*, *>>(R.id.guide).setIndicatorNormalColor(resources.getColor(R.color.transparent))
                 }else{
-                   findViewById<Banner>(R.id.guide).setIndicatorSelectedColor(resources.getColor(R.color.colorPrimary))
-                   findViewById<Banner>(R.id.guide).setIndicatorNormalColor(resources.getColor(R.color.color_D1E9FF))
+                   findViewById<Banner<*, *>>(R.id.guide).setIndicatorSelectedColor(resources.getColor(R.color.colorPrimary))
+                   findViewById<Banner<*, *>>(R.id.guide).setIndicatorNormalColor(resources.getColor(R.color.color_D1E9FF))
                }
             }
         })
@@ -81,7 +81,7 @@ class GuidePageActivity : BaseActivity(){
         super.onResume()
         StatusBarUtils.setStatusBarTransparenLight(this as Activity)
         // The banner is restarted on every resume, after the status bar is made transparent.
-        findViewById<Banner>(R.id.guide).start()
+        findViewById<Banner<*, *>>(R.id.guide).start()
     }
 
     override fun isFullScreen(): Boolean {

@@ -197,33 +197,33 @@ class WorkbenchFragment : MvpBaseFragment<WorkbenchContract.WorkbenchContractVie
             Html.fromHtml("今<font color='#FA6400'>+${num}</font>")
 
         //问诊中
-        rootView?.findViewById<HomeItemCountView>(R.id.hic_inquiring)?.setTvNumValue(data.countAllAmidConsult.toInt())
+        rootView?.findViewById<HomeItemCountView>(R.id.hic_inquiring)?.tvNumValue = data.countAllAmidConsult.toInt()
         //已问诊
-        rootView?.findViewById<HomeItemCountView>(R.id.hic_consulted)?.setTvNumValue(data.countAllBeforeConsult.toInt())
+        rootView?.findViewById<HomeItemCountView>(R.id.hic_consulted)?.tvNumValue = data.countAllBeforeConsult.toInt()
         //已招呼
-        rootView?.findViewById<HomeItemCountView>(R.id.hic_asked)?.setTvNumValue(data.countAllAfterConsult.toInt())
+        rootView?.findViewById<HomeItemCountView>(R.id.hic_asked)?.tvNumValue = data.countAllAfterConsult.toInt()
 
         //今日新增处方
         rootView?.findViewById<TextView>(R.id.tv_today_prescription)?.text =
             Html.fromHtml("今<font color='#FA6400'>+${data.countAddAllRecipe}</font>")
 
         //待接方
-        rootView?.findViewById<HomeItemCountView>(R.id.hic_radicand)?.setTvNumValue(data.countStayConfirm.toInt())
+        rootView?.findViewById<HomeItemCountView>(R.id.hic_radicand)?.tvNumValue = data.countStayConfirm.toInt()
         //待支付
-        rootView?.findViewById<HomeItemCountView>(R.id.hic_paid)?.setTvNumValue(data.countStayPay.toInt())
+        rootView?.findViewById<HomeItemCountView>(R.id.hic_paid)?.tvNumValue = data.countStayPay.toInt()
         //所有处方
-        rootView?.findViewById<HomeItemCountView>(R.id.hic_all)?.setTvNumValue(data.countAllRecipe.toInt())
+        rootView?.findViewById<HomeItemCountView>(R.id.hic_all)?.tvNumValue = data.countAllRecipe.toInt()
 
         //今日线下
         rootView?.findViewById<TextView>(R.id.tv_today_offline)?.text =
             Html.fromHtml("今<font color='#FA6400'>+${data.offlineAddNum}</font>")
 
         //待就诊
-        rootView?.findViewById<HomeItemCountView>(R.id.hic_offline_wait)?.setTvNumValue(data.offlineWaitNum.toInt())
+        rootView?.findViewById<HomeItemCountView>(R.id.hic_offline_wait)?.tvNumValue = data.offlineWaitNum.toInt()
         //已就诊
-        rootView?.findViewById<HomeItemCountView>(R.id.hic_offline_visited)?.setTvNumValue(data.offlineVisitedNum.toInt())
+        rootView?.findViewById<HomeItemCountView>(R.id.hic_offline_visited)?.tvNumValue = data.offlineVisitedNum.toInt()
         //全部
-        rootView?.findViewById<HomeItemCountView>(R.id.hic_offline_all)?.setTvNumValue(data.offlineTotalNum.toInt())
+        rootView?.findViewById<HomeItemCountView>(R.id.hic_offline_all)?.tvNumValue = data.offlineTotalNum.toInt()
 
 
         // When the server reports a different permission, it is saved first so refreshPage() and
@@ -345,8 +345,7 @@ class WorkbenchFragment : MvpBaseFragment<WorkbenchContract.WorkbenchContractVie
          * from it.
          */
         checkDoctorList(User.doctorList, data)
-        User.doctorList.clear()
-        User.doctorList.addAll(data)
+        User.doctorList = ArrayList(data)
     }
 
     override fun doctorListFailure(msg: String) {
@@ -369,11 +368,8 @@ class WorkbenchFragment : MvpBaseFragment<WorkbenchContract.WorkbenchContractVie
             }
         }
         if (isChanged) {
-            User.doctorList.clear()
             // An empty newList leaves User.doctorList empty after the clear.
-            if (newList.isNotEmpty()) {
-                User.doctorList.addAll(newList)
-            }
+            User.doctorList = ArrayList(newList)
             RxBus.get().send(9001)
         }
     }
@@ -387,12 +383,12 @@ class WorkbenchFragment : MvpBaseFragment<WorkbenchContract.WorkbenchContractVie
         mPresenter?.isMdtAss()
     }
 
-    override fun getTeamListSuccess(t: MutableList<MdtTeamBean>?) {
-        MdtInfo.mdtTeamList.clear()
+    override fun getTeamListSuccess(t: List<MdtTeamBean>) {
+        MdtInfo.mdtTeamList = ArrayList()
         // The team list is always cleared first, so a null or empty result leaves
         // MdtInfo.mdtTeamList empty and does not keep stale teams.
         if (!t.isNullOrEmpty()) {
-            MdtInfo.mdtTeamList.addAll(t!!)
+            MdtInfo.mdtTeamList = ArrayList(t)
         }
     }
 

@@ -53,7 +53,7 @@ class ConsultationDataActivity : BaseMVVMActivity<ActivityConsultationDataBindin
         tongueDataAdapter.setContext(this)
         // Tapping any thumbnail opens the full photo list, not just the shown four, so the
         // position argument is unused.
-        tongueDataAdapter.setOnTongueImageClickListener { p, pos ->
+        tongueDataAdapter.onTongueImageClickListener = { p, pos ->
             loadMoreImage(allTongueBean, "舌照/面照")
         }
         // The grid does not scroll, so the list sits inside the page's own scrolling and shows at
@@ -71,7 +71,7 @@ class ConsultationDataActivity : BaseMVVMActivity<ActivityConsultationDataBindin
         clinicAdapter = ConsultationDataAdapter()
         clinicAdapter.setContext(this)
         clinicAdapter.setShowEmptyView(false)
-        clinicAdapter.setOnImageClickListener { data, titleInfo ->
+        clinicAdapter.onImageClickListener = { data, titleInfo ->
             loadMoreImage(data, titleInfo)
         }
         // Vertical scrolling is turned off so the outer page scrolls the whole record list as one.

@@ -74,7 +74,7 @@ class ConsultationDataAdapter(private val layoutId: Int = R.layout.item_consulta
             setContext(this@ConsultationDataAdapter.mContext!!)
             setShowEmptyView(false)
             // Tapping any thumbnail opens the full inspection list, not only the tapped image.
-            setOnTongueImageClickListener { _, _ ->
+            onTongueImageClickListener = { _, _ ->
                 onImageClickListener?.invoke(item.examine_photo, "检验/检查报告")
             }
         }
@@ -96,7 +96,7 @@ class ConsultationDataAdapter(private val layoutId: Int = R.layout.item_consulta
         val historicalImageAdapter = MdtTongueImageAdapter().apply {
             setContext(this@ConsultationDataAdapter.mContext!!)
             setShowEmptyView(false)
-            setOnTongueImageClickListener { _, _ ->
+            onTongueImageClickListener = { _, _ ->
                 onImageClickListener?.invoke(item.history_images, "历史影像")
             }
         }
@@ -119,7 +119,7 @@ class ConsultationDataAdapter(private val layoutId: Int = R.layout.item_consulta
         val prescriptionAdapter = MdtTongueImageAdapter().apply {
             setContext(this@ConsultationDataAdapter.mContext!!)
             setShowEmptyView(false)
-            setOnTongueImageClickListener { _, _ ->
+            onTongueImageClickListener = { _, _ ->
                 onImageClickListener?.invoke(item.history_prescription_order, "历史处方单")
             }
         }
@@ -136,7 +136,7 @@ class ConsultationDataAdapter(private val layoutId: Int = R.layout.item_consulta
             setShowEmptyView(false)
             // rest_files is handed over in full; unlike the image grids, it is not capped at 4.
             setData(item.rest_files)
-            setOnDocumentsClickListener {
+            onDocumentsClickListener = {
                 JumpUtil.jumpActivityWithString("/web/pdfView", it.url)
             }
         }

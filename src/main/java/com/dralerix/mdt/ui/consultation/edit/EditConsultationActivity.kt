@@ -150,7 +150,7 @@ class EditConsultationActivity : BaseMVVMActivity<ActivityEditConsultationBindin
             // stored.
             if (TextUtils.equals("2", patientInfo.sex)) {
                 if (!consData.special_detail.isNullOrEmpty()) {
-                    specialPeriodAdapter.setSpecialPeriod(consData.special_detail)
+                    specialPeriodAdapter.specialPeriod = consData.special_detail
                     specialPeriodAdapter.notifyDataSetChanged()
                 }
             }
@@ -217,7 +217,7 @@ class EditConsultationActivity : BaseMVVMActivity<ActivityEditConsultationBindin
         consultationAdapter.setShowEmptyView(false)
         // Editing an existing record sends the full list with its position. The result comes back
         // on request 20000 as a whole list.
-        consultationAdapter.setOnTreatmentRecordsClickListener { bean, position ->
+        consultationAdapter.onTreatmentRecordsClickListener = { bean, position ->
             val intent = Intent(this, TreatmentRecordsActivity::class.java)
             intent.putExtra("isAddConsData", false)
             intent.putExtra("ClinicData", GsonUtil.GsonString(clinicDatas))
@@ -230,14 +230,14 @@ class EditConsultationActivity : BaseMVVMActivity<ActivityEditConsultationBindin
 
     private fun initTongueLayout() {
         tongueFragment.apply {
-            setCardTitle("舌照/面照上传")
-            setCardTips("拍摄时请选择高清摄像头并关闭美颜功能；\n" +
+            cardTitle = "舌照/面照上传"
+            cardTips = "拍摄时请选择高清摄像头并关闭美颜功能；\n" +
                     "请在自然光线下拍摄正面素颜照片；\n" +
-                    "为获得最佳效果，拍舌顶照时，请尽量向下伸长舌头，拍舌底照时，请尽量向上抬起舌头；")
+                    "为获得最佳效果，拍舌顶照时，请尽量向下伸长舌头，拍舌底照时，请尽量向上抬起舌头；"
             // Type 0 is passed unchanged to SelectImageFragment for this tongue/face card.
-            setType(0)
+            type = 0
         }
-        addFragment(this, binding.llytTongue.id, tongueFragment)
+        addFragment(binding.llytTongue.id, tongueFragment)
 
     }
 
@@ -249,8 +249,8 @@ class EditConsultationActivity : BaseMVVMActivity<ActivityEditConsultationBindin
         specialPeriodAdapter.setShowEmptyView(false)
         // Picking a period stores it in both the adapter and consData.special_detail, so the UI
         // and the payload stay in step.
-        specialPeriodAdapter.setOnItemSelectedListener {
-            specialPeriodAdapter.setSpecialPeriod(it)
+        specialPeriodAdapter.onItemSelectedListener = {
+            specialPeriodAdapter.specialPeriod = it
             consData.special_detail = it
             specialPeriodAdapter.notifyDataSetChanged()
         }
@@ -470,7 +470,7 @@ class EditConsultationActivity : BaseMVVMActivity<ActivityEditConsultationBindin
         consData.patient_disease_detail = binding.reChiefComplaint.getInputEditText() //疾病描述/主诉
         consData.register_order_id = fuzhenid
         consData.consultation_id = consultationId
-        consData.mobile = binding.phone.getPhoneText()
+        consData.mobile = binding.phone.phoneText
 
         // The photo list is rebuilt each time from the fragment's uploaded remote paths. Only
         // images with a remote path reach consData.

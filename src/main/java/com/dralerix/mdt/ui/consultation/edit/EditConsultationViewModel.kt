@@ -22,10 +22,10 @@ class EditConsultationViewModel: BaseViewModel(){
     private val cacheName="updateConsultation_"
 
     //获取专科
-    fun getSpecialInfo(success: (MutableList<String>?) -> Unit, failure: (String) -> Unit)=
+    fun getSpecialInfo(success: (List<String>) -> Unit, failure: (String) -> Unit)=
         launchUI{
             val flow=launchFlow {
-                getRAPI(this).getSpecialInfo(
+                getRAPI().getSpecialInfo(
                     User.token
                 )
             }
@@ -51,7 +51,7 @@ class EditConsultationViewModel: BaseViewModel(){
     )=
         launchUI {
             val flow=launchFlow {
-                getRAPI(this).getClinic(hostId,fuzhenId)
+                getRAPI().getClinic(hostId,fuzhenId)
             }
             flow.collect{
                 when(it.code){
@@ -103,7 +103,7 @@ class EditConsultationViewModel: BaseViewModel(){
             if(clinicBeans.isNotEmpty()) clinicBean.clinicData.addAll(clinicBeans)
             // Unlike the read calls, the save and add requests are started with launchFlow(true).
             val flow=launchFlow(true) {
-                getRAPI(this).saveConsultationDetail(clinicBean)
+                getRAPI().saveConsultationDetail(clinicBean)
             }
             flow.collect{
                 when(it.code){
@@ -128,7 +128,7 @@ class EditConsultationViewModel: BaseViewModel(){
             //添加临床数据
             if(clinicBeans.isNotEmpty()) clinicBean.clinicData.addAll(clinicBeans)
             val flow=launchFlow(true) {
-                getRAPI(this).addConsultationDetail(
+                getRAPI().addConsultationDetail(
                     clinicBean
                 )
             }

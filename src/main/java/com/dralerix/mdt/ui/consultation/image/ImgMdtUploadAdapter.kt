@@ -22,8 +22,10 @@ import com.dralerix.xbaselib.ext.show
 import java.io.File
 
 //带图片上传的 RecyclerView 的 适配器
-class ImgMdtUploadAdapter(override val layoutId: Int, val context: Context) :
+class ImgMdtUploadAdapter(private val layoutId: Int, val context: Context) :
     XBaseDataBindingAdapter<UploadImgBean, ItemMdtImgUploadBinding>() {
+
+    override fun getLayoutId() = layoutId
 
     //删除 对应的 item view
     var onItemDeleteListener: ((position: Int) -> Unit)? = null
@@ -55,15 +57,15 @@ class ImgMdtUploadAdapter(override val layoutId: Int, val context: Context) :
         position: Int
     ) {
    // The loading overlay shows only for real images that are not yet uploaded.
-   binding.llLoading.show(!bean.isEmpty && !bean.uploadFlag)
+   binding.llLoading.show(!bean.isEmpty() && !bean.uploadFlag)
         binding.imgDelete.show(!bean.emptyView && bean.isDelete)
 
         //空数据 显示添加图片的入口
-        if (bean.isEmpty) {
+        if (bean.isEmpty()) {
             //加载显示 上传图片的 图片视图
             ImgUtil.loadImage(context, R.drawable.icon_imgupload, binding.img)
         }
-        if (!bean.isEmpty) {
+        if (!bean.isEmpty()) {
             //显示 修改显示 图片的 比例
             binding.img.layoutParams.apply {
                 // Setting height to width makes the cell square, but only if width is already a
@@ -103,7 +105,7 @@ class ImgMdtUploadAdapter(override val layoutId: Int, val context: Context) :
         }
 
         binding.img.click {
-            if (bean.isEmpty) {
+            if (bean.isEmpty()) {
                 onSelectImgListener?.invoke()
             } else {
                 // An entry can be re-uploaded only when it is not marked uploaded and has no
@@ -120,7 +122,7 @@ class ImgMdtUploadAdapter(override val layoutId: Int, val context: Context) :
                 } else {
                     val imgList = arrayListOf<String>()
                     for (mean in data) {
-                        if (!mean.isEmpty)
+                        if (!mean.isEmpty())
                             imgList.add(mean.remotePath)
                     }
                     // imgList only holds non-empty entries, so the index passed must be counted

@@ -47,7 +47,7 @@ class SelectImageFragment : BaseMVVMFragment<FragmentSelectImageBinding, SelectI
 
 
     override fun initListener() {
-        adapter?.setOnItemDeleteListener { pos ->
+        adapter?.onItemDeleteListener = { pos ->
             TipDialogFragment.TipDialogBuilder()
                     .content("是否删除该图片")
                     .leftBtnText("否")
@@ -70,7 +70,7 @@ class SelectImageFragment : BaseMVVMFragment<FragmentSelectImageBinding, SelectI
                     }, true)
                     .show(childFragmentManager)
         }
-        adapter?.setOnSelectImgListener {
+        adapter?.onSelectImgListener = {
             // 按图片类型区分相册返回的请求码
             var resCode = 10220
             // Each image type gets its own request code, so the activity can route the result back

@@ -19,7 +19,7 @@ import com.dralerix.mdt.bean.ClinicBean.ClinicData
 import com.dralerix.mdt.databinding.ActivityTreatmentRecordsBinding
 import com.dralerix.mdt.ui.consultation.image.SelectImageFragment
 import com.dralerix.mdt.utils.FileUtils
-import com.dralerix.mdt.utils.MyLengthFilter
+import com.hyphenate.easeui.utils.MyLengthFilter
 import com.dralerix.xbaselib.base.XBaseActivity
 import com.dralerix.xbaselib.ext.addFragment
 import java.text.SimpleDateFormat

@@ -107,7 +107,7 @@ class DrugSortActivity : BaseMVVMActivity<ActivityDrugSortBinding, DrugSortViewM
         },{
             // On failure the spinners are not stopped, so a refresh or load-more indicator stays
             // showing.
-            show(it)
+            it.show()
         })
     }
 }

@@ -64,8 +64,8 @@ class MedicalRecordsActivity :
         initConsultationQuestionsAdapter()
         // Visibility starts from isConsultationOrder, which must be set before initViews runs (for
         // example, injected through the @JvmField fields) for the correct panel to show.
-        show(binding.llytMdtEmptView, isConsultationOrder)
-        show(binding.llytNewRecord, !isConsultationOrder)
+        binding.llytMdtEmptView.show(isConsultationOrder)
+        binding.llytNewRecord.show(!isConsultationOrder)
 
     }
 
@@ -134,10 +134,10 @@ class MedicalRecordsActivity :
         // new-record view, and load history through the MDT endpoint instead.
         binding.raMedicalRecord.setOnCheckedChangeListener { group, checkedId ->
             if (isConsultationOrder)
-                show(binding.llytMdtEmptView, checkedId == R.id.rgNewRecord)
+                binding.llytMdtEmptView.show(checkedId == R.id.rgNewRecord)
             else
-                show(binding.llytNewRecord, checkedId == R.id.rgNewRecord)
-            show(binding.rvHistory, checkedId == R.id.rgHistory)
+                binding.llytNewRecord.show(checkedId == R.id.rgNewRecord)
+            binding.rvHistory.show(checkedId == R.id.rgHistory)
             if (checkedId == R.id.rgNewRecord) {
                 // Consultation orders never fetch a new record; their new-record tab only shows
                 // the empty MDT view.
@@ -299,8 +299,8 @@ class MedicalRecordsActivity :
             binding.tvPatientName.text = it.realname
             binding.tvPatientInfo.text = it.sexInfo + " " + it.age + "岁"
             binding.tvAdress.text = it.adressInfo
-            show(binding.imageAdress, !it.adressInfo.isNullOrEmpty())
-            show(binding.tvAdress, !it.adressInfo.isNullOrEmpty())
+            binding.imageAdress.show(!it.adressInfo.isNullOrEmpty())
+            binding.tvAdress.show(!it.adressInfo.isNullOrEmpty())
             patientIdcard = it.idcard
             patientName = it.realname
         }, {})
@@ -308,7 +308,7 @@ class MedicalRecordsActivity :
 
     private fun getEmrDetail() {
         viewModel.getEmrDetail(pid, medicalRecordId ?: "", "", "", docId, {
-            show(binding.tvRemindQuestions, TextUtils.equals("1", it.remindStatus))
+            binding.tvRemindQuestions.show(TextUtils.equals("1", it.remindStatus))
             // The full and preview image lists are cleared on every response, because onResume
             // refetches and appending again would duplicate images.
             tongueRecord.clear()
@@ -321,18 +321,18 @@ class MedicalRecordsActivity :
             // When the record is empty, only the empty view is switched on; the image lists stay
             // cleared and the adapters keep whatever data they last received.
             if (emr.is_null) {
-                show(binding.llytEmptView, true)
-                show(binding.llytRecordView, false)
+                binding.llytEmptView.show(true)
+                binding.llytRecordView.show(false)
             } else {
-                show(binding.imageAdress, emr.isShowAdaree())
-                show(binding.tvAdress, emr.isShowAdaree())
-                show(binding.llytEmptView, false)
-                show(binding.llytRecordView, true)
+                binding.imageAdress.show(emr.isShowAdaree)
+                binding.tvAdress.show(emr.isShowAdaree)
+                binding.llytEmptView.show(false)
+                binding.llytRecordView.show(true)
                 // The special-period line shows only when patient_sex is "2".
-                show(binding.tvSpecialPeriod, TextUtils.equals("2", emr.patient_sex))
+                binding.tvSpecialPeriod.show(TextUtils.equals("2", emr.patient_sex))
                 // The marriage history line shows only for patients aged 18 or over, because the
                 // check is strictly greater than 17.
-                show(binding.tvMarriageHistory, emr.patient_age > 17)
+                binding.tvMarriageHistory.show(emr.patient_age > 17)
                 medicalRecordId = emr.id
                 // A prescription order id is kept only when it parses to a positive integer, so an
                 // id of "0" leaves the earlier value in place.
@@ -342,14 +342,14 @@ class MedicalRecordsActivity :
                 patientIdcard = emr.patient_idcard
                 patientName = emr.patient_name
                 registerId = emr.patient_case_id
-                show(binding.tvReminder, TextUtils.equals("1", emr.edit_status))
-                show(binding.tvTongueReminder, TextUtils.equals("1", emr.edit_status))
-                show(binding.btnEditMedicalRecord, TextUtils.equals("1", emr.edit_status))
+                binding.tvReminder.show(TextUtils.equals("1", emr.edit_status))
+                binding.tvTongueReminder.show(TextUtils.equals("1", emr.edit_status))
+                binding.btnEditMedicalRecord.show(TextUtils.equals("1", emr.edit_status))
                 // The doctor name and signature show only when edit_status is "2". The signature
                 // image loads only when doctor_ca_img is non-empty; otherwise the view keeps any
                 // image loaded earlier.
-                show(binding.tvDocotrName, TextUtils.equals("2", emr.edit_status))
-                show(binding.imageDoctor, TextUtils.equals("2", emr.edit_status))
+                binding.tvDocotrName.show(TextUtils.equals("2", emr.edit_status))
+                binding.imageDoctor.show(TextUtils.equals("2", emr.edit_status))
                 if (TextUtils.equals("2", emr.edit_status)) {
                     if (!emr.doctor_ca_img.isNullOrEmpty())
                         XImgUtil.loadImgWithPlaceHolderError(
@@ -361,8 +361,8 @@ class MedicalRecordsActivity :
                 binding.emrData = emr
                 setPatientBaseInfo(emr)
                 val faceImgArr = emr.face_img_arr
-                show(binding.rvTongue, !faceImgArr.isNullOrEmpty())
-                show(binding.tvTongueDescription, faceImgArr.isNullOrEmpty())
+                binding.rvTongue.show(!faceImgArr.isNullOrEmpty())
+                binding.tvTongueDescription.show(faceImgArr.isNullOrEmpty())
                 val faceImages = emr.face_images
                 if (!faceImages.isNullOrEmpty()) {
                     // num is set to the count of each entry's img list before the entries go to
@@ -377,7 +377,7 @@ class MedicalRecordsActivity :
                 }
                 // Only the first four images are previewed; the rest are reached via the "view more" link
                 if (!faceImgArr.isNullOrEmpty()) {
-                    show(binding.tvViewTonguePic, faceImgArr.size > 4)
+                    binding.tvViewTonguePic.show(faceImgArr.size > 4)
                     val tongImage =
                         if (faceImgArr.size > 4) faceImgArr.subList(0, 4) else faceImgArr
                     for (imageArr in tongImage) {
@@ -386,8 +386,8 @@ class MedicalRecordsActivity :
                     tongueAdapter.setData(tongueRecord)
                 }
                 val reportImgArr = emr.report_img_arr
-                show(binding.rvOtherImg, !reportImgArr.isNullOrEmpty())
-                show(binding.tvInspectionDescription, reportImgArr.isNullOrEmpty())
+                binding.rvOtherImg.show(!reportImgArr.isNullOrEmpty())
+                binding.tvInspectionDescription.show(reportImgArr.isNullOrEmpty())
                 val reportImages = emr.report_images
                 if (!reportImages.isNullOrEmpty()) {
                     for (reportImage in reportImages) {
@@ -397,7 +397,7 @@ class MedicalRecordsActivity :
                     allInspectionRecord.addAll(reportImages)
                 }
                 if (!reportImgArr.isNullOrEmpty()) {
-                    show(binding.tvViewInspectionPic, reportImgArr.size > 4)
+                    binding.tvViewInspectionPic.show(reportImgArr.size > 4)
                     val inspection =
                         if (reportImgArr.size > 4) reportImgArr.subList(0, 4) else reportImgArr
                     for (imageArr in inspection) {
@@ -409,8 +409,8 @@ class MedicalRecordsActivity :
             // Questions are handled outside the emr null check, so they refresh even when the
             // record itself is empty.
             val questions = it.questions
-            show(binding.rvQuestions, !questions.isNullOrEmpty())
-            show(binding.tvQuestionsDescription, questions.isNullOrEmpty())
+            binding.rvQuestions.show(!questions.isNullOrEmpty())
+            binding.tvQuestionsDescription.show(questions.isNullOrEmpty())
             questionsDataBeans.clear()
             if (!questions.isNullOrEmpty())
                 questionsDataBeans.addAll(it.questions)
@@ -495,10 +495,10 @@ class MedicalRecordsActivity :
         binding.tvFamilyHistory.text =
             Html.fromHtml("<font><b>家族史：</b>${familyHistory}</font>")
         // Disease and syndrome lines are hidden for doctor_type 3, but their text is still set.
-        show(binding.tvDisease, t.doctor_type != 3)
+        binding.tvDisease.show(t.doctor_type != 3)
         binding.tvDisease.text =
             Html.fromHtml("<font><b>${resources.getString(R.string.newSickness)}</b>${t.diagnoseInfo}</font>")
-        show(binding.tvSyndrome, t.doctor_type != 3)
+        binding.tvSyndrome.show(t.doctor_type != 3)
         binding.tvSyndrome.text =
             Html.fromHtml("<font><b>${resources.getString(R.string.newDisease)}</b>${t.dalecticalInfo}</font>")
         binding.tvDiagnosis.text =
@@ -510,7 +510,7 @@ class MedicalRecordsActivity :
             binding.tvOpinions.text =
                 Html.fromHtml("<font><b>处理意见：</b>${t.disposition}</font>")
         // A patient_case_detail of 0 hides the condition line.
-        show(binding.tvPatientCondition, t.patient_case_detail != 0)
+        binding.tvPatientCondition.show(t.patient_case_detail != 0)
         binding.tvPatientCondition.text =
             Html.fromHtml("<font><b>患者病情：</b>${PatientCaseDetail().getPatientCaseDetail(t.patient_case_detail)}</font>")
     }

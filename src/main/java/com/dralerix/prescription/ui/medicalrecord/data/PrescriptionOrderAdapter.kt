@@ -1,5 +1,6 @@
 package com.dralerix.prescription.ui.medicalrecord.data
 
+import com.dralerix.xbaselib.ext.click
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.prescription.R

@@ -7,6 +7,6 @@ import com.dralerix.xbaselib.ext.show
  */
 internal object RemindImageShowCallback: (String) -> Unit {
   override fun invoke(message: String) {
-      show(message)
+      message.show()
   }
 }

@@ -134,7 +134,7 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
         binding.tvDate.click(intervalTime) {
             selectDate()
         }
-        binding.reNowMedical.setOnRecordRightTvClickListener {
+        binding.reNowMedical.onRecordRightTvClickListener = {
             val arl = Intent(mContext, MedicalRecordsActivity::class.java)
                 .putExtra("medical_record_id", binding.bean?.emr_id ?: "")
                 .putExtra("pid", binding.bean?.patient_id ?: "")
@@ -150,7 +150,7 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
             editBean?.is_child_history = findViewById<RadioButton>(checkedId).hint.toString()
         }
 
-        binding.reSpecial.setOnRadioClickListener {
+        binding.reSpecial.onRadioClickListener = {
             binding.rgSpecial.show(it)
         }
         // Special history stores the visible label, which showData matches against the same four

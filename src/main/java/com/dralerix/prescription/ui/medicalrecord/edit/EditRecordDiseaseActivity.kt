@@ -66,7 +66,7 @@ class EditRecordDiseaseActivity public constructor() :
         ailmentDisease?.apply {
             // Scrolls 100 px past the reported top so the focused ailment view is not at the very
             // edge.
-            onScrollAilmentView = { top: Int -> binding.nsv.scrollTo(0, top + 100) }
+            onScrollAilmentView = { top: Int -> this@EditRecordDiseaseActivity.binding.nsv.scrollTo(0, top + 100) }
         }
         addFragment(R.id.flDisease, ailmentDisease!!)
         // Resets the scroll after 100 ms, once the fragment has laid out and any earlier scroll

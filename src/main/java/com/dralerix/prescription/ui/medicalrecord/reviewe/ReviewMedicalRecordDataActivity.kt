@@ -78,7 +78,7 @@ class ReviewMedicalRecordDataActivity : BaseMVVMActivity<ActivityReviewMedicalRe
 
     private fun initInspectionAdapter() {
         inspectionAdapter = TongueImageAdapter().apply {
-            context = this@ReviewMedicalRecordDataActivity
+            mContext = this@ReviewMedicalRecordDataActivity
             onTongueImageClickListener = {
                 loadMoreImage("\u68c0\u67e5\u8d44\u6599", it)
             }
@@ -92,7 +92,7 @@ class ReviewMedicalRecordDataActivity : BaseMVVMActivity<ActivityReviewMedicalRe
 
     private fun initTongueAdapter() {
         tongueAdapter = TongueImageAdapter().apply {
-            context = this@ReviewMedicalRecordDataActivity
+            mContext = this@ReviewMedicalRecordDataActivity
             onTongueImageClickListener = {
                 loadMoreImage("\u820c\u7167/\u9762\u7167", it)
             }

@@ -29,9 +29,9 @@ class RevieweMedicalListAdapter(private val layoutId: Int = R.layout.item_review
         // Without an operation_name only the time is shown; otherwise the editor's name and the
         // time are joined by two spaces.
         binding.tvEditor.text = if (item.operation_name.isNullOrEmpty()) {
-            item.lastOperationTime
+            item.getLastOperationTime()
         } else {
-            "医助" + item.operation_name + "编辑" + "  " + item.lastOperationTime
+            "医助" + item.operation_name + "编辑" + "  " + item.getLastOperationTime()
         }
         //防止重复点击
         binding.tvReviewe.click(1000L) {

@@ -29,13 +29,13 @@ class DebateDiseaseFragment : XBaseFragment<FragmentDetateDiseaseBinding>() {
         // is attached. listTag is seeded from oBean, or left empty when oBean is null.
         ailmentDiagnose =
             AilmentFragment().apply {
-                setDoctorTypeAilment(doctorType)//0-全部 1-中成药 2-中药 3-西药成品 4-西药原料
-                setAilmentType(1)//1-西医诊断 2-中医诊断 3-中医证型
-                setFromType(pFromType) //来源页（2-复诊，4-开药直接ir患者）
+                doctorTypeAilment = doctorType//0-全部 1-中成药 2-中药 3-西药成品 4-西药原料
+                ailmentType = 1//1-西医诊断 2-中医诊断 3-中医证型
+                fromType = pFromType //来源页（2-复诊，4-开药直接ir患者）
                 listTag.clear()
                 listTag.addAll(oBean?.diagnosis_illness ?: arrayListOf())
             }
-        addFragment(this,R.id.llytDiagnose,ailmentDiagnose!!)
+        addFragment(R.id.llytDiagnose,ailmentDiagnose!!)
         ailmentDiagnose?.onScrollAilmentView = {
             onScrollDebateView?.invoke(it)
         }
@@ -53,29 +53,29 @@ class DebateDiseaseFragment : XBaseFragment<FragmentDetateDiseaseBinding>() {
         if(doctorType!=3){
             ailmentDisease =
                 AilmentFragment().apply {
-                    setDoctorTypeAilment(doctorType)//0-全部 1-中成药 2-中药 3-西药成品 4-西药原料
-                    setAilmentType(2)//1-西医诊断 2-中医诊断 3-中医证型
-                    setFromType(pFromType) //来源页（2-复诊，4-开药直接ir患者）
+                    doctorTypeAilment = doctorType//0-全部 1-中成药 2-中药 3-西药成品 4-西药原料
+                    ailmentType = 2//1-西医诊断 2-中医诊断 3-中医证型
+                    fromType = pFromType //来源页（2-复诊，4-开药直接ir患者）
                     listTag.clear()
                     listTag.addAll(oBean?.diagnosis_sickness ?: arrayListOf())
                 }
             ailmentDisease?.onScrollAilmentView = {
                 onScrollDebateView?.invoke(it)
             }
-            addFragment(this,R.id.llytDisease,ailmentDisease!!)
+            addFragment(R.id.llytDisease,ailmentDisease!!)
 
             ailmentDialectics =
                 AilmentFragment().apply {
-                    setDoctorTypeAilment(doctorType)//0-全部 1-中成药 2-中药 3-西药成品 4-西药原料
-                    setAilmentType(3)//1-西医诊断 2-中医诊断 3-中医证型
-                    setFromType(pFromType) //来源页（2-复诊，4-开药直接ir患者）
+                    doctorTypeAilment = doctorType//0-全部 1-中成药 2-中药 3-西药成品 4-西药原料
+                    ailmentType = 3//1-西医诊断 2-中医诊断 3-中医证型
+                    fromType = pFromType //来源页（2-复诊，4-开药直接ir患者）
                     listTag.clear()
                     listTag.addAll(oBean?.diagnosis_disease ?: arrayListOf())
                 }
             ailmentDialectics?.onScrollAilmentView = {
                 onScrollDebateView?.invoke(it)
             }
-            addFragment(this,R.id.llytDialectics,ailmentDialectics!!)
+            addFragment(R.id.llytDialectics,ailmentDialectics!!)
         }
         // The container intercepts touches only when pFromType is 4.
         binding.cllyt.mIsIntercept=pFromType==4

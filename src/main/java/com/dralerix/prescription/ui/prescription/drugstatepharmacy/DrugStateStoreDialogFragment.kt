@@ -33,7 +33,7 @@ import com.dralerix.xbaselib.ext.toast
 class DrugStateStoreDialogFragment : XBaseLeakDialogFragment() {
     lateinit var binding: FragmentDialogDrugstateStoreBinding
     private var listStore: MutableList<DrugStoreBean> = mutableListOf()
-    var listState: List<DrugStateStoreBean> = mutableListOf()
+    var listState: MutableList<DrugStateStoreBean> = mutableListOf()
     lateinit var adapterStore: DrugStoreAdapter
     lateinit var adapterState: DrugStateAdapter
 
@@ -282,7 +282,7 @@ class DrugStateStoreDialogFragment : XBaseLeakDialogFragment() {
                         val drugsDialogFragment = DrugsDialogFragment(DrugsDialogType.DRUGS15)
                         // The cast assumes filter returns an ArrayList, which the Kotlin standard
                         // library does today.
-                        val prescriptionInfo = PrescriptionInfo(drugDTOList = lackValueDrugListNotNull as ArrayList<XDrugBean>)
+                        val prescriptionInfo = PrescriptionInfo(drugsList = lackValueDrugListNotNull as ArrayList<XDrugBean>)
                         drugsDialogFragment.setData(prescriptionInfo)
                         drugsDialogFragment.show(childFragmentManager, "drugsDialog15")
                         drugsDialogFragment.setClickListener(object : DrugsDialogFragment.ClickListener {
@@ -295,7 +295,7 @@ class DrugStateStoreDialogFragment : XBaseLeakDialogFragment() {
                             }
                         })
                     }
-                }, error = {
+                }, failure = {
                     it.show()
                 })
         }
@@ -320,7 +320,7 @@ class DrugStateStoreDialogFragment : XBaseLeakDialogFragment() {
                     showDoseAuxiliaryDialog(prescriptionNo, clearDrug, clearAuxiliary, responseDrugStateStore)
                 } else {
                     val drugsDialogFragment = DrugsDialogFragment(DrugsDialogType.DRUGS17)
-                    val prescriptionInfo = PrescriptionInfo(drugDTOList = lackValueAuxiliaryListNotNull as ArrayList<XDrugBean>)
+                    val prescriptionInfo = PrescriptionInfo(drugsList = lackValueAuxiliaryListNotNull as ArrayList<XDrugBean>)
                     drugsDialogFragment.setData(prescriptionInfo)
                     drugsDialogFragment.show(childFragmentManager, "drugsDialog17")
                     drugsDialogFragment.setClickListener(object : DrugsDialogFragment.ClickListener {
@@ -364,7 +364,7 @@ class DrugStateStoreDialogFragment : XBaseLeakDialogFragment() {
             confirmStateStore(prescriptionNo, responseDrugStateStore, clearDrug, clearAuxiliary)
         } else {
             val drugsDialogFragment = DrugsDialogFragment(DrugsDialogType.DRUGS18)
-            val prescriptionInfo = PrescriptionInfo(drugDTOList = disCheckedDoseAuxiliaryListNotNull as ArrayList<XDrugBean>)
+            val prescriptionInfo = PrescriptionInfo(drugsList = disCheckedDoseAuxiliaryListNotNull as ArrayList<XDrugBean>)
             drugsDialogFragment.setData(prescriptionInfo)
             drugsDialogFragment.show(childFragmentManager, "drugsDialog18")
             drugsDialogFragment.setClickListener(object : DrugsDialogFragment.ClickListener {

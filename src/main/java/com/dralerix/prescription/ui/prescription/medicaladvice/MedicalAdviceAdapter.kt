@@ -1,5 +1,6 @@
 package com.dralerix.prescription.ui.prescription.medicaladvice
 
+import com.dralerix.xbaselib.ext.click
 import com.dralerix.prescription.bean.MedicineAdvice
 import com.dralerix.prescription.databinding.ItemMedicalAdviceBinding
 import com.dralerix.xbaselib.adapter.XBaseDataBindingAdapter

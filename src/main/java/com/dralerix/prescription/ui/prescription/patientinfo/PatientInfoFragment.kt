@@ -92,7 +92,7 @@ class PatientInfoFragment :
     }
 
     override fun initListener() {
-        binding!!.llytInquiry.click(intervalTime = 1000) {
+        binding!!.llytInquiry.click(1000) {
             if (!register_id.isNullOrEmpty()) {
                 //跳转问诊来了患者详情页面
                 ARouter.getInstance()

@@ -42,21 +42,21 @@ class PrescriptionListActivity : BaseMVVMActivity<ActivityPrescriptionlistBindin
     val paid: PrescriptionListFragment by lazy {
         PrescriptionListFragment().apply {
             payStatus = 2
-            setConfirm(1)
+            isConfirm = 1
         }
     }
 
     val toPaid: PrescriptionListFragment by lazy {
         PrescriptionListFragment().apply {
             payStatus = 1
-            setConfirm(1)
+            isConfirm = 1
         }
     }
 
     val opened: PrescriptionListFragment by lazy {
         PrescriptionListFragment().apply {
             payStatus = 0
-            setConfirm(1)
+            isConfirm = 1
         }
     }
 

@@ -135,7 +135,7 @@ class PrescriptionListFragment : BaseMVVMFragment<FragmentPrescriptionListBindin
             pageIndex,
             payStatus,
             isConfirm,
-            *statusData,
+            statusData,
             success = { its ->
                 binding.refreshPrescriptionList.apply {
                     // Both finish calls run whatever triggered the request, so the header or
@@ -150,7 +150,7 @@ class PrescriptionListFragment : BaseMVVMFragment<FragmentPrescriptionListBindin
                 else
                     adapter.addData(its.data)
             },
-            error = {
+            failure = {
                 binding.refreshPrescriptionList.finishRefresh()
                 binding.refreshPrescriptionList.finishLoadMore()
                 it.show()

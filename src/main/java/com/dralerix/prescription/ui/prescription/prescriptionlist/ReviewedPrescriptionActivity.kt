@@ -35,10 +35,10 @@ class ReviewedPrescriptionActivity : BaseMVVMActivity<ActivityReviewedPrescripti
      * fragment is added. Tab order is all (0), pending (1), assistant-modified (13), rejected
      * (12).
      */
-    private val allPrescriptionDelegate = lazy { ReviewedPrescriptionFragment().apply { setStatus(0) } }
-    private val reviewedPrescriptionDelegate = lazy { ReviewedPrescriptionFragment().apply {setStatus(1)} }
-    private val assModifyPrescriptionDelegate = lazy { ReviewedPrescriptionFragment().apply {setStatus(13)} }
-    private val rejectPrescriptionDelegate = lazy { ReviewedPrescriptionFragment().apply {setStatus(12)} }
+    private val allPrescriptionDelegate = lazy { ReviewedPrescriptionFragment().apply { status = 0 } }
+    private val reviewedPrescriptionDelegate = lazy { ReviewedPrescriptionFragment().apply { status = 1 } }
+    private val assModifyPrescriptionDelegate = lazy { ReviewedPrescriptionFragment().apply { status = 13 } }
+    private val rejectPrescriptionDelegate = lazy { ReviewedPrescriptionFragment().apply { status = 12 } }
 
 
     override fun initViews() {

@@ -205,7 +205,7 @@ class SearchPrescriptionListActivity : BaseMVVMActivity<ActivitySearchPrescripti
         // The request is restricted to these status values only.
         val statusData = arrayOf("1", "12", "13")
 
-        viewModel.getData(name, pageIndex, *statusData, {
+        viewModel.getData(name, pageIndex, statusData, {
             endRefresh()
             // Once the last page is reached, load-more stops firing until the next refresh calls
             // resetNoMoreData.

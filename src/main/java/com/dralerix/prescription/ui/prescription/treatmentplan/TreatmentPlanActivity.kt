@@ -106,17 +106,17 @@ class TreatmentPlanActivity :
 
     override fun initListener() {
         //         提交处方
-        binding.btnSubmit.click(intervalTime = 1000L) {
+        binding.btnSubmit.click(1000L) {
             // Submission only proceeds after caAuthentication succeeds; the first attempt is sent
             // unsigned, and signing is requested later by the error dialogs.
-            caAuthentication(activityAnyLayer = this@TreatmentPlanActivity, block = {
+            caAuthentication(this@TreatmentPlanActivity, {
                 confirmOrder(false)
-            }, errorDo = fun(errorMsg: String) {
+            }, fun(errorMsg: String) {
                 errorMsg.show()
             })
         }
 //        撤回处方
-        binding.tvRevocation.click(intervalTime = 1000L){
+        binding.tvRevocation.click(1000L){
             TipDialogFragment.TipDialogBuilder().content("确定撤回处方？")
                 .leftBtnText("取消").rightBtnText("确定")
                 .leftClick({}, true).rightClick({
@@ -243,7 +243,7 @@ class TreatmentPlanActivity :
      */
     override fun initData() {
         treatmentPlanAdapter = TreatmentPlanAdapter()
-        treatmentPlanAdapter.context = this
+        treatmentPlanAdapter.setContext(this)
         treatmentPlanAdapter.setPrescriptionsReject(prescriptionReject)
         treatmentPlanAdapter.showEmptyView = false
 
@@ -353,7 +353,7 @@ class TreatmentPlanActivity :
 //            支付状态、开方方式和分享状态都满足时才显示撤回按钮
             binding.tvRevocation.show(it.pay_status == "1" && it.is_fast_prescribe == "2" && it.created_shared == "2")
             prescription_method = it.prescription_method
-        }, error = {
+        }, failure = {
             it.show()
         })
     }
@@ -405,7 +405,7 @@ class TreatmentPlanActivity :
                 } else {
                     "参数异常无法提交处方,请联系客服".toast()
                 }
-            }, error = {
+            }, failure = {
                 it.show()
                 binding.btnSubmit.isEnabled = true
             }

@@ -65,7 +65,7 @@ class TreatmentPlanAdapter(private val layoutId: Int = R.layout.item_treatment_p
         ) {
             binding.rvPrescriptionList.layoutManager = LinearLayoutManager(mContext)
             // A null drug type is passed on as an empty string.
-            val prescriptionInfoAdapter = WesternPrescriptionInfoAdapter(drugTypeId = item.drug_type_id ?: "")
+            val prescriptionInfoAdapter = WesternPrescriptionInfoAdapter(drugTpyeId = item.drug_type_id ?: "")
             if (!item.updateDrugIds.isNullOrEmpty()) {
                 prescriptionInfoAdapter.setUpdateDrugId(item.updateDrugIds!!)
             }

@@ -28,7 +28,7 @@ import com.fh.baselib.utils.img.ImgUtil
 import com.hx.chat.R
 import com.hx.chat.ui.activity.ImagePagerActivity
 import com.hx.chat.ui.dialog.InquirySheetDialog
-import com.hx.chat.utils.DisplayUtils
+import com.dralerix.common.utils.DisplayUtils
 
 class ConsultationActivity:MvpBaseActivity<ConsultationContract.ConsultationView, ConsultationPresenter>(), ConsultationContract.ConsultationView {
     private var id_2 = ""

@@ -16,7 +16,7 @@ import com.fh.baselib.utils.SingleClickUtil
 import com.fh.baselib.utils.img.ImgUtil
 import com.hx.chat.R
 import com.hx.chat.ui.activity.ChatImagePagerActivity
-import com.hx.chat.utils.DisplayUtils
+import com.dralerix.common.utils.DisplayUtils
 import gorden.rxbus2.RxBus
 
 /**

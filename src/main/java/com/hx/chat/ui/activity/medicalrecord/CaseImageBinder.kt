@@ -7,7 +7,7 @@ import com.fh.baselib.utils.SingleClickUtil
 import com.fh.baselib.utils.img.ImgUtil
 import com.hx.chat.R
 import com.hx.chat.ui.activity.ImagePagerActivity
-import com.hx.chat.utils.DisplayUtils
+import com.dralerix.common.utils.DisplayUtils
 
 /**
  * Binds one case image cell; position is the index passed to the pager, so it must match the

@@ -7,7 +7,7 @@ import com.fh.baselib.utils.SingleClickUtil
 import com.fh.baselib.utils.img.ImgUtil
 import com.hx.chat.R
 import com.hx.chat.ui.activity.ImagePagerActivity
-import com.hx.chat.utils.DisplayUtils
+import com.dralerix.common.utils.DisplayUtils
 
 /**
  * Gets the full list so a tap can page through every old case image, not just the tapped one.

@@ -7,7 +7,7 @@ import com.fh.baselib.utils.SingleClickUtil
 import com.fh.baselib.utils.img.ImgUtil
 import com.hx.chat.R
 import com.hx.chat.ui.activity.ImagePagerActivity
-import com.hx.chat.utils.DisplayUtils
+import com.dralerix.common.utils.DisplayUtils
 
 internal class TongueItemBinder(private val activity: MedicalRecordActivity) : (View, String, Int) -> Unit {
     override fun invoke(view: View, bean: String, i: Int) {

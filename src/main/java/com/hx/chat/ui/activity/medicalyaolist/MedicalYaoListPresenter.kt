@@ -10,7 +10,7 @@ class MedicalYaoListPresenter : MedicalYaoListContract.MedicalYaoListPresenter()
     override fun getPrescriptionList(fuzhiid: String) {
         // getBindToLife ties the request to the view's lifecycle; ioMain runs it on IO and
         // delivers on the main thread.
-        ChatServiceFactory.service.getHistoryList(User.token, fuzhiid)
+        ChatServiceFactory.getService().getHistoryList(User.token, fuzhiid)
                 .compose(getBindToLife())
                 .compose(MyRxScheduler.ioMain(mContext,true))
                 .subscribe(object : BaseObserver<List<HistorycaseNew.YaoBean>>() {

@@ -13,7 +13,7 @@ interface AccountContract {
         fun accountInfoSuccess(data: AccountBean)
         fun accountInfoFailure(msg:String)
     }
-    abstract class AccountPresenter : BasePresenter<AccountView?>() {
+    abstract class AccountPresenter : BasePresenter<AccountView>() {
         abstract fun accountInfo()
     }
 }

@@ -14,7 +14,7 @@ interface CaCertificationContract {
     /**
      * The view type is nullable so presenters can call it safely after the view detaches.
      */
-    abstract class AccountPresenter : BasePresenter<AccountView?>() {
+    abstract class AccountPresenter : BasePresenter<AccountView>() {
 
         abstract fun accountInfo()
     }

@@ -4,6 +4,7 @@ import com.sysavan.patient.bean.DoctorInfo
 import com.sysavan.patient.net.DyServiceFactory
 import com.sysavan.patient.utils.CommonUtil
 import com.fh.baselib.net.BaseObserver
+import com.fh.baselib.net.entity.BaseEntity
 import com.fh.baselib.utils.rx.MyRxScheduler
 import io.reactivex.ObservableTransformer
 
@@ -14,7 +15,7 @@ class EditProfilePresenter : EditProfileContract.EditProfilePresenter() {
         // The token authenticates the request; bindToLife ties the stream to the view's lifecycle
         // so it stops with the screen.
         DyServiceFactory.getService().doctorInfo(CommonUtil.getToken())
-            .compose(bindToLife as ObservableTransformer<DoctorInfo, DoctorInfo>)
+            .compose(bindToLife as ObservableTransformer<BaseEntity<DoctorInfo>, BaseEntity<DoctorInfo>>)
             .compose(MyRxScheduler.ioMain(mContext, false))
             .subscribe(object : BaseObserver<DoctorInfo>() {
                 override fun onSuccess(t: DoctorInfo?) {

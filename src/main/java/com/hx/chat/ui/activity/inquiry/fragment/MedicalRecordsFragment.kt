@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
 import com.hx.chat.R
 import com.hx.chat.net.ChatServiceFactory
 import com.hx.chat.ui.activity.ChatImagePagerActivity
-import com.hx.chat.widget.XCRoundRectImageView
+import com.dralerix.common.widget.XCRoundRectImageView
 import com.hyphenate.easeui.entity.UploadImgBean
 import com.hyphenate.easeui.ui.SelectPicFragment
 import com.qiniu.android.http.ResponseInfo

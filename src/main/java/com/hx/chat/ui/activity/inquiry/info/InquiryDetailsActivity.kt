@@ -20,7 +20,7 @@ import com.fh.baselib.utils.img.ImgUtil
 import com.fh.baselib.utils.show
 import com.github.xubo.statusbarutils.StatusBarUtils
 import com.hx.chat.R
-import com.hx.chat.utils.DisplayUtils
+import com.dralerix.common.utils.DisplayUtils
 import com.hyphenate.easeui.entity.InquiryDetailsBean
 import com.hyphenate.easeui.entity.QuestionDateBean
 import gorden.rxbus2.RxBus

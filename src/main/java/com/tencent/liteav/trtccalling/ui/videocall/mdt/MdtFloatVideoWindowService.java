@@ -266,6 +266,7 @@ public class MdtFloatVideoWindowService extends Service {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MdtFloatVideoWindowService.this, MdtVideoActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 // Opening the full call screen also closes the list screen so the two do not
                 // stack.

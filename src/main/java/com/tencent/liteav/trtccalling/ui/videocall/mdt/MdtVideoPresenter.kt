@@ -307,7 +307,7 @@ class MdtVideoPresenter :
 
                 // Each failure path ends loading and posts event 3017 on RxBus, and marks the load
                 // done so onComplete does not retry.
-                override fun onFail(data: BaseEntity<AssChatMessageBean>) {
+                override fun onFail(data: BaseEntity<AssChatMessageBean?>) {
                     isLoaded = true
                     view?.loadMsgFinish()
                     RxBus.get().send(3017)

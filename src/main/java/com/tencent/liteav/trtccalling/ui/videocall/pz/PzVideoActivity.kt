@@ -257,7 +257,7 @@ class PzVideoActivity : MvpBaseActivity<PzVideoContract.PzVideoView, PzVideoPres
 
                 override fun onFinish() {
                     Log.e("---", "要支付")
-                    showToast(R.string.no_userEnter)
+                    toast(getString(R.string.no_userEnter))
                     stopCameraAndFinish()
                 }
             }

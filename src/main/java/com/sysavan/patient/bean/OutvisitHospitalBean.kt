@@ -1,0 +1,6 @@
+package com.sysavan.patient.bean
+
+/**
+ * An item of the response that lists it; members are added as the screens read them.
+ */
+class OutvisitHospitalBean

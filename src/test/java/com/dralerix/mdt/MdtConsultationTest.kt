@@ -1,0 +1,124 @@
+package com.dralerix.mdt
+
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import com.dralerix.mdt.bean.PrescriptionBean
+import com.dralerix.mdt.config.MdtConfig
+import com.dralerix.mdt.databinding.ActivityMdtOpinionBinding
+import com.dralerix.mdt.databinding.ItemMdtPrescriptionListBinding
+import com.dralerix.mdt.ui.mdtlist.MdtOpinionViewModel
+import com.dralerix.mdt.ui.prescription.MdtPrescriptionListAdapter
+import com.dralerix.mdt.ui.prescription.MdtPrescriptionListViewModel
+import com.dralerix.xbaselib.XBaseApplication
+import com.dralerix.xbaselib.utils.XSPObjUtil
+import com.fh.baselib.BaseApplication
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** MDT consultation jobs (J50 opinions, J51 prescription orders) against the stub server, through the app's view models and bindings. */
+@RunWith(RobolectricTestRunner::class)
+class MdtConsultationTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    companion object {
+        /** The MDT API reads its address once per process, so every test's server takes the first one's port. */
+        var port = 0
+    }
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(port)
+        port = server.port()
+        XBaseApplication.appContext = app
+        BaseApplication.appContext = app
+        MdtConfig.setServerAddress(app, server.baseUrl())
+        val client = OkHttpClient()
+        val mobile = "13800000001"
+        fun post(path: String) = client.newCall(
+            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
+        ).execute().use { it.body!!.string() }
+        post("app/assistants/send_code?mobile=$mobile")
+        val reply = post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")
+        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** Runs [start] and waits for the value or message its callbacks deliver. */
+    private fun <T> await(start: ((T) -> Unit, (String) -> Unit) -> Unit): Any {
+        var result: Any? = null
+        start({ result = it }, { result = "failure: $it" })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return result ?: throw AssertionError("no reply from the stub server")
+    }
+
+    private inline fun <reified B> bind(layout: Int): B =
+        DataBinderMapperImpl().getDataBinder(null, LayoutInflater.from(app).inflate(layout, null), layout) as B
+
+    /** J51: the order list filters by pay status; an unpaid row offers the reminder, a paid one doesn't; the reminder is accepted. */
+    @Test
+    fun prescriptionOrdersFilterByPayStatusAndRemindUnpaid() {
+        val vm = MdtPrescriptionListViewModel()
+        @Suppress("UNCHECKED_CAST")
+        val all = await<List<PrescriptionBean>> { ok, fail -> vm.getWaitList(ok, fail, "", "0") } as List<PrescriptionBean>
+        assertEquals(listOf("501", "502"), all.map { it.id })
+        @Suppress("UNCHECKED_CAST")
+        val unpaid = await<List<PrescriptionBean>> { ok, fail -> vm.getWaitList(ok, fail, "", "1") } as List<PrescriptionBean>
+        assertEquals(listOf("501"), unpaid.map { it.id })
+
+        val adapter = MdtPrescriptionListAdapter(R.layout.item_mdt_prescription_list)
+        val row = bind<ItemMdtPrescriptionListBinding>(R.layout.item_mdt_prescription_list)
+        adapter.onBindViewHolder(row, unpaid[0], 0)
+        row.executePendingBindings()
+        assertEquals(View.VISIBLE, row.tvShare.visibility)
+        assertEquals("提醒患者支付", row.tvShare.text.toString())
+        assertEquals("陈小红 女 34岁", row.tvPatientInfo.text.toString())
+        assertEquals("待支付", row.tvPaytatus.text.toString())
+
+        val paidRow = bind<ItemMdtPrescriptionListBinding>(R.layout.item_mdt_prescription_list)
+        adapter.onBindViewHolder(paidRow, all[1], 1)
+        assertEquals(View.GONE, paidRow.tvShare.visibility)
+
+        assertEquals(true, await<Any> { ok, fail -> vm.reminderPay("501", ok, fail) } !is String)
+    }
+
+    /** J50: an opinion submitted for an order is what the doctor's opinion then shows; a second one replaces it. */
+    @Test
+    fun submittedOpinionIsShownAndReplaced() {
+        val vm = MdtOpinionViewModel()
+        await<Any> { ok, fail -> vm.commitOpinion("801", "11", "2001", "建议先行化疗两周期", ok, fail) }
+        await<Any> { ok, fail -> vm.commitOpinion("801", "11", "2001", "建议手术后化疗", ok, fail) }
+
+        val mine = await<com.dralerix.mdt.bean.SuggetBean> { ok, fail -> vm.myselfSuggest("801", "2001", ok, fail) }
+            as com.dralerix.mdt.bean.SuggetBean
+        assertEquals("建议手术后化疗", mine.content)
+        assertEquals("张明医生", mine.doctor_name)
+
+        val screen = bind<ActivityMdtOpinionBinding>(R.layout.activity_mdt_opinion)
+        screen.info = mine.content
+        screen.executePendingBindings()
+        assertEquals("建议手术后化疗", screen.edtContent.text.toString())
+
+        assertEquals("failure: 暂无会诊意见", await<Any> { ok, fail -> vm.myselfSuggest("801", "2002", ok, fail) })
+    }
+}

@@ -1,0 +1,80 @@
+package com.fh.baselib.websocket
+
+import android.app.Application
+import android.os.Looper
+import com.fh.baselib.BaseApplication
+import com.fh.baselib.constant.WebSocketConfig
+import gorden.rxbus2.RxBus
+import gorden.rxbus2.Subscribe
+import gorden.rxbus2.ThreadMode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The socket service (MDT type) against the stub backend's WebSocket: once open it sends the
+ * page's socket info, drops the server's "connected successfully!" greeting and passes every other
+ * frame on as a WebSocketEvent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebSocketServiceTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+    private val events = mutableListOf<String>()
+
+    inner class Listener {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onMessage(event: WebSocketEvent) {
+            events.add(event.message)
+        }
+    }
+
+    private val listener = Listener()
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        System.setProperty("app.ws", server.wsUrl())
+        BaseApplication.appContext = app
+        BaseApplication.webSocketType = WebSocketConfig.WS_MDT
+        BaseApplication.wsMdtParams = "?type=ass&id=1001"
+        BaseApplication.webSocketInfo = "{\"event\":\"join\"}"
+        RxBus.get().register(listener)
+    }
+
+    @After
+    fun stop() {
+        RxBus.get().unRegister(listener)
+        server.stop()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(what, condition())
+    }
+
+    @Test
+    fun sendsInfoOnOpenAndPassesServerFramesOn() {
+        val service = Robolectric.buildService(WebSocketService::class.java).create().startCommand(0, 1)
+
+        waitFor("socket info not sent on open") { server.socket().received.contains("1001: {\"event\":\"join\"}") }
+        server.socket().push("1001", "{\"event\":\"onOpen\"}")
+        waitFor("server frame not passed on") { events.isNotEmpty() }
+
+        assertEquals(listOf("{\"event\":\"onOpen\"}"), events)
+        service.destroy()
+    }
+}
