@@ -224,6 +224,7 @@ final class Routes {
                 prop("is_consultation_ass", db.where("teams", "ct_assistant_id", r.me()).isEmpty() ? "0" : "1"));
         VisitRoutes.register(s);   // follow-up visit queue (VisitApiService)
         MdtRoutes.register(s);     // MDT consultation (com.dralerix.mdt RelatedApiService)
+        PrescriptionRoutes.register(s); // prescription orders (com.dralerix.prescription RelatedApiService)
     }
 
     private static JsonObject account(Store db, String mobile) {

@@ -1,18 +1,21 @@
 package com.fh.baselib
 
-import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.routes.RouteTableCache
+import com.dralerix.xbaselib.XBaseApplication
 
 /**
  * Application base: keeps the application context for code without one, and the values that pages
  * set before starting the WebSocket service and that the service reads. initViews runs from
- * onCreate once appContext is set; subclasses put their start-up there.
+ * onCreate once appContext is set (here and in the modules' XBaseApplication); subclasses put their
+ * start-up there.
  */
-open class BaseApplication : Application() {
+open class BaseApplication : XBaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        RouteTableCache.prime(this) // ARouter.init finds the route tables in its cache, as on an installed app
         initViews()
     }
 

@@ -5,12 +5,16 @@ import androidx.lifecycle.viewModelScope
 import com.dralerix.xbaselib.bean.def.StatusViewType
 import com.dralerix.xbaselib.ext.loge
 import com.dralerix.xbaselib.ext.toast
+import com.dralerix.xbaselib.net.AgainLogin
+import com.dralerix.xbaselib.net.BaseResp
+import com.dralerix.xbaselib.net.XlResponseCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -59,5 +63,43 @@ open class BaseViewModel : ViewModel() {
             .onCompletion {
                 if (loading) loadingStateFlow.tryEmit(StatusViewType.DISMISS)
             }
+    }
+
+    /**
+     * 收集 launchFlow 的结果：code 成功时把 data 交给 success，否则 (403 先走 AgainLogin) 把 message 交给 error；
+     * showLoading 为 true 时收集前后发出 LOADING / DISMISS
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> Flow<BaseResp<T>>.collectData(
+        showLoading: Boolean = false,
+        error: (String) -> Unit = {},
+        success: (T) -> Unit
+    ) {
+        onStart {
+            if (showLoading) loadingStateFlow.tryEmit(StatusViewType.LOADING)
+        }.onCompletion {
+            if (showLoading) loadingStateFlow.tryEmit(StatusViewType.DISMISS)
+        }.collect {
+            if (it.isSuccess) {
+                success(it.data as T)
+            } else {
+                if (403 == it.code) AgainLogin.againLogin(it.code)
+                error(it.message)
+            }
+        }
+    }
+
+    /**
+     * 非空时把值交给 notNull，为空时执行 isNull
+     */
+    fun <T> T?.notNull(notNull: (T) -> Unit, isNull: () -> Unit) {
+        if (this != null) notNull(this) else isNull()
+    }
+
+    /**
+     * 接口 code 不是成功码 (XlResponseCode.SUCCESS) 时执行 block，用于失败提示 / 回调
+     */
+    fun Int.isSuccess(block: () -> Unit) {
+        if (this != XlResponseCode.SUCCESS) block()
     }
 }

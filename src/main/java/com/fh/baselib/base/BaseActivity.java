@@ -60,13 +60,16 @@ public abstract class BaseActivity extends AppCompatActivity {
      * start it unbind and stop it with these when they close.
      */
     public Intent bindIntent;
+    public WebSocketService mWebSocketService;
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
+            mWebSocketService = ((WebSocketService.JWebSocketClientBinder) service).getService();
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
+            mWebSocketService = null;
         }
     };
     private final BehaviorSubject<Boolean> destroyed = BehaviorSubject.create();

@@ -70,6 +70,11 @@ public class HistorycaseNew implements Serializable {
         private String chief_complaint;
         private String content;
         private int is_multiple;
+        private String time;
+
+        public String getTime() {
+            return time;
+        }
 
         public String getId() {
             return id;

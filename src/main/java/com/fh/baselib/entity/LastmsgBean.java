@@ -29,6 +29,10 @@ public class LastmsgBean implements Serializable {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public String getBody() {
         return body;
     }

@@ -1,6 +1,10 @@
 package com.sysavan.patient.bean
 
 /**
- * Response body of the matching DyApiService call; members are added as the screens read them.
+ * Patient data the prescription editor fetches for a patient: the dosage form (typeid) and the
+ * dose limit of the last prescription ("total_perDay_perDose", e.g. "7_1_2").
  */
-class EditorPatientBean
+class EditorPatientBean {
+    var typeid: String? = null
+    var use_limit: String? = null
+}

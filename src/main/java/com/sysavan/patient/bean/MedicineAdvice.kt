@@ -1,6 +1,11 @@
 package com.sysavan.patient.bean
 
 /**
- * Response body of the matching DyApiService call; members are added as the screens read them.
+ * One medication advice tag (taboo or best time to take) from the medicineAdvice call.
+ * isAdd is the choice saved on the prescription, isSelected the working choice on the screen.
  */
-class MedicineAdvice
+class MedicineAdvice {
+    var content: String? = null
+    var isAdd: Boolean = false
+    var isSelected: Boolean = false
+}

@@ -1,6 +1,12 @@
 package com.sysavan.patient.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Response body of the matching DyApiService call; members are added as the screens read them.
+ * One page of the doctor's prescription list; isHas_more_pages tells whether another page follows.
  */
-class Prescriptions
+class Prescriptions {
+    val data: MutableList<Prescription>? = null
+    @SerializedName("has_more_pages")
+    var isHas_more_pages: Boolean = false
+}

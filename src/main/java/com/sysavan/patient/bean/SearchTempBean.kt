@@ -1,6 +1,13 @@
 package com.sysavan.patient.bean
 
 /**
- * Response body of the matching DyApiService call; members are added as the screens read them.
+ * Template names matching a search, offered as suggestions.
  */
-class SearchTempBean
+class SearchTempBean {
+    var data: List<DataBean>? = null
+
+    /** One matching template name. */
+    class DataBean {
+        var name: String = ""
+    }
+}

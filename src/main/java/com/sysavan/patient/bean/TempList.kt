@@ -1,6 +1,9 @@
 package com.sysavan.patient.bean
 
 /**
- * Response body of the matching DyApiService call; members are added as the screens read them.
+ * One page of prescription templates; has_more_pages tells whether another page can be loaded.
  */
-class TempList
+class TempList {
+    val data: MutableList<TempBean>? = null
+    var has_more_pages: Boolean = false
+}

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collect
 class AddPrescriptionOrderCoroutine(
     private val viewModel: OrdonnanceViewModel,
     private val requestBean: PrescriptionOrderRequest,
-    private val doctorId: String,
+    private val doctorId: String?,
     private val type: Int, //处方类型
     private val success: (PrescriptionOrderResponse) -> Unit,
     private val failure: (BaseResp<PrescriptionOrderResponse>) -> Unit,
@@ -29,12 +29,7 @@ class AddPrescriptionOrderCoroutine(
     suspend fun run(scope: CoroutineScope) {
         viewModel.launchFlow(
             request = {
-                val rapi = getRAPI(scope)
-                if(requestBean.flag==1){
-                    rapi.addPrescription00(requestBean)
-                }else{
-                    rapi.addPrescription(requestBean)
-                }
+                addPrescriptionOrderRequest(scope, requestBean, doctorId, type)
             }).collect {
             when(it.code){
                 200->{

@@ -171,7 +171,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
 
     private val MEDICAL_ADVICE = 10003
 
-    internal val HISTORY_RESULT: Int
+    internal val HISTORY_RESULT: Int = 10004
 
     /**
      * Lazy, so it captures fromType at first access. Changing fromType after that point has no
@@ -247,7 +247,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
 
         "开方类型：${quickType}----患者Id: $patientId".logi()
         PaasLogUtils.apply {
-            eventOrdonnance("event_ordonnance", "进入开方页面,开方类型:$title_2,quickType:${quickType},患者id:$patientId")
+            eventOrdonnance("event_ordonnance", "进入开方页面,开方类型:$title,quickType:${quickType},患者id:$patientId")
         }
 
         // For a non-doctor account the patientId is what gets stored as the selected doctor id;
@@ -369,7 +369,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
                 patientId = item.patient_id
                 doctorPatientId = item.doctor_patient_id
                 getDecoctionDatas()
-                hideSoftKeyboard(this)
+                hideSoftKeyboard()
                 umengPoint(
                     act = this@OrdonnanceActivity,
                     umengEventId = UmengPointEventP.Event_Quick_Choose,
@@ -392,7 +392,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
             ordonnanceAdapter.notifyDataSetChanged()
             ordonnanceResponse = null
         }
-        addFragment(this@OrdonnanceActivity, R.id.llytPatientInfo, patientInfoFragment)
+        addFragment(R.id.llytPatientInfo, patientInfoFragment)
         // fromType 4 opens the record read-only, so complaint, history and both history toggles
         // are disabled together; any new record input must follow the same rule.
         binding.edtComplaint.isEnabled = !(fromType == 4)
@@ -415,7 +415,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
                         // The library type picks which platform decides the page: type 0 uses the
                         // main platform, any other type uses the associated platform; unknown
                         // platforms fall back to the generic explanation page.
-                        val result = RelatedApiFactory.CP_M_URL + when (if (XCommonConfig.getLibType() == 0) PlatformConfig.getPlatformType() else PlatformConfig.getAssPlatformType()) {
+                        val result = RelatedApiFactory.CP_M_URL + when (if (XCommonConfig.libType == 0) PlatformConfig.platformType else PlatformConfig.getAssPlatformType()) {
                             PlatformConfig.PLATFORM_SIHUI -> "/static/sihui/Explanation_of_prescription.html"
                             PlatformConfig.PLATFORM_SIHUI_XIQU -> "/static/sihui-xq/Explanation_of_prescription.html"
                             else -> "/static/Explanation_of_prescription.html"
@@ -443,7 +443,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
                 binding.nsv.smoothScrollTo(0, binding.nsv.maxScrollAmount)
                 // A changed prescription list makes any earlier response stale, so it is reset
                 // here as when the patient is cleared.
-                setOrdonnanceResponse(null)
+                ordonnanceResponse = null
             }
 
             //设置主诉聚焦
@@ -488,7 +488,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
                     // When the hospital fee field has focus the keyboard height goes to the
                     // placeholder view instead of scrolling, so the field is pushed above the
                     // keyboard.
-                    if (chargeFragment.edtHospitalFeeFocus) {
+                    if (chargeFragment.getEdtHospitalFeeFocus()) {
                         setPlaceholderViewHeight(true, height)
                     } else {
                         scrollNsv(height)
@@ -525,7 +525,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
         drugListJob = null
         // The drug list loads in the lifecycle scope and the job is kept so onDestroy can cancel
         // it.
-        drugListJob = lifecycleScope.launch { drugsList }
+        drugListJob = lifecycleScope.launch { collectOrdonnanceStates() }
         // One empty prescription is added before any data arrives so the list starts with a row.
         addOneOrdonnance()
         // fromType 0 offers to restore saved quick-prescription data; every other entry loads the
@@ -558,7 +558,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
     internal fun sendPrescription() {
         // Signature confirmation runs only after the CA authentication succeeds; the failure
         // callback does nothing.
-        caAuthentication(this, this, {
+        caAuthentication(this, {
             signatureConfirmation()
         }, { })
     }
@@ -996,8 +996,8 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
         baseInfoBean.patient_age = patientInfoFragment.getPatientAge()
         // When no response or register detail is loaded, the register id and code fall back to "".
         // The marketing fields below stay null in that case.
-        baseInfoBean.register_order_id = this.ordonnanceResponse?.getRegisterOrderDetail()?.getRegister_order_id() ?: ""
-        baseInfoBean.register_order_code = this.ordonnanceResponse?.getRegisterOrderDetail()?.getRegister_order_code() ?: ""
+        baseInfoBean.register_order_id = this.ordonnanceResponse?.registerOrderDetail?.getRegister_order_id() ?: ""
+        baseInfoBean.register_order_code = this.ordonnanceResponse?.registerOrderDetail?.getRegister_order_code() ?: ""
 
         baseInfoBean.user_info_id = patientInfoFragment.getUserInfoId()
         baseInfoBean.main_appeals = binding.edtComplaint.text.toString()
@@ -1016,9 +1016,9 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
         // This is the flag last passed to callBack, and false if it was never called.
         baseInfoBean.setSignValue(sign)
 
-        baseInfoBean.marketing_activity_id = this.ordonnanceResponse?.getRegisterOrderDetail()?.getMarketing_activity_id()
-        baseInfoBean.activity_channel_id = this.ordonnanceResponse?.getRegisterOrderDetail()?.getActivity_channel_id()
-        baseInfoBean.activity_channel_user_id = this.ordonnanceResponse?.getRegisterOrderDetail()?.getActivity_channel_user_id()
+        baseInfoBean.marketing_activity_id = this.ordonnanceResponse?.registerOrderDetail?.getMarketing_activity_id()
+        baseInfoBean.activity_channel_id = this.ordonnanceResponse?.registerOrderDetail?.getActivity_channel_id()
+        baseInfoBean.activity_channel_user_id = this.ordonnanceResponse?.registerOrderDetail?.getActivity_channel_user_id()
 
         prescription.baseInfo = baseInfoBean
         prescription.prescriptions = mutableListOf()
@@ -1108,12 +1108,12 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
             // When doctor_type is 3, sickness and disease diagnoses are left unset and only the
             // illness diagnosis is sent.
             if (ordonnanceResponse?.doctor_type != 3) {
-                it.diagnosis_sickness = getCommitDiagnosis(debateDiseaseFragment?.listDisease,"3")
-                it.diagnosis_disease = getCommitDiagnosis(debateDiseaseFragment?.listDialectics,"2")
+                it.diagnosis_sickness = getCommitDiagnosis(debateDiseaseFragment?.getListDisease(),"3")
+                it.diagnosis_disease = getCommitDiagnosis(debateDiseaseFragment?.getListDialectics(),"2")
             }
-            it.diagnosis_illness = getCommitDiagnosis(debateDiseaseFragment?.listDiagnose,"1")
+            it.diagnosis_illness = getCommitDiagnosis(debateDiseaseFragment?.getListDiagnose(),"1")
             it.check_data = emptyList()
-            it.signValue = sign
+            it.setSignValue(sign)
             it.marketing_activity_id = ordonnanceResponse?.registerOrderDetail?.marketing_activity_id
             it.activity_channel_id = ordonnanceResponse?.registerOrderDetail?.activity_channel_id
             it.activity_channel_user_id = ordonnanceResponse?.registerOrderDetail?.activity_channel_user_id
@@ -1527,11 +1527,11 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
      */
     private fun quickNeedSave(): Boolean {
         //如果下列信息中没有任何一条填写，则可以关闭
-        return if (patientInfoFragment.patientName.isEmpty()
-            && patientInfoFragment.patientAge.isEmpty()
-            && patientInfoFragment.patientSex == ""
+        return if (patientInfoFragment.getPatientName().isNullOrEmpty()
+            && patientInfoFragment.getPatientAge().isNullOrEmpty()
+            && patientInfoFragment.getPatientSex() == ""
             && binding.edtComplaint.text.toString().isEmpty()
-            && quickImgFragment?.imgRemotePathPaths.isNullOrEmpty()
+            && quickImgFragment?.getImgRemotePathPaths().isNullOrEmpty()
             && listOrdonnance.filter { ordonnanceBean ->
                 ordonnanceBean.prescription_items?.let { prescriptionItems ->
                     !prescriptionItems.drugList.isNullOrEmpty() || !prescriptionItems.auxiliaryList.isNullOrEmpty()
@@ -1543,9 +1543,9 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
             // nothing to save.
             if (ordonnanceResponse == null) {
                 false
-            } else if (debateDiseaseFragment?.listDialectics.isNullOrEmpty()
-                && debateDiseaseFragment?.listDisease.isNullOrEmpty()
-                && debateDiseaseFragment?.listDiagnose.isNullOrEmpty()
+            } else if (debateDiseaseFragment?.getListDialectics().isNullOrEmpty()
+                && debateDiseaseFragment?.getListDisease().isNullOrEmpty()
+                && debateDiseaseFragment?.getListDiagnose().isNullOrEmpty()
             ) {
                 // With a loaded response but no dialectics, disease or diagnosis, the complaint
                 // and the charge total decide.
@@ -1617,27 +1617,27 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
                 }
                 it.patientDetail?.apply {
                     //基础数据
-                    patient_name = patientInfoFragment.patientName
-                    patient_age = patientInfoFragment.patientAge
-                    patient_sex = patientInfoFragment.patientSex
+                    patient_name = patientInfoFragment.getPatientName()
+                    patient_age = patientInfoFragment.getPatientAge()
+                    patient_sex = patientInfoFragment.getPatientSex()
                 }
 
 
                 //主诉
                 it.main_appeals = binding.edtComplaint.text.toString()
                 //辩证
-                it.diagnosis_sickness = debateDiseaseFragment?.listDisease
-                it.diagnosis_disease = debateDiseaseFragment?.listDialectics
+                it.diagnosis_sickness = debateDiseaseFragment?.getListDisease()
+                it.diagnosis_disease = debateDiseaseFragment?.getListDialectics()
                 //病症
-                it.diagnosis_illness = debateDiseaseFragment?.listDiagnose
+                it.diagnosis_illness = debateDiseaseFragment?.getListDiagnose()
 
                 //诊察费
-                it.consulting_fee = chargeFragment.hospitalFeePrice
+                it.consulting_fee = chargeFragment.getHospitalFeePrice()
                 //快捷处方数据
                 if (isQuick()) {
                     // Only quick prescriptions store inspection images. An empty list is stored
                     // when there is no image fragment.
-                    it.inspection = quickImgFragment?.recordImagesBean ?: emptyList()
+                    it.inspection = quickImgFragment?.getRecordImagesBean()?.toMutableList() ?: mutableListOf()
                 }
                 if (it.prescriptionList == null) {
                     it.prescriptionList = mutableListOf()
@@ -1749,7 +1749,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
             // drugs.
             viewModel.prescriptionOrderReload(
                 doctorId,
-                this.ordonnanceResponse!!, block = {
+                this.ordonnanceResponse!!, success = {
                     "药品更新成功:$it".logi()
                     it.forEachIndexed { index, ordonnanceBean ->
                         if (index < (ordonnanceResponse?.prescriptionList?.size
@@ -1786,7 +1786,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
                     ordonnanceResponse?.prescriptionList?.clear()
                     ordonnanceResponse?.prescriptionList?.addAll(it)
                     setOrdonnanceDatas()
-                }, error = {
+                }, failure = {
                     "药品更新失败请重试:$it".loge()
                     super.finish()
                 })
@@ -1836,13 +1836,13 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
         keyboardShow: Boolean,
         keyboardHeight: Int
     ) {
-        if (chargeFragment.edtHospitalFeeFocus) {
+        if (chargeFragment.getEdtHospitalFeeFocus()) {
             val edtFreeParams = binding.viewPlaceholder.layoutParams
             // gapHeight is how far the fee field's bottom lies below the keyboard top. For
             // example, with a bottom at 1500, a screen of 1920 and a keyboard of 800, the gap is
             // 1500 − 1120 = 380.
             val gapHeight =
-                chargeFragment.edtHospitalFeeBottomY - (XScreenUtils.getScreenHeight(mContext) - keyboardHeight)
+                chargeFragment.getEdtHospitalFeeBottomY() - (XScreenUtils.getScreenHeight(mContext) - keyboardHeight)
             edtFreeParams.height =
                 if (keyboardShow) gapHeight else 0
             binding.viewPlaceholder.layoutParams = edtFreeParams
@@ -2004,27 +2004,27 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
         //医保的标记
         val ybBean = orderRequest.prescriptions.find { it.drug_type_id != "5" }
         return TreatmentPlanCardImMsgBean(
-            targetChatId = (ordonnanceResponse?.doctor_type ?: 1).toString(),  //抬头标记
-            strSickness = strSickness1,
-            strDialectics = strDialectics1,
-            strDebateDisease = strDebateDisease1,
+            doctorType = (ordonnanceResponse?.doctor_type ?: 1).toString(),  //抬头标记
+            debateSickness = strSickness1,
+            dialectics = strDialectics1,
+            debateDisease = strDebateDisease1,
             diagnosis = diagnosisStr,  //诊断信息的字符串
-            prescriptionNumber = orderBean.order_id.toString(),  //处方编号
-            prescriptionCount = "${orderRequest.prescriptions?.size}张",  //处方张数
-            prescriptionTotalPrice = orderBean.order_total_money,  //处方总价格
-            treatmentPlan = getPlanCardList(),  //方案列表
-            medicarePayment = ybBean == null,  //医保
-            internetHospitalPrescription = true,  //是否互联网处方
-            prescriptionTime = orderBean.createTime,  //开单时间
-            enabled = true,
-            CallNumber = registerId,  //就诊号
-            visitingFees = orderRequest.baseInfo.consulting_fee, //挂号费（问诊费）
-            prescriptionTotalPrice2 = orderBean.order_total_money,  //处方总价格
+            orderId = orderBean.order_id.toString(),  //处方编号
+            prescriptionNum = "${orderRequest.prescriptions?.size}张",  //处方张数
+            totalMoney = orderBean.order_total_money,  //处方总价格
+            prescriptionList = getPlanCardList(),  //方案列表
+            is_healthcare = ybBean == null,  //医保
+            sendPrescription = true,  //是否互联网处方
+            createTime = orderBean.createTime,  //开单时间
+            isCustom = true,
+            register_order_id = registerId,  //就诊号
+            diagnosisMoney = orderRequest.baseInfo.consulting_fee, //挂号费（问诊费）
+            consulting_fee_drug_money = orderBean.order_total_money,  //处方总价格
             patientInfo = orderRequest.baseInfo.patient_name + " " + SexDef.getSexValue(orderRequest.baseInfo.patient_sex) + " ${orderRequest.baseInfo.patient_age}岁",  //患者基本信息
-            probabilityText = "快速开方",
-            returnVisitDateLabel = "0.00",  //复诊时间 默认回显“0.00”
-            ordonnanceRemarks = "1",  //处方备注 默认回显“1”
-            ordonnanceNo = orderBean.order_id.toString() //处方编号
+            is_fast_prescribe = "快速开方",
+            fixPrice = "0.00",  //复诊时间 默认回显“0.00”
+            status = "1",  //处方备注 默认回显“1”
+            prescription_order_id = orderBean.order_id.toString() //处方编号
         )
     }
 
@@ -2037,10 +2037,10 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
         listOrdonnance.forEachIndexed { index, ordonnanceBean ->
             planCardList.add(
                 TreatmentPlanCardPrescriptionListBean(
-                    desc = "${ordonnanceBean.drug?.drug_process_name} ￥${
+                    prescriptionMoney = "${ordonnanceBean.drug?.drug_process_name} ￥${
                         ordonnanceBean.calculateEachAgentPrice(getParticleDoseBean())
                     }",
-                    ordonnanceNo = XCommonUtil.getOrdonnanceNo(index, ordonnanceBean.drug?.drug_type_id)
+                    prescriptionSn = XCommonUtil.getOrdonnanceNo(index, ordonnanceBean.drug?.drug_type_id)
                 )
             )
         }
@@ -2134,10 +2134,10 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
      */
     private fun getParticleDoseBean(): ParticleDoseBean {
         return ParticleDoseBean(
-            ordinary_ratio = getOrdinaryTatio(),
-            toxic_ratio = getToxicTatio(),
-            diarrhea_ratio = getDiarrheaTatio(),
-            medicine_dose_status = getTatioStatus()
+            ordinaryRatio = getOrdinaryTatio(),
+            toxicRatio = getToxicTatio(),
+            diarrheaRatio = getDiarrheaTatio(),
+            statusRatio = getTatioStatus()
         )
     }
 }

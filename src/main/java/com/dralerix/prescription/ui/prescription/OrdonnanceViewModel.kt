@@ -20,6 +20,7 @@ import com.dralerix.xbaselib.mvvm.BaseViewModel
 import com.dralerix.xbaselib.net.BaseResp
 import com.dralerix.xbaselib.net.XGsonUtil
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -319,4 +320,51 @@ class OrdonnanceViewModel : BaseViewModel() {
     fun getAssDosageDetail(doctorId: String, success: () -> Unit) = launchUI {
         getAssDosageDetailBlock(doctorId, success)
     }
+
+    // ======== 以下把各请求交给同包下的实现 (RevisitBuildCoroutine、FetchAccessories 等)，在调用方的协程中执行 ========
+
+    private suspend fun CoroutineScope.revisitBuildBlock(
+        treatmentTodolist: Boolean, prescription_order_id: String, patient_id: String, is_quick: String,
+        consultation_id: String, doctorId: String, type: Int, mContext: Activity,
+        success: (OrdonnanceResponse) -> Unit, failure: (String) -> Unit
+    ) = with(
+        RevisitBuildCoroutine(
+            this@OrdonnanceViewModel, treatmentTodolist, prescription_order_id, patient_id, is_quick,
+            consultation_id, doctorId, type, mContext, { success(it as OrdonnanceResponse) }, { failure(it?.toString() ?: "") }
+        )
+    ) { execute() }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun CoroutineScope.getAccessoriesBlock(
+        drugstore_id: String, drug_type_id: String, drug_process_id: String,
+        success: (List<XDrugBean>) -> Unit, failure: (String) -> Unit
+    ) = getAccessories(this, drugstore_id, drug_type_id, drug_process_id, { success(it as List<XDrugBean>) }, { failure(it ?: "") })
+
+    private suspend fun CoroutineScope.addPrescriptionOrderBlock(
+        requestBean: PrescriptionOrderRequest, doctorId: String?, type: Int,
+        success: (PrescriptionOrderResponse) -> Unit, failure: (BaseResp<*>) -> Unit
+    ) = AddPrescriptionOrderCoroutine(this@OrdonnanceViewModel, requestBean, doctorId, type, success, failure).run(this)
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun CoroutineScope.prescriptionOrderReloadBlock(
+        bean: OrdonnanceResponse, doctorId: String?, success: (List<OrdonnanceBean>) -> Unit, failure: (String) -> Unit
+    ) = prescriptionOrderReload(this, bean, doctorId ?: "", { success(it as List<OrdonnanceBean>) }, { failure(it ?: "") })
+
+    private suspend fun CoroutineScope.saveTempBlock(
+        tempName: String, contentStr: String, processId: String, processName: String, doctorId: String,
+        success: (Any) -> Unit, failure: (String) -> Unit
+    ) = saveTemp(this@OrdonnanceViewModel, tempName, contentStr, processId, processName, doctorId, success, failure)
+
+    private suspend fun CoroutineScope.remindFillInfoBlock(register_id: String, success: (Any) -> Unit, failure: (String) -> Unit) =
+        remindFillInfo(this, register_id, { it?.let(success) }, { failure(it ?: "") })
+
+    private suspend fun CoroutineScope.caSignBlock(success: (CaInfoBean) -> Unit, failure: (String) -> Unit) =
+        CaSignCoroutine(this@OrdonnanceViewModel, success) { failure(it ?: "") }.run(this)
+
+    private suspend fun CoroutineScope.editHistoryBlock(emr_id: String, history: String) = editHistory(this, emr_id, history)
+
+    private suspend fun saveNextOneTagBlock(prescriptionOrderId: String) = SaveNextOneTagAction(prescriptionOrderId).execute()
+
+    private suspend fun CoroutineScope.getAssDosageDetailBlock(doctorId: String, success: () -> Unit) =
+        getAssDosageDetail(this, doctorId, success)
 }

@@ -7,6 +7,7 @@ import com.dralerix.prescription.config.UmengPointEventP
 import com.dralerix.xbaselib.ext.umengPoint
 import com.dralerix.xbaselib.ext.isLibTypeDoctor
 import com.dralerix.xbaselib.ext.logi
+import com.dralerix.prescription.bean.prescriptionorder.PrescriptionOrderResponse
 import com.dralerix.xbaselib.net.BaseResp
 import com.dralerix.xbaselib.net.XGsonUtil
 import com.dralerix.xbaselib.net.XUtils
@@ -19,7 +20,7 @@ suspend fun addPrescriptionOrderRequest(
     requestBean: PrescriptionOrderRequest,
     doctorId: String?,
     type: Int
-): BaseResp<*> =
+): BaseResp<PrescriptionOrderResponse> =
     requestBean.run {
         // Under the doctor lib type the server is left to take the doctor from the session, so
         // doctor_id is cleared; otherwise the caller's doctorId is sent. This mutates the caller's

@@ -7,6 +7,9 @@ import com.dralerix.common.utils.PaasLogUtils
 import com.dralerix.xbaselib.ext.isLibTypeDoctor
 import com.dralerix.xbaselib.net.AgainLogin
 import com.dralerix.xbaselib.utils.GsonUtil
+import com.dralerix.xbaselib.net.XGsonUtil
+import com.dralerix.xbaselib.net.XUtils
+import com.daltetia.kdemo.net.getRAPI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
@@ -70,3 +73,9 @@ suspend fun OrdonnanceViewModel.prescriptionOrderReload(
         }
     }
 }
+
+/**
+ * 实例化更新药品信息请求 (prescriptionOrder/reload)，请求体为各处方的药品信息列表
+ */
+internal suspend fun prescriptionOrderReloadRequest(scope: CoroutineScope, drugList: List<ReloadRequestBean>) =
+    getRAPI(scope).orderReload(XUtils.createJson(XGsonUtil.GsonString(drugList)))

@@ -70,7 +70,7 @@ class RevisitBuildCoroutine(
                             prescription_order_id = prescriptionOrderId,
                             patient_id = patientId,
                             is_quick = isQuick,
-                            integral_doctor_id = doctorId,
+                            doctor_id = doctorId,
                             consultation_id = consultationId
                         )
                     } else {
@@ -78,7 +78,7 @@ class RevisitBuildCoroutine(
                             prescription_order_id = prescriptionOrderId,
                             patient_id = patientId,
                             is_quick = isQuick,
-                            integral_doctor_id = doctorId,
+                            doctor_id = doctorId,
                             consultation_id = consultationId
                         )
                     }

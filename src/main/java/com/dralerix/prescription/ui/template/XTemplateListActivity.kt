@@ -211,10 +211,10 @@ class XTemplateListActivity : BaseMVVMActivity<ActivityTemplateListBinding, XTem
     private fun mergeTemplate() {
         // oldDrugList and selectTemp are passed as they stand; the editor decides how doses of
         // overlapping drugs combine.
-        XPrescribeEditor.getInstance().doEditorActivity(
+        XPrescribeEditor.instance.doEditorActivity(
             fromType,
             this@XTemplateListActivity,
-            XPrescribeEditor.getInstance().meargeDrugList(oldDrugList, selectTemp, null, null)
+            XPrescribeEditor.instance.meargeDrugList(oldDrugList, selectTemp, null, null)
         )
     }
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

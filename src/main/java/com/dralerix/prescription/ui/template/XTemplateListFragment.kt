@@ -41,7 +41,7 @@ class XTemplateListFragment :
     /**
      * Selection lives on the beans themselves, so rows from every loaded page are included.
      */
-    fun getSeletecteTemplateList() = list.filter { it.selected }
+    val seletecteTemplateList get() = list.filter { it.selected }
 
     override fun enableRefreshLoadMore(): Boolean {
         // History (type 2) is shown without pull-to-refresh or paging.

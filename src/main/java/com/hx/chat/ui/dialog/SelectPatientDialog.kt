@@ -219,7 +219,7 @@ class SelectPatientDialog : DialogFragment() {
             // that page next time.
             pageIndex += 1
         }
-        ChatServiceFactory.service.getPatients(
+        ChatServiceFactory.getService().getPatients(
             User.token,"", pageIndex)
             .subscribeOn(Schedulers.io())
             .compose(MyRxScheduler.ioMain(activity,false ))
@@ -248,7 +248,7 @@ class SelectPatientDialog : DialogFragment() {
 
 
     private fun sendQuestion(patientsBean: PatientsBean) {
-        ChatServiceFactory.service.sendQuestion(
+        ChatServiceFactory.getService().sendQuestion(
             User.token, patientsBean.uid,
             inquiry_id, patientsBean.pid, patientsBean.hxgroupid, User.selectDocId
         )

@@ -2,5 +2,14 @@ package com.sysavan.patient.bean.register
 
 /**
  * Response body of the matching DyApiService call; members are added as the screens read them.
+ * One patient found by name when registering: the suggestion list shows [userInfo], phone and ID card.
  */
-class RegisterPatientsBean
+class RegisterPatientsBean {
+    var realname: String = ""
+    var telphone: String? = null
+    var idcard: String? = null
+
+    /** The suggestion line of the patient: the name. */
+    val userInfo: String
+        get() = realname
+}

@@ -111,5 +111,22 @@ class PrescriptionEditor private constructor() {
         }
     }
 
+    /**
+     * 已保存的医嘱提醒（禁忌与服药时间中选中的内容）
+     */
+    var savedAdvice: List<String> = emptyList()
 
+    /**
+     * 保存医嘱提醒：记下 isAdd 的禁忌与服药时间
+     */
+    fun saveAdvice() {
+        savedAdvice = (adviceTaboo.orEmpty() + adviceTime.orEmpty()).filter { it.isAdd }.mapNotNull { it.content }
+    }
+
+    /**
+     * 不保存医嘱提醒：清空已保存的内容
+     */
+    fun notSaveAdvice() {
+        savedAdvice = emptyList()
+    }
 }

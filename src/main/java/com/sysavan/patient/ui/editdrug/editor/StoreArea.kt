@@ -1,6 +1,7 @@
 package com.sysavan.patient.ui.editdrug.editor
 
 import androidx.lifecycle.MutableLiveData
+import com.sysavan.patient.bean.EditorPatientBean
 
 class StoreArea {
     var currentStore: DrugStore? = null
@@ -23,4 +24,14 @@ class StoreArea {
 
     var typeId = ""
     private var selectByType = false
+
+    /** The patient the editor holds (PrescriptionEditor.patient), read by the dose pages. */
+    val editorPatientBean: EditorPatientBean?
+        get() = PrescriptionEditor.init().patient
+
+    /** Flags the type of the current store in stores, so the store dialog opens on it. */
+    fun findStoreType() {
+        val typeid = currentStore?.storeType?.typeid ?: return
+        stores.forEach { it.isYstatus = it.typeid == typeid }
+    }
 }

@@ -46,7 +46,7 @@ class ReferenceTemplateAdapter : BaseRecyclerViewAdapter<ReferenceTemplateBean>(
             //选择
             checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (buttonView.isPressed) {
-                        t.checked = isChecked
+                        t.isChecked = isChecked
                         // position is the one captured at bind time and can be stale if items are
                         // inserted without rebinding.
                         setOnCheckedListener?.setCheckedItem(position,isChecked)

@@ -46,7 +46,7 @@ class OrderReminderActivity : BaseActivity() {
         initTabooData()
         initTime()
         // A null stored note shows as an empty field instead of the text "null".
-        edit_reminder.setText(editor.getAdviceInput() ?: "")
+        edit_reminder.setText(editor.adviceInput ?: "")
     }
 
     override fun initListener() {
@@ -62,10 +62,10 @@ class OrderReminderActivity : BaseActivity() {
         runOnUiThread {
             // Commits the working selection: every item's isAdd becomes its isSelected, for taboo
             // and time alike, before saving.
-            editor.getAdviceTaboo()?.forEach { it.isAdd = it.isSelected }
-            editor.getAdviceTime()?.forEach { it.isAdd = it.isSelected }
+            editor.adviceTaboo?.forEach { it.isAdd = it.isSelected }
+            editor.adviceTime?.forEach { it.isAdd = it.isSelected }
             editor.saveAdvice()
-            editor.setAdviceInput(edit_reminder.text.toString())
+            editor.adviceInput = edit_reminder.text.toString()
             closeKeyBord(edit_reminder, this)
             // Calls super.finish() directly so the save prompt in the overridden finish is not
             // shown after an explicit save.
@@ -84,11 +84,11 @@ class OrderReminderActivity : BaseActivity() {
                 runOnUiThread {
                     // Discarding clears both flags on every item, so the page reopens with nothing
                     // selected rather than restored to the last saved state.
-                    editor.getAdviceTaboo()?.forEach {
+                    editor.adviceTaboo?.forEach {
                         it.isSelected = false
                         it.isAdd = false
                     }
-                    editor.getAdviceTime()?.forEach {
+                    editor.adviceTime?.forEach {
                         it.isSelected = false
                         it.isAdd = false
                     }
@@ -100,12 +100,12 @@ class OrderReminderActivity : BaseActivity() {
             }, true)
             .rightClick({
                 runOnUiThread {
-                    editor.getAdviceTaboo()?.forEach { it.isAdd = it.isSelected }
-                    editor.getAdviceTime()?.forEach { it.isAdd = it.isSelected }
+                    editor.adviceTaboo?.forEach { it.isAdd = it.isSelected }
+                    editor.adviceTime?.forEach { it.isAdd = it.isSelected }
                     editor.saveAdvice()
                     // The free-text note is only written back on save; the discard path leaves the
                     // editor's stored input unchanged.
-                    editor.setAdviceInput(edit_reminder.text.toString())
+                    editor.adviceInput = edit_reminder.text.toString()
                     super.finish()
                 }
             }, true)
@@ -124,7 +124,7 @@ class OrderReminderActivity : BaseActivity() {
         flexboxLayoutManager.alignItems = AlignItems.FLEX_START
         // A null list from the editor shows an empty grid, and the save and discard loops skip it
         // by the safe call.
-        val tabooData = editor.getAdviceTaboo() ?: emptyList()
+        val tabooData = editor.adviceTaboo ?: emptyList()
         // isAdd holds the committed choice and isSelected the working one; copying isAdd into
         // isSelected on open drops any unsaved toggles from an earlier visit.
         tabooData.forEach { it.isSelected = it.isAdd }
@@ -167,7 +167,7 @@ class OrderReminderActivity : BaseActivity() {
         flexboxLayoutManager.flexDirection = FlexDirection.ROW
         flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
         flexboxLayoutManager.alignItems = AlignItems.FLEX_START
-        val timeData = editor.getAdviceTime() ?: emptyList()
+        val timeData = editor.adviceTime ?: emptyList()
         timeData.forEach { it.isSelected = it.isAdd }
         timeAdapter =
             BaseAdapter(

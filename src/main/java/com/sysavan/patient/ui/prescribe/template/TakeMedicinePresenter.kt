@@ -195,7 +195,7 @@ class TakeMedicinePresenter : TakeMedicineContract.ATakeMedicinePresenter(){
 
         // Advice taboos marked isAdd are sent as "remind"; when none are marked, the field is left
         // out entirely.
-        editor.getAdviceTaboo()?.filter {
+        editor.adviceTaboo?.filter {
             it.isAdd
         }?.map {
             it.content
@@ -214,7 +214,7 @@ class TakeMedicinePresenter : TakeMedicineContract.ATakeMedicinePresenter(){
             )
         }
 
-        editor.getAdviceTime()?.filter {
+        editor.adviceTime?.filter {
             it.isAdd
         }?.map {
             it.content

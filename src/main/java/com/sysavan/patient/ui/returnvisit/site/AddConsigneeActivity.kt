@@ -11,7 +11,7 @@ import android.widget.Switch
 import android.widget.TextView
 import com.sysavan.patient.R
 import com.sysavan.patient.bean.ConsigneeSiteBean
-import com.sysavan.patient.ui.returnvisit.site.areapickerview.AddressBean
+import com.dralerix.common.bean.AddressBean
 import com.sysavan.patient.ui.returnvisit.site.areapickerview.AddressSelectorDialogFragment
 import com.sysavan.patient.widget.SiteItemView
 import com.fh.baselib.base.TipDialogFragment

@@ -77,7 +77,7 @@ class DoctorListActivity :
 
                     if (!TextUtils.isEmpty(bean.id)) {
                         // XUser also stores the id, but only when it is not empty.
-                        XUser.setSelectedDoctorId(bean.id)
+                        XUser.selectedDoctorId = bean.id
                         ARouter.getInstance()
                             .build("/related/ordonnance")
                             .withInt("prescritionType", 2)

@@ -5,6 +5,7 @@ import android.content.res.AssetManager
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysavan.patient.R
+import com.dralerix.common.bean.AddressBean
 import com.fh.baselib.adapter.BaseAdapter
 import com.fh.baselib.base.BaseFragment
 import com.google.gson.Gson

@@ -17,6 +17,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysavan.patient.R
+import com.dralerix.common.bean.AddressBean
 import com.fh.baselib.adapter.BaseAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
