@@ -4,15 +4,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.dralerix.common.bean.OrderBean
 import com.hx.chat.ChatHelper
 import com.hx.chat.MyApplication
 import com.hx.chat.R
 import com.hx.chat.ui.activity.ChatActivity
+import com.hx.chat.ui.fragment.ConversationListFragment
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
-import com.hyphenate.easeui.widget.EaseConversationList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +30,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class ChatSendAndShowTest {
+
+    /** The patient list as the app fills it: the orders stored as type "2" (PatientsFragment.refreshList). */
+    class PatientList : ConversationListFragment() {
+        override fun setUpView() {
+            orderBeans.addAll(ChatHelper.getInstance().getOrderList("2"))
+            super.setUpView()
+        }
+    }
 
     /** Logs a new assistant in, with no patients stored yet. */
     private fun login(user: String) {
@@ -47,7 +57,16 @@ class ChatSendAndShowTest {
         patient_id = "p$group"
         doctor_id = "d9"
         nickname = name
+        sex = "1"
         is_qtype = "1"
+    }
+
+    private fun openPatientList(): PatientList {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = PatientList()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        idle()
+        return list
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -80,10 +99,7 @@ class ChatSendAndShowTest {
         assertEquals("明天上午请来复诊", (last.body as EMTextMessageBody).message)
         assertEquals("", chat.findViewById<TextView>(R.id.et_sendmessage).text.toString())
 
-        // The patient list's rows (EaseConversationList) over the stored patients' conversations.
-        val patients = ChatHelper.getInstance().getOrderList("2").map { it.hxgroupid }
-        val listView = EaseConversationList(chat)
-        listView.init(EMClient.getInstance().chatManager().allConversations.filterKeys { it in patients }.values.toMutableList(), true)
+        val listView = openPatientList().conversationListView
         assertEquals(1, listView.adapter.count)
         val row = listView.adapter.getView(0, null, listView)
         assertEquals("王芳 女", row.findViewById<TextView>(R.id.name).text.toString().trim())
@@ -102,5 +118,29 @@ class ChatSendAndShowTest {
         assertTrue(chat.isFinishing)
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.fh.baselib.R.id.tvToast)
         assertEquals("获取患者信息失败", toast.text.toString())
+    }
+
+    /**
+     * The patient list shows only the conversations of stored patients' orders, the one with the
+     * newest message first.
+     */
+    @Test
+    fun patientListShowsOnlyPatientsConversationsNewestFirst() {
+        login("assistant_3")
+        ChatHelper.getInstance().saveOrderBean(order("g6001", "李明"), "2")
+        ChatHelper.getInstance().saveOrderBean(order("g6002", "赵强"), "2")
+        val manager = EMClient.getInstance().chatManager()
+        manager.sendMessage(EMMessage.createTxtSendMessage("记得按时服药", "g6002").apply { msgTime = 1_700_000_000_000 })
+        manager.sendMessage(EMMessage.createTxtSendMessage("化验单已收到", "g6001").apply { msgTime = 1_700_000_600_000 })
+        manager.sendMessage(EMMessage.createTxtSendMessage("不是患者的群", "g7777").apply { msgTime = 1_700_000_900_000 })
+        idle()
+
+        val listView = openPatientList().conversationListView
+        assertEquals(2, listView.adapter.count)
+        val first = listView.adapter.getView(0, null, listView)
+        val second = listView.adapter.getView(1, null, listView)
+        assertEquals("李明 男", first.findViewById<TextView>(R.id.name).text.toString().trim())
+        assertEquals("化验单已收到", first.findViewById<TextView>(R.id.message).text.toString())
+        assertEquals("赵强 男", second.findViewById<TextView>(R.id.name).text.toString().trim())
     }
 }
