@@ -15,7 +15,9 @@ import javax.crypto.spec.SecretKeySpec;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static stubserver.StubServer.BOTH;
 import static stubserver.StubServer.OPEN;
@@ -150,13 +152,18 @@ final class Routes {
             String status = r.str("consultation_status"), team = r.str("consultation_team_id");
             JsonArray list = new JsonArray();
             int total = 0;
+            Map<String, Integer> byStatus = new HashMap<>();            // 1 待会诊 (dtotal), 2 会诊中 (wtotal), 3 已会诊 (ytotal)
             for (JsonObject c : myConsultations(db, r)) {
                 if (!team.isEmpty() && !team.equals(str(c, "consultation_team_id"))) continue;
                 total++;
+                byStatus.merge(str(c, "consultation_status"), 1, Integer::sum);
                 if (status.isEmpty() || status.equals(str(c, "consultation_status"))) list.add(c);
             }
             JsonObject o = new JsonObject();
             o.addProperty("total", String.valueOf(total));
+            o.addProperty("dtotal", String.valueOf(byStatus.getOrDefault("1", 0)));
+            o.addProperty("wtotal", String.valueOf(byStatus.getOrDefault("2", 0)));
+            o.addProperty("ytotal", String.valueOf(byStatus.getOrDefault("3", 0)));
             o.addProperty("consultation_status", status);
             o.add("list", list);
             return o;
@@ -225,6 +232,9 @@ final class Routes {
         VisitRoutes.register(s);   // follow-up visit queue (VisitApiService)
         MdtRoutes.register(s);     // MDT consultation (com.dralerix.mdt RelatedApiService)
         PrescriptionRoutes.register(s); // prescription orders (com.dralerix.prescription RelatedApiService)
+        ChatRoutes.register(s);    // chat module: case history, inquiry questionnaires (com.hx.chat ChatApiService)
+        AppCoreRoutes.register(s); // the assistant's income and bank card (DyApiService user/*)
+        WorkbenchRoutes.register(s); // offline registration orders (DyApiService offlineOrder/*)
     }
 
     private static JsonObject account(Store db, String mobile) {

@@ -88,7 +88,7 @@ class DpApplication : MyApplication(), IUmengRegisterCallback {
         }
         // 友盟配置
         UMConfigure.setLogEnabled(AccountConfig.IS_LOG) //测试环境注意注释掉
-        DyApiUtil.setTest(CommonParam.IS_TEST)
+        DyApiUtil.isTest = CommonParam.IS_TEST
         PlatformConfig.assPlatformType = User.platformType
         preInit()//友盟预加载
 

@@ -51,7 +51,7 @@ class ScienceTabLayout @JvmOverloads constructor(
         /**
          * 动画的一帧：按动画进度在起止位置之间插值。
          */
-        fun animateIndicatorToPosition(startLeft: Int, startRight: Int, endLeft: Int, endRight: Int, animator: ValueAnimator) {
+        fun animateIndicatorToPosition(startLeft: Int, endLeft: Int, startRight: Int, endRight: Int, animator: ValueAnimator) {
             val fraction = animator.animatedFraction
             setIndicatorPosition(
                 startLeft + Math.round((endLeft - startLeft) * fraction),

@@ -57,6 +57,11 @@ abstract class BaseMVVMActivity<DB : ViewDataBinding, VM : BaseViewModel> : XBas
     }
 
     /**
+     * 签名结果回调（如快捷开方的签名），子类按需处理
+     */
+    open fun callBack(sign: Boolean) {}
+
+    /**
      * 错误请求相关操作
      */
     open fun onErrorView() {

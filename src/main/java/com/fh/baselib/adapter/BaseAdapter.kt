@@ -76,8 +76,12 @@ open class BaseAdapter<T>(
                 TextView(parent.context).apply {
                     text = emptyText
                     gravity = Gravity.CENTER
-                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.MATCH_PARENT)
+                    // Params of the list's own layout manager (a flexbox list casts them to its own).
+                    layoutParams = ((parent as? RecyclerView)?.layoutManager?.generateDefaultLayoutParams()
+                        ?: RecyclerView.LayoutParams(0, 0)).apply {
+                        width = ViewGroup.LayoutParams.MATCH_PARENT
+                        height = ViewGroup.LayoutParams.MATCH_PARENT
+                    }
                 }
             }
             return ViewHolder(view, null)

@@ -169,6 +169,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    public void showRightVisible(boolean visible) {
+        if (customToolBar != null) {
+            customToolBar.setRightVisible(visible);
+        }
+    }
+
     public void setTitleRightColor(int color) {
         if (customToolBar != null) {
             customToolBar.setTitleRightColor(color);
@@ -208,6 +214,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /**
+     * Focuses the field and opens the soft keyboard on it.
+     */
+    public void showInput(EditText editText) {
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public void closeKeyBord(EditText editText, Context context) {

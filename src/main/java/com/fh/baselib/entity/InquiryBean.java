@@ -6,18 +6,23 @@ import java.io.Serializable;
  * 问诊单
  */
 public class InquiryBean implements Serializable {
-    private String id;
+    private int id;
     private String name;
-    private String default_id;
+    private int default_id;
     private String default_name;
     private String describe;
     private boolean isChecked;
+    private boolean isSelected;
+    /** 1 marks an inquiry form not yet opened */
+    private int is_new;
+    /** the form's page, shown in the details screen */
+    private String url;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -29,11 +34,11 @@ public class InquiryBean implements Serializable {
         this.name = name;
     }
 
-    public String getDefault_id() {
+    public int getDefault_id() {
         return default_id;
     }
 
-    public void setDefault_id(String default_id) {
+    public void setDefault_id(int default_id) {
         this.default_id = default_id;
     }
 
@@ -59,5 +64,29 @@ public class InquiryBean implements Serializable {
 
     public void setChecked(boolean isChecked) {
         this.isChecked = isChecked;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
+    }
+
+    public int getIs_new() {
+        return is_new;
+    }
+
+    public void setIs_new(int is_new) {
+        this.is_new = is_new;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

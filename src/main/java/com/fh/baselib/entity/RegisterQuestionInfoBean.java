@@ -1,6 +1,8 @@
 package com.fh.baselib.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 挂号问诊单的一道题及所选答案
@@ -9,7 +11,7 @@ public class RegisterQuestionInfoBean implements Serializable {
     private String question_id;
     private String question_name;
     private String type;
-    private String option_id;
+    private List<String> option_id = new ArrayList<>();
     private String option_name;
 
     public String getQuestion_id() {
@@ -36,11 +38,11 @@ public class RegisterQuestionInfoBean implements Serializable {
         this.type = type;
     }
 
-    public String getOption_id() {
+    public List<String> getOption_id() {
         return option_id;
     }
 
-    public void setOption_id(String option_id) {
+    public void setOption_id(List<String> option_id) {
         this.option_id = option_id;
     }
 

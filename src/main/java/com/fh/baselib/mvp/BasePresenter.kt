@@ -42,13 +42,22 @@ open class BasePresenter<V : BaseView> {
 
     fun getMContext(): Context? = mContext
 
+    /**
+     * The screen's lifecycle transformer, null until one is bound; setting it binds it as bindToLife does.
+     */
     @Suppress("UNCHECKED_CAST")
+    var lifecycleTransformer: ObservableTransformer<*, *>? = null
+        set(value) {
+            field = value
+            bindToLife = (value ?: passThrough()) as ObservableTransformer<Any?, Nothing>
+        }
+
     fun bindToLife(transformer: ObservableTransformer<*, *>) {
-        bindToLife = transformer as ObservableTransformer<Any?, Nothing>
+        lifecycleTransformer = transformer
     }
 
     fun unBindToLife() {
-        bindToLife = passThrough()
+        lifecycleTransformer = null
     }
 
     @Suppress("UNCHECKED_CAST")

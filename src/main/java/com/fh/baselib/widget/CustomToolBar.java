@@ -75,6 +75,10 @@ public class CustomToolBar extends RelativeLayout {
         tvRight.setVisibility(titleRight == null || titleRight.isEmpty() ? GONE : VISIBLE);
     }
 
+    public void setRightVisible(boolean visible) {
+        tvRight.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public String getTitleRight() {
         return tvRight.getText().toString();
     }

@@ -19,9 +19,9 @@ import com.hx.chat.R
 class CaseCaseItemEditView : LinearLayout {
     private var mTv: TextView? = null
     var mEdt: EditText? = null
-    lateinit var mAttributes: TypedArray
+    lateinit var mTypedAttrs: TypedArray
 
-    private val mContext: Context
+    private val mContext: Context = context
 
     @JvmOverloads
     constructor(mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(mContext, attrs, defStyleAttr) {
@@ -42,14 +42,14 @@ class CaseCaseItemEditView : LinearLayout {
 
     private fun initViews(attrs: AttributeSet?) {
         // Kept open for the view's lifetime; recycle() is never called on it.
-        mAttributes = context.obtainStyledAttributes(attrs, R.styleable.CaseItemEditView)
+        mTypedAttrs = context.obtainStyledAttributes(attrs, R.styleable.CaseItemEditView)
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
 
         mTv = TextView(mContext)
         mTv?.setTextColor(resources.getColor(R.color.txtBlackD8))
         // Defaults to 0, so the label has no minimum width unless the attribute is given.
-        val mindiwidth = mAttributes.getDimension(R.styleable.CaseItemEditView_itemedit_text_miniWidth, 0f)
+        val mindiwidth = mTypedAttrs.getDimension(R.styleable.CaseItemEditView_itemedit_text_miniWidth, 0f)
         mTv?.minimumWidth = mindiwidth.toInt()
         mTv?.textSize = 18f
         addView(mTv)
@@ -57,27 +57,27 @@ class CaseCaseItemEditView : LinearLayout {
         mEdt = EditText(mContext)
         // Width 0 with weight 1 lets the field take whatever space the label leaves.
         val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
-        params.leftMargin = mAttributes.getDimension(R.styleable.CaseItemEditView_itemedit_marginLeft, 0f).toInt()
+        params.leftMargin = mTypedAttrs.getDimension(R.styleable.CaseItemEditView_itemedit_marginLeft, 0f).toInt()
         params.gravity = Gravity.RIGHT
         mEdt?.layoutParams = params
         mEdt?.background = null
         // 0 means the attribute is absent, so maxLines is left at the platform default.
-        val edtmax = mAttributes.getInteger(R.styleable.CaseItemEditView_itemedit_edit_maxLines, 0)
+        val edtmax = mTypedAttrs.getInteger(R.styleable.CaseItemEditView_itemedit_edit_maxLines, 0)
         if (edtmax != 0) {
             mEdt?.maxLines = edtmax
         }
         mEdt?.setSingleLine(true)
         mEdt?.textSize = 18f
         mEdt?.setHintTextColor(resources.getColor(R.color.txtGray_3f))
-        mEdt?.isEnabled = mAttributes.getBoolean(R.styleable.CaseItemEditView_itemedit_enabled, true)
+        mEdt?.isEnabled = mTypedAttrs.getBoolean(R.styleable.CaseItemEditView_itemedit_enabled, true)
         // The enabled state must be set first, since it picks both the text colour and the
         // background below.
         mEdt?.setTextColor(if (mEdt!!.isEnabled) {
-            mAttributes.getColor(R.styleable.CaseItemEditView_itemedit_enabled_color, resources.getColor(R.color.color_8C8C8C))
+            mTypedAttrs.getColor(R.styleable.CaseItemEditView_itemedit_enabled_color, resources.getColor(R.color.color_8C8C8C))
         } else {
-            mAttributes.getColor(R.styleable.CaseItemEditView_itemedit_not_enabled_color, resources.getColor(R.color.txtBlackD8))
+            mTypedAttrs.getColor(R.styleable.CaseItemEditView_itemedit_not_enabled_color, resources.getColor(R.color.txtBlackD8))
         })
-        if (mAttributes.getBoolean(R.styleable.CaseItemEditView_itemedit_isphone, false)) {
+        if (mTypedAttrs.getBoolean(R.styleable.CaseItemEditView_itemedit_isphone, false)) {
             mEdt?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
 
             // The key listener accepts only these digits, so the sign and decimal flags in the
@@ -91,8 +91,8 @@ class CaseCaseItemEditView : LinearLayout {
 
         // Text and hint are set last, after the field is in the row; missing attributes give null,
         // which shows as empty.
-        mTv?.text = mAttributes.getString(R.styleable.CaseItemEditView_itemedit_text)
-        mEdt?.setText(mAttributes.getString(R.styleable.CaseItemEditView_itemedit_edit_text))
-        mEdt?.hint = mAttributes.getString(R.styleable.CaseItemEditView_itemedit_hint)
+        mTv?.text = mTypedAttrs.getString(R.styleable.CaseItemEditView_itemedit_text)
+        mEdt?.setText(mTypedAttrs.getString(R.styleable.CaseItemEditView_itemedit_edit_text))
+        mEdt?.hint = mTypedAttrs.getString(R.styleable.CaseItemEditView_itemedit_hint)
     }
 }

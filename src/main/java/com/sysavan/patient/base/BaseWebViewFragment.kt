@@ -187,7 +187,7 @@ open class BaseWebViewFragment : BaseFragment() {
     fun agree3001(dId: String) {
         val rootView = getRootView() ?: return
         LogUtil.i("登录成功后的跳转:" + dId)
-        url = "http://m.dev.clinic-portal.example/guahao/reservation/getinfobyid?id=" + "${dId}" + "&app_token=${CommonUtil.token}"
+        url = "http://m.dev.clinic-portal.example/guahao/reservation/getinfobyid?id=" + "${dId}" + "&app_token=${CommonUtil.getToken()}"
         rootView.findViewById<LollipopFixedWebView>(R.id.webView).loadUrl(url)
     }
 
@@ -213,7 +213,7 @@ open class BaseWebViewFragment : BaseFragment() {
 
     fun setCookies(cookiesPath: String) {
         val map = LinkedHashMap<String, String>()
-        val cookie = CommonUtil.token
+        val cookie = CommonUtil.getToken()
         if (cookie.isNotEmpty()) {
             val cookieArray = cookie.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             for (i in cookieArray.indices) {

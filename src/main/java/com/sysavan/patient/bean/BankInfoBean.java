@@ -7,6 +7,8 @@ import android.os.Parcelable;
  * The doctor's bank card, passed to the bank card screen as a Parcelable.
  */
 public class BankInfoBean implements Parcelable {
+    /** Empty when no card is saved yet. */
+    private String id;
     private String idcard;
     private String banknum;
     private String mobile;
@@ -18,6 +20,7 @@ public class BankInfoBean implements Parcelable {
     }
 
     protected BankInfoBean(Parcel in) {
+        id = in.readString();
         idcard = in.readString();
         banknum = in.readString();
         mobile = in.readString();
@@ -38,6 +41,8 @@ public class BankInfoBean implements Parcelable {
         }
     };
 
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
     public String getIdcard() { return idcard; }
     public void setIdcard(String idcard) { this.idcard = idcard; }
     public String getBanknum() { return banknum; }
@@ -58,6 +63,7 @@ public class BankInfoBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
         dest.writeString(idcard);
         dest.writeString(banknum);
         dest.writeString(mobile);

@@ -1,6 +1,11 @@
 package com.sysavan.patient.bean
 
+import com.fh.baselib.entity.RoomListBean
+
 /**
- * Response body of the matching DyApiService call; members are added as the screens read them.
+ * One page of cloud clinic rooms (app/airclinic/index): the rooms and the last page number.
  */
-class BeanConsultationRoom
+class BeanConsultationRoom {
+    var data: List<RoomListBean> = ArrayList()
+    var last_page: Int = 1
+}

@@ -3,7 +3,7 @@ package com.sysavan.patient.bean
 /**
  * A delivery address of the doctor.
  */
-class ConsigneeSiteBean {
+class ConsigneeSiteBean : java.io.Serializable {
     var zname: String? = null
     var mobile: String? = null
     var province: String? = null

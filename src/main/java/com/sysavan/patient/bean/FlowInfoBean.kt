@@ -3,4 +3,7 @@ package com.sysavan.patient.bean
 /**
  * An item of the response that lists it; members are added as the screens read them.
  */
-class FlowInfoBean
+class FlowInfoBean {
+    /** Account balance as the server formats it. */
+    val total_amount: String? = null
+}

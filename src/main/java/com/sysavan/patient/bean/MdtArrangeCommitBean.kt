@@ -1,6 +1,10 @@
 package com.sysavan.patient.bean
 
 /**
- * Response body of the matching DyApiService call; members are added as the screens read them.
+ * Body of consultationClass/create: the team, the day and that day's consultation times.
  */
-class MdtArrangeCommitBean
+class MdtArrangeCommitBean(
+    var team_id: String = "",
+    var day: String = "",
+    var list: MutableList<MdtArrangeClassTimesBean> = mutableListOf()
+)

@@ -3,4 +3,6 @@ package com.sysavan.patient.bean
 /**
  * Response body of the matching DyApiService call; members are added as the screens read them.
  */
-class MessageNotificationBean
+class MessageNotificationBean {
+    var title: String? = null
+}

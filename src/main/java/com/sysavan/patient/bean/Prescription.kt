@@ -127,6 +127,14 @@ data class Prescription(//处方
 
     // Only the exact string "1" counts as true; the default "2", an empty string or any other
     // value gives false.
+    /**
+     * 开方方式的文字："1" 为在线开方，其余为快速开方
+     */
+    @JvmName("fastPrescribeText")
+    fun is_fast_prescribe(): String {
+        return if (is_fast_prescribe == "1") "在线开方" else "快速开方"
+    }
+
     fun isAgentBool(): Boolean{
         return is_agent == "1"
     }

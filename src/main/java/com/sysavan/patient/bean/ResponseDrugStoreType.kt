@@ -14,5 +14,13 @@ class ResponseDrugStoreType : Serializable {
         var name: String? = null
         var nikename: String? = null
         var isHstatus: Boolean = false
+
+        /** "1" when the pharmacy sells small packages. */
+        var is_pack: String = "0"
+
+        /** Names of the prescribed drugs this pharmacy lacks. */
+        var less: List<String>? = null
+
+        val isPack get() = is_pack == "1"
     }
 }

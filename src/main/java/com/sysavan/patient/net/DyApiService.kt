@@ -988,6 +988,21 @@ public interface DyApiService {
     ): Observable<BaseEntity<TempList>>
 
     /**
+     * 存为处方模板：当前处方的药品（content）存成名为 name 的模板
+     */
+    @POST("visit/yaotemp")
+    fun yaotemp(
+        @Query("ass_token") ass_token : String,
+        @Query("pid") pid : String,
+        @Query("uid") uid : String,
+        @Query("name") name : String,
+        @Query("typeid") typeid : Int,
+        @Query("id") id : String,
+        @Query("docid") docid : String,
+        @Body requestBody : RequestBody
+    ): Observable<BaseEntity<String>>
+
+    /**
      * 处方模板 -- 修改
      */
     @POST("common/yaotemptimes")
@@ -1248,6 +1263,16 @@ public interface DyApiService {
         @Query("ass_token") ass_token : String,
         @Query("status") status : Int
     ): Observable<BaseEntity<CounselDoctorResponse>>
+
+    /**
+     * 咨询回复列表：按医生分组，带各栏目计数
+     */
+    @POST("counsel/reply")
+    fun counselReply(
+        @Query("ass_token") ass_token : String,
+        @Query("pageIndex") pageIndex : Int,
+        @Query("status") status : String
+    ): Observable<BaseEntity<com.fh.baselib.entity.CounselReplyBean>>
 
     /**
      * 微信聊天记录
@@ -2220,7 +2245,7 @@ fun getFloorByDocId(
     suspend fun registerDate(
             @Query("doctor_id") doctor_id: String,
             @Query("classes_category") classes_category: String,
-            @Query("patient_idcard") patient_idcard: String
+            @Query("patient_idcard") patient_idcard: String?
     ): BaseResp<MutableList<RecordDateBean>>
 
     /**
@@ -2293,8 +2318,8 @@ fun getFloorByDocId(
             @Query("current_page") current_page: Int = 1,
             @Query("doctor_id") doctor_id: String,
             @Query("status") status: String,
-            @Query("name") name: String,
-            @Query("classes_day") classes_day: String,
+            @Query("name") name: String?,
+            @Query("classes_day") classes_day: String?,
             @Query("category") category: String,
             @Query("per_page") per_page: Int = 20
     ): BaseResp<OfflineOrderListResponse>

@@ -2,6 +2,8 @@ package com.sysavan.patient.widget;
 
 import android.animation.ValueAnimator;
 
+import com.fh.baselib.widget.DoctorTabLayout;
+
 /**
  * Forwards each animation frame to the indicator, which interpolates its left and right edges from
  * the start to the end values captured here. The values are fixed at construction, so a new

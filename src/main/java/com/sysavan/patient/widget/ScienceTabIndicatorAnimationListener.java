@@ -2,6 +2,8 @@ package com.sysavan.patient.widget;
 
 import android.animation.ValueAnimator;
 
+import com.dralerix.prescription.widget.ScienceTabLayout;
+
 /**
  * Same frame-forwarding listener as the doctor tab layout, bound to the science tab indicator. The
  * edge values are captured once and never change while the animation runs.

@@ -415,7 +415,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
                         // The library type picks which platform decides the page: type 0 uses the
                         // main platform, any other type uses the associated platform; unknown
                         // platforms fall back to the generic explanation page.
-                        val result = RelatedApiFactory.CP_M_URL + when (if (XCommonConfig.libType == 0) PlatformConfig.platformType else PlatformConfig.getAssPlatformType()) {
+                        val result = RelatedApiFactory.CP_M_URL + when (if (XCommonConfig.libType == 0) PlatformConfig.platformType else PlatformConfig.assPlatformType) {
                             PlatformConfig.PLATFORM_SIHUI -> "/static/sihui/Explanation_of_prescription.html"
                             PlatformConfig.PLATFORM_SIHUI_XIQU -> "/static/sihui-xq/Explanation_of_prescription.html"
                             else -> "/static/Explanation_of_prescription.html"
@@ -538,7 +538,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
             if (doctorId.isNullOrEmpty()) {
                 "医生信息有误无法开方".toast()
             }
-            viewModel.getAssDosageDetail(doctorId) {
+            viewModel.getAssDosageDetail(doctorId ?: "") {
                 // The particle dose configuration reaches the adapter only after the dosage
                 // request calls back.
                 ordonnanceAdapter.particleDoseBean = getParticleDoseBean()
@@ -607,7 +607,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
                 // Preselects the first usage option when the response brings any, before the data
                 // is handed to orderReload.
                 if(it.isNotEmpty())
-                    it[0] .setSelected(true)
+                    it[0].selected = true
             }
             orderReload(it)
         },{
@@ -736,12 +736,8 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
             this.doctorId ?: "",
             listOrdonnance[position].prescription_items?.drugList ?: listOf(),
             registerId,
-            { drug ->
-                listOrdonnance[position].drug = drug
-                ordonnanceAdapter.notifyItemChanged(position)
-                notifyCostDetailUI()
-            },
-            { }
+            OrdonnanceActivityOnSwitchStateStore1(this, position),
+            OrdonnanceActivityOnSwitchStateStore2
         )
     }
 
@@ -835,7 +831,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
         // Guards against a stale position reported after a delete; the cost view is refreshed
         // whether or not the write happened.
         if (position < listOrdonnance.size) {
-            listOrdonnance[position].drug?.use_limit?.use_limit = useList
+            listOrdonnance[position].drug?.use_limit?.use_limit = useList.toMutableList()
         }
         notifyCostDetailUI()
     }

@@ -16,20 +16,20 @@ class `OrdonnanceActivity$$ARouter$$Autowired` : ISyringe {
             ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException if injected into anything other than OrdonnanceActivity.
         val substitute = target as OrdonnanceActivity
-        // Int and Boolean extras fall back to the field's current value when the key is absent,
-        // but String fields become null when their key is missing.
+        // Int and Boolean extras, and the non-null String fields, fall back to the field's current
+        // value when the key is absent; the nullable String fields become null.
         substitute.quickType = substitute.getIntent().getIntExtra("prescritionType", substitute.quickType)
         substitute.fromType = substitute.getIntent().getIntExtra("fromType", substitute.fromType)
         substitute.patientId = substitute.getIntent().getStringExtra("patientId")
         substitute.doctorId = substitute.getIntent().getStringExtra("doctorId")
         substitute.prescriptionOrderId = substitute.getIntent().getStringExtra("prescriptionOrderId")
-        substitute.registerId = substitute.getIntent().getStringExtra("register_id")
-        substitute.doctorName = substitute.getIntent().getStringExtra("doctorName")
+        substitute.registerId = substitute.getIntent().getStringExtra("register_id") ?: substitute.registerId
+        substitute.doctorName = substitute.getIntent().getStringExtra("doctorName") ?: substitute.doctorName
         substitute.mdtPrescribeBool =
             substitute.getIntent().getBooleanExtra("mdtPrescribe", substitute.mdtPrescribeBool)
         substitute.doctorPatientId = substitute.getIntent().getStringExtra("doctorPatientId")
         substitute.ctId = substitute.getIntent().getStringExtra("ct_id")
-        substitute.prescriptionStatus = substitute.getIntent().getStringExtra("prescrition_status")
+        substitute.prescriptionStatus = substitute.getIntent().getStringExtra("prescrition_status") ?: substitute.prescriptionStatus
         substitute.treatmentTodolist =
             substitute.getIntent().getBooleanExtra("treatment_todolist", substitute.treatmentTodolist)
         substitute.visitFlag =

@@ -9,7 +9,7 @@ import com.dralerix.prescription.bean.prescriptionorder.PrescriptionErrMsgBean
 class OrdonnanceActivityShowErrorDialogLet2(
     private val tt: PrescriptionErrMsgBean,
     private val activity: OrdonnanceActivity,
-    private val listErrorInlined: List<*>,
+    private val listErrorInlined: List<PrescriptionErrMsgBean>,
     private val indexErrorInlined: Int
 ) : () -> Unit {
     override fun invoke() {

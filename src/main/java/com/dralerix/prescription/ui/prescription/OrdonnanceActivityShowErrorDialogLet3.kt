@@ -8,7 +8,7 @@ import com.dralerix.prescription.bean.prescriptionorder.PrescriptionErrMsgBean
 class OrdonnanceActivityShowErrorDialogLet3(
     private val tt: PrescriptionErrMsgBean,
     private val activity: OrdonnanceActivity,
-    private val listErrorInlined: List<*>,
+    private val listErrorInlined: List<PrescriptionErrMsgBean>,
     private val indexErrorInlined: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -13,7 +13,7 @@ import com.dralerix.xbaselib.net.XUtils
 import com.daltetia.kdemo.net.RAPI
 import kotlinx.coroutines.flow.collect
 
-class OrdonnanceCommonViewModel : BaseViewModel() {
+class OrdonnanceCommonViewModel(private val fromType: Int = 1) : BaseViewModel() {
     fun getDrugStateStore(
         doctorId: String,
         drugList: List<XDrugBean>,

@@ -98,7 +98,7 @@ public class ImgUtil {
     /**
      * 位图转 JPEG 字节，逐步降质量直到不超过 maxKb（微信缩略图限 32KB）
      */
-    public static byte[] bmpToByteArray(Bitmap bmp, int maxKb, boolean needRecycle) {
+    public static byte[] bmpToByteArray(Bitmap bmp, long maxKb, boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         int quality = 100;
         bmp.compress(Bitmap.CompressFormat.JPEG, quality, output);

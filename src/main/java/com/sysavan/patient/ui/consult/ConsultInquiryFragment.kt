@@ -59,8 +59,8 @@ class ConsultInquiryFragment :
 
     fun initPatientFragment() {
         patientFragment = ConsultDoctorFragment()
-        patientFragment.setStatusType(selectType)
-        patientFragment.setDocId(tabSelectedDoctorId)
+        patientFragment.statusType = selectType
+        patientFragment.docId = tabSelectedDoctorId
         addFragment(R.id.llyt_patient, patientFragment)
     }
 
@@ -93,7 +93,7 @@ class ConsultInquiryFragment :
         tabLayoutMediator = TabLayoutMediator(
             rootView?.findViewById<TabLayout>(R.id.doctor_tablayout)!!,
             rootView?.findViewById<ViewPager2>(R.id.viewpager2)!!,
-            object : TabLayoutMediator.OnConfigureTabCallback {
+            object : TabLayoutMediator.TabConfigurationStrategy {
                 override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                     val item = listDoctor[position]
                     val textView =
@@ -117,7 +117,7 @@ class ConsultInquiryFragment :
     override fun getDoctorListSuccess(data: CounselDoctorResponse) {
         // The all-doctors entry takes the response total on every call, including count-only
         // refreshes.
-        allDoctor.doctor_patient_total = data.total
+        allDoctor.doctor_patient_total = data.total.toInt()
         //doctorRefresh为true时只设置总数
         if (doctorRefresh) {
             setDcotorCount(data.list)
@@ -152,9 +152,9 @@ class ConsultInquiryFragment :
         for (index in listDoctor.indices) {
             val doctorItem = listDoctor[index]
             val consultDoctorFragment = ConsultDoctorFragment()
-            consultDoctorFragment.setStatusType(selectType)
-            val docId = doctorItem.id
-            consultDoctorFragment.setDocId(docId)
+            consultDoctorFragment.statusType = selectType
+            val docId = doctorItem.id ?: ""
+            consultDoctorFragment.docId = docId
             pageAdapter.addFragment(consultDoctorFragment)
         }
         pageAdapter.notifyDataSetChanged()
@@ -204,10 +204,10 @@ class ConsultInquiryFragment :
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null tab is treated as position 0, which is the all-doctors entry.
-        tabSelectedDoctorId = listDoctor[tab?.position ?: 0].id
+        tabSelectedDoctorId = listDoctor[tab?.position ?: 0].id ?: ""
         val fragment = pageAdapter.getFragment(tab?.position ?: 0)
         //需要重新加载
-        fragment?.getDatas(fragment.statusType, tabSelectedDoctorId)
+        fragment?.getDatas(fragment.statusType, tabSelectedDoctorId, fragment.claimType)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {}

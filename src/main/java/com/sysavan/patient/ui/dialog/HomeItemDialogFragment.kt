@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.sysavan.patient.R
-import com.sysavan.patient.widget.MaxHeightRecyclerView
+import com.dralerix.xbaselib.widget.MaxHeightRecyclerView
 import com.fh.baselib.adapter.BaseAdapter
 import com.fh.baselib.base.BaseDialogFragment
 import com.fh.baselib.manager.User

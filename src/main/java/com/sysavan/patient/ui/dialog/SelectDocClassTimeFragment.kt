@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysavan.patient.R
 import com.sysavan.patient.net.DyServiceFactory
-import com.sysavan.patient.widget.MaxHeightRecyclerView
+import com.dralerix.xbaselib.widget.MaxHeightRecyclerView
 import com.fh.baselib.adapter.BaseAdapter
 import com.fh.baselib.net.BaseObserver
 import com.fh.baselib.utils.SingleClickUtil

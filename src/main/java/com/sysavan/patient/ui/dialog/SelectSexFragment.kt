@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysavan.patient.R
-import com.sysavan.patient.widget.MaxHeightRecyclerView
+import com.dralerix.xbaselib.widget.MaxHeightRecyclerView
 import com.fh.baselib.adapter.BaseAdapter
 import com.fh.baselib.base.BottomPopDialog
 import com.fh.baselib.utils.SingleClickUtil

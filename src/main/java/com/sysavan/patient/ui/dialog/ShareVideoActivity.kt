@@ -77,7 +77,7 @@ class ShareVideoActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        show(findViewById<LinearLayout>(R.id.ll_Wx), PlatformConfig.platformType == PlatformConfig.assPlatformType)
+        findViewById<LinearLayout>(R.id.ll_Wx).show(PlatformConfig.platformType == PlatformConfig.assPlatformType)
         regToWx()
         initListener()
     }
@@ -132,7 +132,7 @@ class ShareVideoActivity : AppCompatActivity() {
         // not accept requests from this app.
         wxApi = WXAPIFactory.createWXAPI(this, AccountConfig.WX_APP_ID, true)
         wxApi?.registerApp(AccountConfig.WX_APP_ID)
-        show(findViewById<LinearLayout>(com.dralerix.assistant.R.id.ll_Wx), PlatformConfig.assPlatformType == PlatformConfig.platformType)
+        findViewById<LinearLayout>(com.dralerix.assistant.R.id.ll_Wx).show(PlatformConfig.assPlatformType == PlatformConfig.platformType)
     }
 
     fun shareWXMini() {

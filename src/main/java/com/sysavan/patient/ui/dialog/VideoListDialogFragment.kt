@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysavan.patient.R
-import com.sysavan.patient.widget.MaxHeightRecyclerView
+import com.dralerix.xbaselib.widget.MaxHeightRecyclerView
 import com.fh.baselib.adapter.BaseAdapter
 import com.fh.baselib.base.BaseDialogFragment
 import com.fh.baselib.utils.ScreenUtils

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.sysavan.patient.R
-import com.sysavan.patient.widget.DoctorTabLayout
+import com.fh.baselib.widget.DoctorTabLayout
 import com.fh.baselib.base.BaseFragment
 import com.fh.baselib.event.ConversationEvent
 import com.fh.baselib.utils.SingleClickUtil

@@ -1,6 +1,10 @@
 package com.sysavan.patient.ui.editdrug
 
 /**
- * Response body of the matching DyApiService call; members are added as the screens read them.
+ * One drug sent for verification (drug_id, unit_name) and the server's answer for it
+ * (status, show_name).
  */
-class DrugVerifyBean
+class DrugVerifyBean(var drug_id: String? = null, var unit_name: String? = null) {
+    var status: String? = null
+    var show_name: String? = null
+}

@@ -1,6 +1,8 @@
 package com.sysavan.patient.ui.editdrug
 
 /**
- * Response body of the matching DyApiService call; members are added as the screens read them.
+ * Response body of the medicine search calls: the matching drugs.
  */
-class DrugsResp
+class DrugsResp {
+    var data: MutableList<DrugsBean> = mutableListOf()
+}

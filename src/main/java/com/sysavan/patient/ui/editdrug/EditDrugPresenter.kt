@@ -24,7 +24,7 @@ class EditDrugPresenter : EditDrugContract.AEditDrugPresenter() {
         val builder = FormBody.Builder().add("body", JSONArray.toJSON(drugs).toString())
 
 
-        DyServiceFactory.getService().checkMedicine(body = builder.build()).compose(bindToLife)
+        DyServiceFactory.getService().checkMedicine(requestBody = builder.build()).compose(bindToLife)
             .compose(MyRxScheduler.ioMain(mContext, true)).subscribe(object : BaseObserver<CheckMedicineBean>() {
                 override fun onSuccess(t: CheckMedicineBean?) {
                     if(t==null){
@@ -52,7 +52,7 @@ class EditDrugPresenter : EditDrugContract.AEditDrugPresenter() {
         // An empty keyword still cancels the previous search but starts no new request.
         if (keyWord.isNotEmpty()) {
             subscription = DyServiceFactory.getService().medicinesearch(
-                token = CommonUtil.token, type = drugType.toString(),key = keyWord,did = did,typeid = docid
+                ass_token = User.token, type = drugType.toString(),letter = keyWord,did = did,docid = docid
             ).compose(bindToLife).compose(MyRxScheduler.ioMain(mContext, false)).subscribe(object :
                 Consumer<BaseEntity<DrugsResp>> {
                 override fun accept(t: BaseEntity<DrugsResp>?) {

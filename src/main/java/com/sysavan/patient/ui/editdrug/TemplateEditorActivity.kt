@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.EditText
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -208,7 +209,7 @@ class TemplateEditorActivity :
             false
         }
         //设置适配器回调
-        adapter.onAdapterListener = this
+        adapter.setOnAdapterListener(this)
     }
 
     /**
@@ -220,7 +221,7 @@ class TemplateEditorActivity :
         manager.orientation = RecyclerView.HORIZONTAL
         binding.rvSearch.layoutManager = manager
         binding.rvSearch.adapter = adapterSearch
-        adapterSearch.setOnItemClick { position: Int ->
+        adapterSearch.onItemClick = { position: Int ->
             logi("您选中了第 $position 药品")
             if (list.contains(listSearch[position])) {
                 toast(listSearch[position].show_name + "重复了")
@@ -347,7 +348,7 @@ class TemplateEditorActivity :
                 bindLetterKeyboard(edt, position)
             }
         } else {
-            if (!binding.digitKeyboard.isVisible()) {
+            if (!binding.digitKeyboard.isVisible) {
                 bindDigitKeyboard(edt, position)
             }
         }
@@ -603,7 +604,7 @@ class TemplateEditorActivity :
      */
     fun switchKeyboard() {
 
-        if (binding.digitKeyboard.isVisible())//数字键盘是否显示
+        if (binding.digitKeyboard.isVisible)//数字键盘是否显示
             return  //直接退出
         // Throws if no letter keyboard has been bound yet, because edtCurrentLetter is only set
         // inside bindLetterKeyboard's delayed post.
@@ -614,7 +615,7 @@ class TemplateEditorActivity :
      * 保存切换键盘状态option
      */
     fun saveKeyBoardType(data: Boolean) {
-        SPObjUtil.putInt(CommonUtil.context, "KeyBoardType", if (data) 1 else 0)
+        SPObjUtil.putInt(this, "KeyBoardType", if (data) 1 else 0)
     }
 
 
@@ -706,7 +707,7 @@ class TemplateEditorActivity :
             notifyUpdataData(success)
         }
 
-        PrescribeEditor.getInstance().updateContent(drugList, successConsumer, { })
+        PrescribeEditor.instance.updateContent(drugList, successConsumer, { })
     }
 
     /**
@@ -763,11 +764,11 @@ class TemplateEditorActivity :
         }
 
         val editorBackDialog = EditorBackDialog(list)
-        editorBackDialog.setOnNoSaveClick {
+        editorBackDialog.onNoSaveClick = {
             list.clear()
             saveDrugsListAndFinish()
         }
-        editorBackDialog.setOnSaveClick {
+        editorBackDialog.onSaveClick = {
 
 
             //检测剂量是否需要提示

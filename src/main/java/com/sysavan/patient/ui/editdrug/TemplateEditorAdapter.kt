@@ -40,10 +40,10 @@ class TemplateEditorAdapter(
     override fun onBindViewHolder(holder: TemplateEditorViewHolder, position: Int) {
 
         // holder.setIsRecyclable 在recyclerView 中实现禁用回收
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val itemTempEditBinding = DataBindingUtil.getBinding<ItemTemplateEditorBinding>(holder.itemView)!!
 
-        val itemWidth = ScreenUtils.dip2px(mContext, 30F)
+        val itemWidth = ScreenUtils.dip2px(mContext, 30F).toFloat()
         val dataBean = list[position]
 
         itemTempEditBinding.drug = dataBean

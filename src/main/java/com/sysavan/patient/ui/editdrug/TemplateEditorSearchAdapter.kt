@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavan.patient.R
 import com.sysavan.patient.databinding.ItemTemplateEditorSearchBinding
+import com.sysavan.patient.utils.click
 
 /**
  * Shows drug search results and reports taps by adapter position; the list is held as given, so

@@ -1,5 +1,6 @@
 package com.sysavan.patient.ui.home
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -89,6 +90,14 @@ open class HomeActivity : MvpBaseActivity<HomeMainContract.HomeView, HomeMainPre
         transaction.commitNowAllowingStateLoss()
         tabs.forEachIndexed { i, tab -> tab.isSelected = i == index }
         currentTab = index
+        // The pages load when told they are in sight, as pages of a pager are; a page whose view is
+        // not made yet is told in onPostCreate.
+        fragments.forEachIndexed { i, f -> if (f.view != null) f.userVisibleHint = i == index }
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        fragments.forEachIndexed { i, f -> f.userVisibleHint = i == currentTab }
     }
 
     override fun onBackPressed() {

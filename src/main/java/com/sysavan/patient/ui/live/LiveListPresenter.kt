@@ -17,9 +17,9 @@ class LiveListPresenter : BaseListPresenter<BaseListView>() {
         // The key includes the page, e.g. page 1 gives "liveList-1", though only page 1 ever uses
         // it.
         val cacheKey = "liveList-$pageIndex"
-        request(DyServiceFactory.getService()
+        requestData(DyServiceFactory.getService()
             .liveList(CommonUtil.getToken(), pageIndex)
-            .compose(bindToLife)
+            .compose(bindToLife())
             .compose(MyRxScheduler.ioMain(mContext, false))
             .run {
                 // only the first page is cached
@@ -28,7 +28,7 @@ class LiveListPresenter : BaseListPresenter<BaseListView>() {
                     // network, with the remote result skipped if it matches the cache.
                     compose(
                         DyServiceFactory
-                            .getDefaultCacheBuidler()
+                            .defaultCacheBuidler
                             .cachekey(cacheKey)
                             .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
                             .transformer()

@@ -73,7 +73,7 @@ class LivePlayActivity : BaseActivity() {
             val tikTokController = TikTokController(mContext)
             val tiktokView = findViewById<TikTokView>(R.id.renderView)
             // Single and double taps both just toggle the view.
-            tiktokView.tokViewClickListener =
+            tiktokView.setTokViewClickListener(
                 object : TikTokView.TokViewClickListener {
                     override fun singleClick() {
                         tiktokView.setToggle()
@@ -82,7 +82,7 @@ class LivePlayActivity : BaseActivity() {
                     override fun doubleClick() {
                         tiktokView.setToggle()
                     }
-                }
+                })
             tikTokController.addControlComponent(tiktokView, true)
             playView.setVideoController(tikTokController)
             playView.setUrl(url)

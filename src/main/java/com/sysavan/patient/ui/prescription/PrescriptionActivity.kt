@@ -236,17 +236,17 @@ class PrescriptionActivity : MvpBaseActivity<PrescriptionContract.PrescriptionVi
             /**
              * 疾病辩证
              */
-            tvDiseaseDifferentiation.text = bean.diagnoseInfo
+            tvDiseaseDifferentiation.text = bean.getDiagnoseInfo()
             /**
              * 证候辩证
              */
             val tvSyndromeDifferentiation = view.findViewById<TextView>(R.id.tvSyndromeDifferentiation)
-            tvSyndromeDifferentiation.text = bean.dalecticalInfo
+            tvSyndromeDifferentiation.text = bean.getDalecticalInfo()
             /**
              * icd信息
              */
             val tvIllInfo = view.findViewById<TextView>(R.id.tv_ill_info)
-            tvIllInfo.text = bean.iCD10Info
+            tvIllInfo.text = bean.getICD10Info()
             /**
              * 疾病辩证标题是否显示
              */
@@ -403,7 +403,7 @@ class PrescriptionActivity : MvpBaseActivity<PrescriptionContract.PrescriptionVi
 
             //        代诊
             val tvClinicTag = view.findViewById<TextView>(R.id.tvClinicTag)
-            tvClinicTag.show(bean.isAgentBool)
+            tvClinicTag.show(bean.isAgentBool())
         }
     }
 
@@ -426,7 +426,7 @@ class PrescriptionActivity : MvpBaseActivity<PrescriptionContract.PrescriptionVi
     //    跳转到未支付原因
     private fun toCauseDialog(bean: Prescription) {
         val publicCauseSelectDialog = PublicCauseSelectDialog()
-        publicCauseSelectDialog.setTitle("处方未支付原因")
+        publicCauseSelectDialog.title = "处方未支付原因"
         publicCauseSelectDialog.setFinishClickListener(object : PublicCauseSelectDialog.FinishClickListener {
             override fun finishClick(id: String, text: String) {
                 // Only the reason text is passed; its type comes back through saveReasonSuccess.

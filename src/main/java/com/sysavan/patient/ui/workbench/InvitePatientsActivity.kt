@@ -55,7 +55,7 @@ class InvitePatientsActivity : BaseActivity(), ShareInfo {
 
     val shareDialog by lazy {
         ShareDialogFragment().apply {
-            setShareInfo(this@InvitePatientsActivity)
+            shareInfo = this@InvitePatientsActivity
         }
 
     }

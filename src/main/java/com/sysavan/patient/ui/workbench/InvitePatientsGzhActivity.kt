@@ -186,9 +186,9 @@ class InvitePatientsGzhActivity : BaseActivity() {
 
     private fun getQrCodeGzh(){
         DyServiceFactory.getService()
-            .qrCodeGzh
+            .getQrCodeGzh()
             .subscribeOn(Schedulers.io())
-            .compose(MyRxScheduler.ioMain<JsonObject>(this, true))
+            .compose(MyRxScheduler.ioMain(this, true))
             .subscribe(object :BaseObserver<JsonObject>(){
                 override fun onSuccess(t: JsonObject?) {
                     t?.run {

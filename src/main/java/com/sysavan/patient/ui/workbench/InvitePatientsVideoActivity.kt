@@ -61,7 +61,7 @@ class InvitePatientsVideoActivity : BaseActivity() {
     SingleClickUtil.proxyOnClickListener(btnSave, object : SingleClickUtil.SingleClickListener {
       override fun onClick(it: View) {
         // Saving to the gallery only runs after the image-saving permissions are granted.
-        check(PermissionList.saveImage, this@InvitePatientsVideoActivity) {
+        PermissionList.saveImage.check(this@InvitePatientsVideoActivity) {
           // The file name is the current time in milliseconds, so repeated saves produce separate
           // files.
           val saveImg = SaveBitmapToPhoto.saveImageToGallery(mContext, drawDoctorQR(), System.currentTimeMillis().toString() + ".png")

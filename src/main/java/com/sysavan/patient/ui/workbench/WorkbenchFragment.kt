@@ -297,22 +297,22 @@ class WorkbenchFragment : MvpBaseFragment<WorkbenchContract.WorkbenchContractVie
                         when (position) {
                             0 -> {//邀约患者
                                 val homeItemDialog = HomeItemDialogFragment()
-                                homeItemDialog.setType(position)
+                                homeItemDialog.type = position
                                 homeItemDialog.show(childFragmentManager, "homeItemDialog")
                             }
                             1 -> {//挂号
                                 val homeItemDialog = HomeItemDialogFragment()
-                                homeItemDialog.setType(position)
+                                homeItemDialog.type = position
                                 homeItemDialog.show(childFragmentManager, "homeItemDialog")
                             }
                             2 -> {//开方
                                 val homeItemDialog = HomeItemDialogFragment()
-                                homeItemDialog.setType(position)
+                                homeItemDialog.type = position
                                 homeItemDialog.show(childFragmentManager, "homeItemDialog")
                             }
                             3 -> {//医生管理
                                 val homeItemDialog = HomeItemDialogFragment()
-                                homeItemDialog.setType(position)
+                                homeItemDialog.type = position
                                 homeItemDialog.show(childFragmentManager, "homeItemDialog")
                             }
                             4 -> {//就诊管理

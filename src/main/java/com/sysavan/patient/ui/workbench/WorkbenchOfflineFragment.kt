@@ -120,13 +120,13 @@ class WorkbenchOfflineFragment : MvpBaseFragment<WorkbenchContract.WorkbenchCont
         // The adapter is created here, before any advertising result can arrive, because
         // advertisingSuccess uses the lateinit adapterBannaer.
         adapterBannaer = HomeBannerAdapter(listBanner, mContext)
-        rootView?.findViewById<Banner>(R.id.banner)
+        rootView?.findViewById<Banner<AdvertisingBean, HomeBannerAdapter>>(R.id.banner)
             ?.addBannerLifecycleObserver(this)
             ?.setAdapter(adapterBannaer)
             ?.setIndicator(CircleIndicator(mContext))
         // The gallery effect takes two integer sizes, 18 and 10, which let the neighbouring pages
         // show at the sides.
-        rootView?.findViewById<Banner>(R.id.banner)?.setBannerGalleryEffect(18, 10)
+        rootView?.findViewById<Banner<AdvertisingBean, HomeBannerAdapter>>(R.id.banner)?.setBannerGalleryEffect(18, 10)
     }
 
     //首页数据统计
@@ -169,20 +169,20 @@ class WorkbenchOfflineFragment : MvpBaseFragment<WorkbenchContract.WorkbenchCont
 
     override fun advertisingSuccess(data: List<AdvertisingBean>) {
         if (data.isEmpty()) {
-            rootView?.findViewById<Banner>(R.id.banner)?.visibility = View.GONE
+            rootView?.findViewById<Banner<AdvertisingBean, HomeBannerAdapter>>(R.id.banner)?.visibility = View.GONE
         } else {
             listBanner.clear()
             listBanner.addAll(data)
             // The adapter shares listBanner, so the list is changed in place and the adapter is
             // then notified.
             adapterBannaer.notifyDataSetChanged()
-            rootView?.findViewById<Banner>(R.id.banner)?.visibility =
+            rootView?.findViewById<Banner<AdvertisingBean, HomeBannerAdapter>>(R.id.banner)?.visibility =
                 if (listBanner.size == 0) View.GONE else View.VISIBLE
         }
     }
 
     override fun advertisingFailure(msg: String) {
-        rootView?.findViewById<Banner>(R.id.banner)?.visibility = View.GONE
+        rootView?.findViewById<Banner<AdvertisingBean, HomeBannerAdapter>>(R.id.banner)?.visibility = View.GONE
     }
 
     lateinit var adapterGrid: BaseAdapter<ItemBean>
@@ -248,14 +248,14 @@ class WorkbenchOfflineFragment : MvpBaseFragment<WorkbenchContract.WorkbenchCont
         checkDoctorList(User.doctorList, data)
         // The shared list is cleared and refilled in place, not reassigned, so other holders of
         // User.doctorList see the new doctors.
-        User.doctorList.clear()
-        User.doctorList.addAll(data)
+        (User.doctorList as MutableList).clear()
+        (User.doctorList as MutableList).addAll(data)
     }
 
     override fun doctorListFailure(msg: String) {
     }
 
-    override fun getTeamListSuccess(t: MutableList<MdtTeamBean>?) {
+    override fun getTeamListSuccess(t: List<MdtTeamBean>) {
     }
 
     override fun getTeamListFailed(msg: String) {

@@ -310,6 +310,18 @@ class AilmentFragment : BaseMVVMFragment<FragmentAilmentBinding, AilmentViewMode
         adapterTag.notifyDataSetChanged()
     }
 
+    /**
+     * 聚焦时请求输入框焦点；失去聚焦时结束标签编辑
+     */
+    fun setFocus(focus: Boolean) {
+        if (focus) {
+            edtAilmentRequestFocus()
+        } else if (this::adapterTag.isInitialized) {
+            listTag.onEach { it.isEnableInput = false }
+            adapterTag.notifyDataSetChanged()
+        }
+    }
+
     fun clearAilmentInfo() {
         binding.edtAilment.setText("")
         listTag.clear()

@@ -199,6 +199,15 @@ class DebateDiseaseFragment : XBaseFragment<FragmentDetateDiseaseBinding>() {
     }
 
     /**
+     * 设置聚焦的诊断栏：ailmentType 1-西医诊断 2-中医诊断 3-中医证型，其余（如 0）都不聚焦。
+     */
+    fun setFocus(ailmentType: Int) {
+        listOfNotNull(ailmentDiagnose, ailmentDisease, ailmentDialectics).forEach {
+            it.setFocus(it.ailmentType == ailmentType)
+        }
+    }
+
+    /**
      * Clears every panel that was created. Panels left null for doctorType 3 are skipped.
      */
     fun clearDiseaseInfo(){

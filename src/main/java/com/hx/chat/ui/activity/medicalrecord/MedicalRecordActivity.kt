@@ -35,13 +35,13 @@ import gorden.rxbus2.ThreadMode
 import java.lang.reflect.Type
 
 class MedicalRecordActivity :
-    MvpBaseActivity<MedicalRecordContract.MedicalRecordView, MedicalRecordPresenter?>(),
+    MvpBaseActivity<MedicalRecordContract.MedicalRecordView, MedicalRecordPresenter>(),
     MedicalRecordContract.MedicalRecordView {
-    private var patientId = ""
+    internal var patientId = ""
     private var userName = ""
     private var remarkData = ""
     private var conversationId = ""
-    private var docid = ""
+    internal var docid = ""
     private var fuzhenid = ""
     private var uid = ""
 
@@ -53,18 +53,18 @@ class MedicalRecordActivity :
     private lateinit var historyAdapter: BaseAdapter<HistorycaseNew.NewBean>
     private lateinit var caseAdapter: BaseAdapter<String>
     private lateinit var tongueAdapter: BaseAdapter<String>
-    private lateinit var oldcaseAdapter: BaseAdapter<String>
+    internal lateinit var oldcaseAdapter: BaseAdapter<String>
     private lateinit var inquiryAdapter: BaseAdapter<HistorycaseNew.QuestionAnswerBean>
     private var historyRecord: MutableList<HistorycaseNew.NewBean> = ArrayList()
     private var tongueRecord: MutableList<String> = ArrayList()
-    private var allTongueRecord: MutableList<String> = ArrayList()
+    internal var allTongueRecord: MutableList<String> = ArrayList()
     /**
      * Keys for the image index and URL list extras used when opening images.
      */
-    private val EXTRA_IMAGE_INDEX = "image_index"
-    private val EXTRA_IMAGE_URLS = "image_urls"
+    internal val EXTRA_IMAGE_INDEX = "image_index"
+    internal val EXTRA_IMAGE_URLS = "image_urls"
     private var caseBean: MutableList<String> = ArrayList()
-    private var allCaseBean: MutableList<String> = ArrayList()
+    internal var allCaseBean: MutableList<String> = ArrayList()
     private var inquiryBean: MutableList<HistorycaseNew.QuestionAnswerBean> = ArrayList()
     /**
      * inquiryBeanShow holds the collapsed view (at most three answers), inquiryBeanAll the full
@@ -136,7 +136,7 @@ class MedicalRecordActivity :
     }
 
     private fun initCase() {
-        caseAdapter = BaseAdapter<String>(R.layout.item_history_case, caseBean, CaseItemBinder(this))
+        caseAdapter = BaseAdapter<String>(R.layout.item_history_case, caseBean, CaseImageBinder(this))
         caseAdapter.setShowEmptyView(false)
     }
 
@@ -210,9 +210,9 @@ class MedicalRecordActivity :
             object : SingleClickUtil.SingleClickListener {
                 override fun onClick(view: View) {
                     val inquirySheetDialog = InquirySheetDialog()
-                    inquirySheetDialog.setHxgroupid(newBean!!.hxgroupid)
-                    inquirySheetDialog.setUid(newBean!!.uid)
-                    inquirySheetDialog.setPid(newBean!!.pid)
+                    inquirySheetDialog.hxgroupid = newBean!!.hxgroupid
+                    inquirySheetDialog.uid = newBean!!.uid
+                    inquirySheetDialog.pid = newBean!!.pid
                     inquirySheetDialog.setData(inquiryBeans)
                     inquirySheetDialog.show(supportFragmentManager,"inquirySheetDialog")
 

@@ -80,8 +80,8 @@ class GaoFangDoseFragment : AbsDoseFragment() {
      * Returns {low, high} as money-formatted strings, e.g. wei = 100 gives 0.3*100 = 30.0 and
      * 0.5*100 = 50.0, then passes each through toMoney.
      */
-    override fun calculateWeight(wei: Int): Array<String?> {
-        var weis = Array<String?>(2) { "" };
+    override fun calculateWeight(wei: Int): Array<String> {
+        var weis = Array<String>(2) { "" };
         weis[0] = (0.3 * wei).toString().toMoney();
         weis[1] = (0.5 * wei).toString().toMoney();
         return weis;

@@ -81,8 +81,8 @@ class MiWanDoseFragment : AbsDoseFragment() {
      * Returns {low, high}, e.g. wei = 100 gives 1.2*100 = 120.0 and 1.5*100 = 150.0 before
      * toMoney.
      */
-    override fun calculateWeight(wei: Int): Array<String?> {
-        var weis = Array<String?>(2) { "" };
+    override fun calculateWeight(wei: Int): Array<String> {
+        var weis = Array<String>(2) { "" };
         weis[0] = (1.2 * wei).toString().toMoney();
         weis[1] = (1.5 * wei).toString().toMoney();
         return weis;

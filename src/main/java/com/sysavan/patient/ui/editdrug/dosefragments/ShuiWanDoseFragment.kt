@@ -79,8 +79,8 @@ class ShuiWanDoseFragment : AbsDoseFragment() {
      * Pill-making loses 10% to 30% of the herb weight, so the range is 70% to 90% of wei, e.g. wei
      * = 100 gives 70.0 and 90.0 before toMoney.
      */
-    override fun calculateWeight(wei: Int): Array<String?> {
-        var weis = Array<String?>(2) { "" };
+    override fun calculateWeight(wei: Int): Array<String> {
+        var weis = Array<String>(2) { "" };
         weis[0] = (0.7 * wei).toString().toMoney();
         weis[1] = (0.9 * wei).toString().toMoney();
         return weis;

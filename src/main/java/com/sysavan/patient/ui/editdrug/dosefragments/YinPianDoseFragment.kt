@@ -18,7 +18,7 @@ class YinPianDoseFragment : AbsDoseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The listener is attached before any setValue call below.
-        requireView().findViewById<DrugDoseView>(R.id.doseView).setChangListener(getDoseChangeListner())
+        requireView().findViewById<DrugDoseView>(R.id.doseView).setChangListener(doseChangeListner)
         PrescriptionEditor.init().storeArea?.let { it1 ->
             if (it1.editorPatientBean == null) {
                 requireView().findViewById<DrugDoseView>(R.id.doseView)

@@ -191,7 +191,7 @@ class PrescribeEditor {
                     }
                 }
 
-                override fun onFail(data: BaseEntity) {
+                override fun onFail(data: BaseEntity<List<DrugVerifyBean>>) {
                     super.onFail(data)
                     updateContentFaile?.invoke(data.message)
                 }

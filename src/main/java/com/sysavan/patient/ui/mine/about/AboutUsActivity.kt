@@ -215,16 +215,16 @@ class AboutUsActivity : MvpBaseActivity<AboutUsContract.AboutUsView, AboutUsPres
             toast("当前版本已是最新")
         } else {
             val uploadAppDialogFragment = UploadAppDialogFragment.instance(uploadBean)
-            uploadAppDialogFragment.setOkClickListener(View.OnClickListener {
+            uploadAppDialogFragment.okClickListener = View.OnClickListener {
                 // The server versionCode is stored as the pending upgrade code before the download
                 // starts, so the later install step can resolve the same APK name through
                 // User.getUpgradeAppName().
                 val upgradeAppCode = uploadBean.versionCode.toString()
-                User.setUpgradeAppCode(upgradeAppCode)
+                User.upgradeAppCode = upgradeAppCode
                 val name = User.getUpgradeAppName(upgradeAppCode)
                 getAppDownloadManager()?.downloadApk(uploadBean, name)
-            })
-            uploadAppDialogFragment.setDeleteClickListener(View.OnClickListener { })
+            }
+            uploadAppDialogFragment.deleteClickListener = View.OnClickListener { }
             // commitAllowingStateLoss lets the dialog be added even if the network reply arrives
             // after the activity saved its state, accepting that it may be lost on restore.
             supportFragmentManager.beginTransaction().add(uploadAppDialogFragment, "uploadapp").commitAllowingStateLoss()

@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView
 import com.sysavan.patient.R
 import com.sysavan.patient.bean.BankInfoBean
 import com.sysavan.patient.ui.dialog.CallPhoneDialogFragment
-import com.sysavan.patient.ui.returnvisit.site.areapickerview.AddressBean
+import com.dralerix.common.bean.AddressBean
 import com.sysavan.patient.ui.returnvisit.site.areapickerview.AddressSelectorDialogFragment
 import com.sysavan.patient.widget.ItemEditView
 import com.fh.baselib.manager.User
@@ -51,7 +51,7 @@ class BankCardManagementActivity : MvpBaseActivity<BankCardManagementContract.Ba
     override fun initView() {
         super.initView()
         setToolbarTitle("银行卡管理")
-        findViewById<ItemEditView>(R.id.ie_name).setTextValue(User.zname)
+        findViewById<ItemEditView>(R.id.ie_name).textValue = User.zname
         val tvHotLine = findViewById<TextView>(R.id.tv_hotline)
         tvHotLine.text = User.servicePhone
         //只能输入中数字和x
@@ -65,12 +65,12 @@ class BankCardManagementActivity : MvpBaseActivity<BankCardManagementContract.Ba
 
         bankInfo?.let { bankInfo ->
             findViewById<EditText>(R.id.edt_id_no).setText(bankInfo.idcard.substring(0, 3) + "************" + bankInfo.idcard.substring(bankInfo.idcard.length - 4, bankInfo.idcard.length))
-            findViewById<ItemEditView>(R.id.ie_bankname).setTextValue(bankInfo.bankname)
+            findViewById<ItemEditView>(R.id.ie_bankname).textValue = bankInfo.bankname
             // Bank number is masked the same way: first 3, nine stars, last 4, so a 16-digit
             // number appears as 16 characters. A banknum shorter than 4 characters throws here.
             findViewById<EditText>(R.id.edt_bank_no).setText(bankInfo.banknum.substring(0, 3) + "*********" + bankInfo.banknum.substring(bankInfo.banknum.length - 4, bankInfo.banknum.length))
-            findViewById<ItemEditView>(R.id.ie_account_opening).setTextValue(bankInfo.openbank)
-            findViewById<ItemEditView>(R.id.ie_bank_address).setTextValue(bankInfo.openplace)
+            findViewById<ItemEditView>(R.id.ie_account_opening).textValue = bankInfo.openbank
+            findViewById<ItemEditView>(R.id.ie_bank_address).textValue = bankInfo.openplace
             // Only numbers longer than 10 characters are grouped, e.g. 13812345678 becomes "138
             // 1234 5678" after spaces at indices 3 and 8.
             if (bankInfo.mobile.isNotEmpty() && bankInfo.mobile.length > 10) {
@@ -120,7 +120,7 @@ class BankCardManagementActivity : MvpBaseActivity<BankCardManagementContract.Ba
                     return
                 }
                 val idNo = findViewById<EditText>(R.id.edt_id_no).text.toString()
-                val zbankName = findViewById<ItemEditView>(R.id.ie_bankname).getTextValue()
+                val zbankName = findViewById<ItemEditView>(R.id.ie_bankname).textValue
                 val bankNo = findViewById<EditText>(R.id.edt_bank_no).text
                 LogUtil.i("身份证号：$idNo" + "--银行名称：$zbankName --银行卡号： $bankNo")
                 getMPresenter()?.saveBank(
@@ -130,7 +130,7 @@ class BankCardManagementActivity : MvpBaseActivity<BankCardManagementContract.Ba
                         bankInfo?.id!!
                     } else {
                         ""
-                    }, findViewById<EditText>(R.id.edt_id_no).text.toString().replace(" ", ""), findViewById<ItemEditView>(R.id.ie_bankname).getTextValue(), findViewById<EditText>(R.id.edt_bank_no).text.toString().replace(" ", ""), findViewById<ItemEditView>(R.id.ie_account_opening).getTextValue(), findViewById<ItemEditView>(R.id.ie_bank_address).getTextValue(), findViewById<EditText>(R.id.edt_phone).text.toString().replace(" ", "")
+                    }, findViewById<EditText>(R.id.edt_id_no).text.toString().replace(" ", ""), findViewById<ItemEditView>(R.id.ie_bankname).textValue, findViewById<EditText>(R.id.edt_bank_no).text.toString().replace(" ", ""), findViewById<ItemEditView>(R.id.ie_account_opening).textValue, findViewById<ItemEditView>(R.id.ie_bank_address).textValue, findViewById<EditText>(R.id.edt_phone).text.toString().replace(" ", "")
                 )
             }
         })
@@ -235,7 +235,7 @@ class BankCardManagementActivity : MvpBaseActivity<BankCardManagementContract.Ba
      * empty.
      */
     fun verifyInput(): Boolean {
-        return findViewById<EditText>(R.id.edt_id_no).text.toString().replace(" ", "").isNotEmpty() && findViewById<ItemEditView>(R.id.ie_bankname).getTextValue().trim().isNotEmpty() && findViewById<ItemEditView>(R.id.ie_account_opening).getTextValue().trim().isNotEmpty() && findViewById<ItemEditView>(R.id.ie_bank_address).getTextValue().trim().isNotEmpty() && findViewById<EditText>(R.id.edt_phone).text.toString().replace(" ", "").isNotEmpty() && findViewById<EditText>(R.id.edt_bank_no).text.toString().replace(" ", "").isNotEmpty()
+        return findViewById<EditText>(R.id.edt_id_no).text.toString().replace(" ", "").isNotEmpty() && findViewById<ItemEditView>(R.id.ie_bankname).textValue.trim().isNotEmpty() && findViewById<ItemEditView>(R.id.ie_account_opening).textValue.trim().isNotEmpty() && findViewById<ItemEditView>(R.id.ie_bank_address).textValue.trim().isNotEmpty() && findViewById<EditText>(R.id.edt_phone).text.toString().replace(" ", "").isNotEmpty() && findViewById<EditText>(R.id.edt_bank_no).text.toString().replace(" ", "").isNotEmpty()
     }
 
     override fun saveBankSuccess() {

@@ -3,7 +3,7 @@ package com.sysavan.patient.ui.mine.ca
 import cn.org.bjca.sdk.core.kit.BJCASDK
 import cn.org.bjca.sdk.core.kit.YWXListener
 import com.sysavan.patient.bean.CaInfoBean
-import com.sysavan.patient.bean.UndefinedBean
+import com.dralerix.common.bean.UndefinedBean
 import com.sysavan.patient.common.AccountConfig
 import com.sysavan.patient.net.DyServiceFactory
 import com.sysavan.patient.utils.CommonUtil

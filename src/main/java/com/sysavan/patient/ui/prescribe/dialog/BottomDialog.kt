@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.sysavan.patient.R
-import com.sysavan.patient.widget.MaxHeightRecyclerView
+import com.dralerix.xbaselib.widget.MaxHeightRecyclerView
 import com.fh.baselib.adapter.BaseAdapter
 import com.fh.baselib.utils.SingleClickUtil
 

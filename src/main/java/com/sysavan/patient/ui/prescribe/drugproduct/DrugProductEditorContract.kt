@@ -36,7 +36,7 @@ class DrugProductEditorContract {
      * The view type is nullable because the presenter reads it as view?, so results that arrive
      * after the view is gone are dropped.
      */
-    abstract class DrugProductEditorPresenter : BasePresenter<DrugProductEditorView?>() {
+    abstract class DrugProductEditorPresenter : BasePresenter<DrugProductEditorView>() {
         /**
          * @param drugType 药品类型
          */

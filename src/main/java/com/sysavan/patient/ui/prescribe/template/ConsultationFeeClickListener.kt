@@ -23,7 +23,7 @@ internal class ConsultationFeeClickListener(private val activity: TakeMedicineAc
         ) {
             var fee =
                 activity.findViewById<ClickItemInfoView>(R.id.consultation_fee).value.removePrefix("¥")
-            activity.consultationFeeSetDialog.setEdtContent(
+            activity.consultationFeeSetDialog.edtContent = (
                 if (fee.isNotEmpty() && fee.toDouble() > 0) CommonUtil.keepTwoDecimals(
                     fee
                 ) else "0"

@@ -32,7 +32,7 @@ class DiseasePresenter : DiseaseContract.DiseasePresenter() {
                 it?.run {
                     if (it.errno == 0) {
                         getView()?.getDiseaseListSuccess(
-                            it.data,
+                            it.data.orEmpty(),
                             type,
                             name,
                             editText
@@ -66,7 +66,7 @@ class DiseasePresenter : DiseaseContract.DiseasePresenter() {
                     // the result to its input.
                     if (it.errno == 0) {
                         getView()?.getDiseaseListSuccess(
-                            it.data,
+                            it.data.orEmpty(),
                             type,
                             name,
                             bean

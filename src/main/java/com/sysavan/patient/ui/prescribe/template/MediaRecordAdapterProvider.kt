@@ -7,7 +7,7 @@ import com.sysavan.patient.R
 import com.fh.baselib.adapter.BaseAdapter
 import com.fh.baselib.utils.img.ImgUtil
 import com.hx.chat.ui.activity.ImagePagerActivity
-import com.hx.chat.utils.DisplayUtils
+import com.dralerix.prescription.utils.DisplayUtils
 
 /**
  * @Description  多媒体记录图片适配器

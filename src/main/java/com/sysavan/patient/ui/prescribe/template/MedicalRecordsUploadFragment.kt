@@ -11,7 +11,7 @@ import com.sysavan.patient.R
 import com.sysavan.patient.bean.UploadImgBean
 import com.sysavan.patient.net.DyServiceFactory
 import com.sysavan.patient.utils.CommonUtil
-import com.sysavan.patient.widget.XCRoundRectImageView
+import com.dralerix.common.widget.XCRoundRectImageView
 import com.fh.baselib.adapter.BaseAdapter
 import com.fh.baselib.base.BaseFragment
 import com.fh.baselib.base.TipDialogFragment
@@ -53,7 +53,7 @@ class MedicalRecordsUploadFragment : BaseFragment() {
         rootView?.findViewById<RecyclerView>(R.id.rv_records)?.apply { layoutManager = GridLayoutManager(getMContext(),4) }
 
          adapter=BaseAdapter<UploadImgBean>(R.layout.item_records_pic,list){ view, bean, i ->
-                if (bean.isEmpty){
+                if (bean.isEmpty()){
                     view.findViewById<LinearLayout>(R.id.ll_loading).visibility= View.GONE
                     view.findViewById<XCRoundRectImageView>(R.id.iv_add).visibility= View.VISIBLE
                     view.findViewById<XCRoundRectImageView>(R.id.img).visibility= View.GONE
@@ -89,7 +89,7 @@ class MedicalRecordsUploadFragment : BaseFragment() {
                 }
                 SingleClickUtil.proxyOnClickListener (view, object : SingleClickUtil.SingleClickListener{
                     override fun onClick(it: View) {
-                       if (bean.isEmpty) {
+                       if (bean.isEmpty()) {
                            (this@MedicalRecordsUploadFragment).selectPic()
                        }else{
                            // Tapping an image whose upload failed retries the upload instead of
@@ -109,7 +109,7 @@ class MedicalRecordsUploadFragment : BaseFragment() {
                                }
                                val imgs=ArrayList<String>()
                                list.forEach {
-                                   if (!it.isEmpty){
+                                   if (!it.isEmpty()){
                                        // Only the remote paths go to the viewer, so a bean still
                                        // waiting for upload would contribute its empty remote
                                        // path.
@@ -156,7 +156,7 @@ class MedicalRecordsUploadFragment : BaseFragment() {
 
     protected fun selectPic() {
        var selectPicFragment = SelectPicFragment();
-        selectPicFragment.setType("1")
+        selectPicFragment.type = "1"
         selectPicFragment.show(childFragmentManager,"")
     }
 
@@ -256,7 +256,7 @@ class MedicalRecordsUploadFragment : BaseFragment() {
      */
     internal fun upLoadImg(position:Int,imgView:ImageView,loading:LinearLayout){
         var bean=list[position]
-        if(!bean.isEmpty){
+        if(!bean.isEmpty()){
             val files  = arrayListOf<File>()
             files.add(File(bean.localPaht))
             val part  = MultipartBuilder.filesToMultipartBody( files);

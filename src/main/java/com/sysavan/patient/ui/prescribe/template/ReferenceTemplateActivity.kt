@@ -73,7 +73,7 @@ class ReferenceTemplateActivity : BaseActivity() {
                 }
 
                 // Hands the adapter the same list instance; it is not copied here.
-                templateAdapter.setTemplatList(selectList)
+                templateAdapter.templatList = selectList
                 if (selectList.size > 0) {
                     // Button background switches to the active style only while at least one
                     // template is selected.

@@ -10,9 +10,9 @@ class SearchTemplateContract {
 
     interface SearchTemplateView : BaseView {
         /**
-         * Both the list and its entries may be null, so callers must check before use.
+         * The matching template names (a non-empty list).
          */
-        fun searchTempSuccess(t: List<SearchTempBean.DataBean?>?)
+        fun searchTempSuccess(t: List<SearchTempBean.DataBean>)
         fun searchTempFailure(msg: String)
         /**
          * isLoadMore tells the view whether to append the page or replace the list.

@@ -74,7 +74,7 @@ class TakeMedicinePresenter : TakeMedicineContract.ATakeMedicinePresenter(){
      * Loads patient data; a null result, an error and a server failure all end in findPatientFail.
      */
     override fun findPatientData(pid: String, orderid: String, docid: String) {
-        DyServiceFactory.getService().buildList(pid = pid, orderid = orderid, docid = docid)
+        DyServiceFactory.getService().buildList(id = pid, orderid = orderid, docid = docid)
             .compose(bindToLife)
             .compose(MyRxScheduler.ioMain(mContext, true))
             .subscribe(object :BaseObserver<EditorPatientBean>(){
@@ -140,7 +140,7 @@ class TakeMedicinePresenter : TakeMedicineContract.ATakeMedicinePresenter(){
         name: String, age: String, sex: String, pid: Int, uid: String,
         fuzhen_id: String, sike: String, yao_money: String, server_money: String,
         all_money: String, usage: String, chief_complaint: String,
-        material: String, doseFragment: AbsDoseFragment?,
+        material: String, doseFragment: AbsDoseFragment,
         qtype: String, body: String, orderid: String, editType: Int, uuid: String,
         is_dia: String, consultation: String, docid: String
     ) {
@@ -172,8 +172,8 @@ class TakeMedicinePresenter : TakeMedicineContract.ATakeMedicinePresenter(){
             .add("fuzhen_id", fuzhen_id)
             .add("usage", usage)
             .add("sike", sike)
-            .add("yaodian_id", takeMedicineStore.did)
-            .add("yaodian", takeMedicineStore.nikename)
+            .add("yaodian_id", takeMedicineStore.did.orEmpty())
+            .add("yaodian", takeMedicineStore.nikename.orEmpty())
             .add("content", getDrugsBody(editor.takeMedicineDrugsList,true))
             .add("typeid", takeMedicineStore.storeType!!.typeid.toString())
             .add("yao_money", yao_money)
@@ -306,7 +306,7 @@ class TakeMedicinePresenter : TakeMedicineContract.ATakeMedicinePresenter(){
         val formBuild: FormBody.Builder = FormBody.Builder()
             .add("body", JSONArray.toJSON(drugs).toString())
 
-        DyServiceFactory.getService().checkMedicine(body = formBuild.build())
+        DyServiceFactory.getService().checkMedicine(requestBody = formBuild.build())
             .compose(bindToLife)
             .compose(MyRxScheduler.ioMain(mContext, true))
             .subscribe(object : BaseObserver<CheckMedicineBean>() {
@@ -353,7 +353,7 @@ class TakeMedicinePresenter : TakeMedicineContract.ATakeMedicinePresenter(){
      * Each path becomes a File as given; existence is not checked before building the multipart
      * body.
      */
-    override fun uploadPictures(pics: List<String>) {
+    override fun uploadPictures(pics: MutableList<String>) {
         val files: MutableList<File> = ArrayList()
         for (s in pics) {
             files.add(File(s))

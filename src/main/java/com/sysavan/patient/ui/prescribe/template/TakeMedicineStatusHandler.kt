@@ -29,7 +29,7 @@ internal class TakeMedicineStatusHandler(
             // Resets the dose multiplier to 1 whenever the type changes, before any dose change is
             // reported.
             activity.drugMulpital = 1
-            activity.doseFragment?.setDoseChangeListner(object : DrugDoseView.AbsDochListener() {
+            activity.doseFragment?.doseChangeListner = (object : DrugDoseView.AbsDochListener() {
                 override fun onChange(doseMulpital: Int) {
                     activity.drugMulpital = doseMulpital
                     // Every onChange call appends this listener to the shared list, so the same

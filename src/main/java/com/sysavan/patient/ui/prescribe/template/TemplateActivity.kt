@@ -71,26 +71,26 @@ class TemplateActivity : MvpBaseActivity<TemplateContract.TemplateView, Template
 
     val element: TemplateListFragment by lazy {
         TemplateListFragment().apply {
-            setType(1)
-            setTypedId(typeId)
-            setTypeName(typename)
+            type = 1
+            typedId = typeId
+            typeName = typename
         }
     }
 
 
     val classicFrg: TemplateListFragment by lazy {
         TemplateListFragment().apply {
-            setType(2)
-            setTypedId(typeId)
-            setTypeName(typename)
+            type = 2
+            typedId = typeId
+            typeName = typename
         }
     }
 
     val historyFrg: TemplateListFragment by lazy {
         TemplateListFragment().apply {
-            setType(3)
-            setTypedId(typeId)
-            setTypeName(typename)
+            type = 3
+            typedId = typeId
+            typeName = typename
         }
     }
 
@@ -100,7 +100,7 @@ class TemplateActivity : MvpBaseActivity<TemplateContract.TemplateView, Template
 
         // Each tab reports its own selected count; onSelected sums the three, so counts from one
         // tab never overwrite another's.
-        element.setOnItemClick {
+        element.onItemClick = {
             tempCount = it
             onSelected()
         }
@@ -108,13 +108,13 @@ class TemplateActivity : MvpBaseActivity<TemplateContract.TemplateView, Template
 
         tabFragments.add(element)
 
-        classicFrg.setOnItemClick {
+        classicFrg.onItemClick = {
             classicCount = it
             onSelected()
         }
         tabFragments.add(classicFrg)
 
-        historyFrg.setOnItemClick {
+        historyFrg.onItemClick = {
             historyCount = it
             onSelected()
         }
@@ -174,16 +174,16 @@ class TemplateActivity : MvpBaseActivity<TemplateContract.TemplateView, Template
         var total = tempCount + historyCount + classicCount
         btn_selelct_finish.text = "确认（已选$total）"
         if (total == 0) {
-            element.setSelected(false)
-            classicFrg.setSelected(false)
-            historyFrg.setSelected(false)
+            element.isSelected = false
+            classicFrg.isSelected = false
+            historyFrg.isSelected = false
             btn_selelct_finish.setBackgroundResource(R.color.color_F5F5F5)
             btn_selelct_finish.isClickable = false
             btn_selelct_finish.setTextColorResource(R.color.txtGray_3f)
         } else {
-            element.setSelected(true)
-            classicFrg.setSelected(true)
-            historyFrg.setSelected(true)
+            element.isSelected = true
+            classicFrg.isSelected = true
+            historyFrg.isSelected = true
             btn_selelct_finish.setBackgroundResource(R.color.colorPrimary)
             btn_selelct_finish.isClickable = true
             btn_selelct_finish.setTextColorResource(R.color.white)

@@ -81,12 +81,12 @@ class TemplateListFragment :
 
     override fun getData() {
         when (type) {
-            1 -> mPresenter?.yaoTemp(getPageIndex(), 0)
-            2 -> mPresenter?.yaoTemp(getPageIndex(), 1)
+            1 -> mPresenter?.yaoTemp(pageIndex, 0)
+            2 -> mPresenter?.yaoTemp(pageIndex, 1)
             // History needs a patient; when the editor has no patient or pid, no request is made
             // and the list is never loaded.
             3 -> PrescriptionEditor.init().patient?.pid?.toInt()?.let {
-                mPresenter?.yaoHistory(it, getPageIndex())
+                mPresenter?.yaoHistory(it, pageIndex)
             }
         }
     }
@@ -116,8 +116,8 @@ class TemplateListFragment :
     }
 
 
-    override fun onSucess(data: List<Any>, total_page: Int) {
-        super.onSucess(data, total_page)
+    override fun onSucess(data: MutableList<Any>, hasMorePages: Boolean) {
+        super.onSucess(data, hasMorePages)
         // Freshly loaded data may carry isSelected, so the count is refreshed after every page.
         onItemClick?.invoke(list.count { (it as TempBean).isSelected })
 

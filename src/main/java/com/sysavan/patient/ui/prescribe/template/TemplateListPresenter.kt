@@ -33,11 +33,10 @@ class TemplateListPresenter : BaseListPresenter<TemplateListView>() {
      */
     fun yaoTemp(pageIndex: Int, classic: Int) {
         requestData(
-            DyServiceFactory.service.getYaotemp(
+            DyServiceFactory.service.getAllYaotemplist(
                 User.token,
                 "",
                 pageIndex,
-                0,
                 classic,
                 PrescriptionEditor.init().docid
             )
@@ -49,7 +48,7 @@ class TemplateListPresenter : BaseListPresenter<TemplateListView>() {
     fun delete(b: TempBean) {
         // The id is sent as a string; the response body is ignored and success alone triggers
         // deleteSuccess with the original bean.
-        DyServiceFactory.service.deleteTemp(User.token, b.id.toString())
+        DyServiceFactory.service.deleteTemp(b.id.toString())
             .compose(getBindToLife())
             .compose(MyRxScheduler.ioMain())
             .subscribe(object : BaseObserver<JsonArray>() {

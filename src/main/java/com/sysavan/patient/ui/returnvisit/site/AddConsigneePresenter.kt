@@ -12,7 +12,7 @@ class AddConsigneePresenter : AddConsigneeContract.AddConsigneePresenter() {
      */
     override fun addConsignee(id:String,zname:String,mobile:String,province:String,city:String,area:String,address:String,`default`:Int,status:Int) {
         DyServiceFactory.getService()
-                .consigneeEdit(CommonUtil.token, id, zname, mobile, province, city, area, address, `default`,status)
+                .consigneeEdit(CommonUtil.getToken(), id, zname, mobile, province, city, area, address, `default`,status)
                 .compose(bindToLife)
                 .compose(MyRxScheduler.ioMain(mContext, true))
                 .subscribe(object : BaseObserver<Any>() {

@@ -20,10 +20,10 @@ class RoomFragment constructor() : BaseFragment() {
     // Type 0 is the current room list and type 1 the history list; lazy creation keeps the same
     // instance across repeated access.
     private val roomListFragment by lazy {
-        RoomListFragment().apply { setType(0) }
+        RoomListFragment().apply { type = 0 }
     }
     private val historyRoomListFragment by lazy {
-        RoomListFragment().apply { setType(1) }
+        RoomListFragment().apply { type = 1 }
     }
 
 

@@ -59,7 +59,7 @@ class InquirySetDefaultActivity : MvpBaseActivity<InquirySetDefaultContract.Inqu
                         return
                     }
                     val dialog = InquiryChangeSheetDialog()
-                    dialog.setPatientType(bean.default_id)
+                    dialog.patientType = bean.default_id
                     // Marks only the entry whose id matches this row's bean, clearing every other
                     // check left from an earlier tap on another row.
                     for (i in listAll.indices) {
@@ -67,7 +67,7 @@ class InquirySetDefaultActivity : MvpBaseActivity<InquirySetDefaultContract.Inqu
                     }
                     dialog.setData(listAll, 0)
                     dialog.show(supportFragmentManager, "inquirySheetDialog")
-                    dialog.setSetOnClickListener(object : InquiryChangeSheetDialog.SetOnClickListener {
+                    dialog.setOnClickListener(object : InquiryChangeSheetDialog.SetOnClickListener {
                         override fun setSelectItem(ibBean: InquiryBean) {
                            // The dialog's choice is sent for this row's slot; the list is
                            // refreshed only in updateDefaultInquirySuccess.

@@ -37,7 +37,7 @@ class SwitchPlatformActivity : BaseMVVMActivity<ActivitySwitchPlatformBinding, S
         adapter = SwitchPlatformAdapter()
         binding.rv.layoutManager = LinearLayoutManager(mContext)
         binding.rv.adapter = adapter
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             TipDialogFragment.TipDialogBuilder()
                 .content("是否切换账号?", 0)
                 .leftBtnText("否")
@@ -82,7 +82,7 @@ class SwitchPlatformActivity : BaseMVVMActivity<ActivitySwitchPlatformBinding, S
         User.saveHxPasswd(data.assistants.hxpasswd)
         User.zname = data.assistants.name ?: ""
         User.assId = data.assistants.id ?: ""
-        User.assFlag = data.assistants.reg_hospital_id
+        User.setAssFlag(data.assistants.reg_hospital_id)
         User.platformType = data.assistants.platform
         PlatformConfig.assPlatformType = data.assistants.platform
         val pushAgent = PushAgent.getInstance(this)

@@ -5,8 +5,10 @@ import com.sysavan.patient.bean.AssCountAccountBean
 import com.sysavan.patient.databinding.ItemSwitchPlatformBinding
 import com.dralerix.xbaselib.adapter.XBaseDataBindingAdapter
 
-class SwitchPlatformAdapter(override val layoutId: Int = R.layout.item_switch_platform) :
+class SwitchPlatformAdapter(private val layoutId: Int = R.layout.item_switch_platform) :
     XBaseDataBindingAdapter<AssCountAccountBean, ItemSwitchPlatformBinding>() {
+
+    override fun getLayoutId() = layoutId
 
     var onItemClick: ((position: Int) -> Unit)? = null
 

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject
 class RegistrationCreatePresenter : RegistrationCreateContract.RegistrationCreatePresenter() {
 
     override fun getClinicalTime(docid: String) {
-        DyServiceFactory.getService().getdocclass(CommonUtil.token, docid)
+        DyServiceFactory.getService().getdocclass(CommonUtil.getToken(), docid)
             .compose(getBindToLife())
             .compose(MyRxScheduler.ioMain())
             .subscribe(object : BaseObserver<List<ClinicalTimeBean>>() {
@@ -40,7 +40,7 @@ class RegistrationCreatePresenter : RegistrationCreateContract.RegistrationCreat
     override fun commitRegistration(docid: String, bean: RegistrationCommitBean) {
         DyServiceFactory.getService()
             .registrationCommit(
-                CommonUtil.token,
+                CommonUtil.getToken(),
                 docid,
                 bean.idcard,
                 bean.username,
@@ -82,7 +82,7 @@ class RegistrationCreatePresenter : RegistrationCreateContract.RegistrationCreat
 
     override fun changeOrder(order_id: Int, pay_method: Int) {
         // Both outcomes are ignored, so the caller never learns whether the pay method changed.
-        DyServiceFactory.getService().changeOrder(CommonUtil.token, order_id, pay_method)
+        DyServiceFactory.getService().changeOrder(CommonUtil.getToken(), order_id, pay_method)
             .compose(getBindToLife())
             .compose(MyRxScheduler.ioMain())
             .subscribe(object : BaseObserver<Any>() {

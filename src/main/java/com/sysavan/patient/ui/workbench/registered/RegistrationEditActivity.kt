@@ -233,10 +233,10 @@ class RegistrationEditActivity : BaseMVVMActivity<ActivityRegisteredEditBinding,
                     return@getClinicalTime
                 }
                 val timeDialogFragment = RegistrationRecordDialogFragment()
-                timeDialogFragment.setType(0)
+                timeDialogFragment.type = 0
                 timeDialogFragment.listNumber.clear()
                 timeDialogFragment.listNumber.addAll(it)
-                timeDialogFragment.setOnItemSelectedListener {
+                timeDialogFragment.onItemSelectedListener = onItemSelected@{
                     // The pick is rejected when the slot fee and the order's paid amount differ
                     // after formatMoneyRaw, so a rescheduled order keeps its price;
                     // selectedRecordDate and the fields stay unchanged.
@@ -249,7 +249,7 @@ class RegistrationEditActivity : BaseMVVMActivity<ActivityRegisteredEditBinding,
                                 //右侧按钮点击,内置关闭弹窗功能
                             },true)
                             .show(supportFragmentManager)
-                        return@setOnItemSelectedListener
+                        return@onItemSelected
                     }
                     // flagCheckTime is set only when a different slot id is picked; commit then
                     // sends the picked day, id and room type, otherwise the order's original ones.
@@ -340,7 +340,7 @@ class RegistrationEditActivity : BaseMVVMActivity<ActivityRegisteredEditBinding,
                     }
                     // Only the label is updated; the sex field sent by commit stays at its last
                     // value unless the ID card watcher changes it.
-                    binding.tvSex.text = if (sex == "1") "男" else "女"
+                    binding.tvSex.text = if (sex == 1) "男" else "女"
                 }
             }
         })

@@ -39,7 +39,7 @@ class RegistrationSelectDoctorDialogFragment :
         adapter.setData(listDoctors)
         // Picking a row reports that doctor and closes the sheet, so one tap selects.
         adapter.onItemClickListener = {
-            onDcotorSelectedListener?.invoke(adapter.getData()[it])
+            onDcotorSelectedListener?.invoke(adapter.data[it])
             dismiss()
         }
     }

@@ -30,6 +30,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.dralerix.xbaselib.ext.click
 import com.dralerix.xbaselib.ext.show
 import com.dralerix.xbaselib.ext.toast
 import com.dralerix.xbaselib.net.AgainLogin

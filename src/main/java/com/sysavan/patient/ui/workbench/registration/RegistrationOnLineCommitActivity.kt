@@ -183,10 +183,10 @@ class RegistrationOnLineCommitActivity : BaseActivity() {
     private fun showPayDialog(url: String) {
 
         val payDialog = ReminderToPayDialog()
-        payDialog.setData(doctorName, url, resultBean?.order_sn, patientName)
+        payDialog.setData(doctorName, url, resultBean?.order_sn ?: "", patientName)
         // Type 2 is passed through to ReminderToPayDialog unchanged.
-        payDialog.setFromType(2)
-        payDialog.setShareRegImgClickListener { bitmap: Bitmap ->
+        payDialog.fromType = 2
+        payDialog.shareRegImgClickListener = { bitmap: Bitmap ->
             shareToWxImg(bitmap)
         }
 

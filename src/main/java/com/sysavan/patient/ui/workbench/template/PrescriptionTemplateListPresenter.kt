@@ -16,12 +16,12 @@ import com.dralerix.xbaselib.net.XUtils
 class PrescriptionTemplateListPresenter : BaseListPresenter<PrescriptionTemplateListView>() {
     fun yaoTempByType(pageIndex: Int, classicType: Int, drugProcessId: String?) {
         val templateRequestBean = TemplateRequestBodyBean().apply {
-            setClassic(classicType.toString())
-            setCurrent_page(pageIndex.toString())
-            setDoctor_id(User.selectDocId)
+            classic = classicType.toString()
+            current_page = pageIndex.toString()
+            doctor_id = User.selectDocId
             // A null process id is sent as "0". Pages are requested with a fixed size of 20.
-            setDrug_process_id(drugProcessId ?: "0")
-            setPer_page("20")
+            drug_process_id = drugProcessId ?: "0"
+            per_page = "20"
         }
         DyServiceFactory.getService().getYaoTemp(XUtils.createJson(XGsonUtil.GsonString(templateRequestBean)))
                 .compose(getBindToLife())
@@ -41,7 +41,7 @@ class PrescriptionTemplateListPresenter : BaseListPresenter<PrescriptionTemplate
                     // done its own handling.
                     override fun onFail(data: BaseEntity<TempList>) {
                         super.onFail(data)
-                        view?.onFail(data.getMessage())
+                        view?.onFail(data.message)
                     }
                 })
 

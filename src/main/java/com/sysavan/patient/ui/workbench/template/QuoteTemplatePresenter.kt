@@ -22,7 +22,7 @@ class QuoteTemplatePresenter : QuoteTemplateContract.QuoteTemplatePresenter() {
         // Usage counting runs without a loading dialog, and both outcomes are only logged, so a
         // failure never reaches the view.
         DyServiceFactory.service.yaotemptimes(User.getToken(), idStr)
-            .compose(bindToLife<String>())
+            .compose(bindToLife())
             .compose(MyRxScheduler.ioMain(mContext, false))
             .subscribe(object : BaseObserver<String>() {
                 override fun onSuccess(t: String?) {
@@ -36,7 +36,7 @@ class QuoteTemplatePresenter : QuoteTemplateContract.QuoteTemplatePresenter() {
     }
 
     override fun getTempType() {
-        DyServiceFactory.service.tempType
+        DyServiceFactory.service.getTempType()
             .compose(this.bindToLife())
             .compose(
                 MyRxScheduler.ioMain(
@@ -59,7 +59,7 @@ class QuoteTemplatePresenter : QuoteTemplateContract.QuoteTemplatePresenter() {
                     allStateBean.drug_process_id = ""
                     allStateBean.drug_process_name = "全部"
                     // It is preselected, so the view opens with every type shown.
-                    allStateBean.isSelected = true
+                    allStateBean.selected = true
                     typeList.add(allStateBean)
                     // A null reply still yields a one-item list, so the view always gets at least
                     // the "全部" entry.

@@ -30,7 +30,7 @@ class SearchTemplatePresenter : SearchTemplateContract.SearchTemplatePresenter()
         val json = XGsonUtil.GsonString(templateRequestBodyBean)
         val body = XUtils.createJson(json)
         DyServiceFactory.service.getYaoTemp(body)
-            .compose(bindToLife<TempList>())
+            .compose(bindToLife())
             .compose(MyRxScheduler.ioMain(mContext, false))
             .subscribe(object : BaseObserver<TempList>() {
                 override fun onSuccess(it: TempList?) {
@@ -56,7 +56,7 @@ class SearchTemplatePresenter : SearchTemplateContract.SearchTemplatePresenter()
         val idStr = GsonUtil.GsonString(id)
         // The usage count is sent with the user token; its outcome is only logged.
         DyServiceFactory.service.yaotemptimes(User.getToken(), idStr)
-            .compose(bindToLife<String>())
+            .compose(bindToLife())
             .compose(MyRxScheduler.ioMain(mContext, false))
             .subscribe(object : BaseObserver<String>() {
                 override fun onSuccess(it: String?) {

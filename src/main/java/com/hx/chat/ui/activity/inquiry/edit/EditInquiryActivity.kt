@@ -60,7 +60,7 @@ import top.zibin.luban.OnCompressListener
 class EditInquiryActivity : MvpBaseActivity<EditInquiryContract.EditInquiryView, EditInquiryPresenter>(), EditInquiryContract.EditInquiryView {
 
     private lateinit var questionAdapter: BaseAdapter<QuestionDateBean.Date>
-    private lateinit var specialAdapter: BaseAdapter<String>
+    lateinit var specialAdapter: BaseAdapter<String>
     private val specialBeans = mutableListOf<String>()
 
     private var medicalRecordsFragment: MedicalRecordsFragment? = null
@@ -104,12 +104,12 @@ class EditInquiryActivity : MvpBaseActivity<EditInquiryContract.EditInquiryView,
         findViewById<TextView>(R.id.tvTitle).text = "编辑问诊单"
 
         medicalRecordsFragment = MedicalRecordsFragment().apply {
-            setSelectedType("1")//为1代表其他图片
+            selectedType = "1"//为1代表其他图片
         }
         addFragment(R.id.layoutMedicalRecords, medicalRecordsFragment!!)
 
         tonguePicFragment = MedicalRecordsFragment().apply {
-            setSelectedType("2")//为2代表舌苔图片
+            selectedType = "2"//为2代表舌苔图片
         }
         addFragment(R.id.layoutTonguePic, tonguePicFragment!!)
 
@@ -759,11 +759,12 @@ class EditInquiryActivity : MvpBaseActivity<EditInquiryContract.EditInquiryView,
                 RadioQuestionAdapter(mContext, questionDateBeans[index].question_option_data)
         radioQuestionAdapter.setOnCheckedChangeListener(object :
                 RadioQuestionAdapter.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: View?, bean: QuestionDateBean.Date.QuestionOptionData, position: Int) {
+            override fun setOnCheckedChangeListener(stringId: String, stringName: String) {
+                val bean = questionDateBeans[index].question_option_data.first { it.id == stringId }; val view: View? = rvQuestion
                 val location = IntArray(2)
                 rvQuestion.getLocationOnScreen(location)
                 scrollByDistance(location[1])
-                view?.let {
+                if (view != null) {
                     if (bean.isChecked) {
                         if (!questionDateBeans[index].option_id_data.isNullOrEmpty()) {
                             questionDateBeans[index].option_id_data.clear()
@@ -815,7 +816,8 @@ class EditInquiryActivity : MvpBaseActivity<EditInquiryContract.EditInquiryView,
                 MultipleChoiceQuestionAdapter(mContext, questionDateBeans[index].question_option_data)
         multipleChoiceQuestionAdapter.setOnCheckedChangeListener(object :
                 MultipleChoiceQuestionAdapter.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: View?, bean: QuestionDateBean.Date.QuestionOptionData, position: Int) {
+            override fun setOnCheckedChangeListener(checked: Boolean, stringId: String, stringName: String) {
+                val bean = questionDateBeans[index].question_option_data.first { it.id == stringId }; val view: View? = rvMultipleChoiceQuestion
                 val location = IntArray(2)
                 rvMultipleChoiceQuestion.getLocationOnScreen(location)
                 scrollByDistance(location[1])

@@ -91,7 +91,7 @@ class MedicalRecordsFragment :BaseFragment() {
             view.findViewById<XCRoundRectImageView>(R.id.img).visibility=if(bean.isEmpty()) View.GONE else View.VISIBLE
             view.findViewById<XCRoundRectImageView>(R.id.iv_add).visibility=if(bean.isEmpty()) View.VISIBLE else View.GONE
             view.findViewById<ImageView>(R.id.img_delete).visibility=if(bean.isEmpty()) View.GONE else View.VISIBLE
-            view.findViewById<LinearLayout>(R.id.ll_loading).visibility=if(!bean.isEmpty() && !bean.getUploadFlag()) View.VISIBLE else View.GONE
+            view.findViewById<LinearLayout>(R.id.ll_loading).visibility=if(!bean.isEmpty() && !bean.uploadFlag) View.VISIBLE else View.GONE
 
             if (!bean.isEmpty()){
                 val layoutParams= view.findViewById<XCRoundRectImageView>(R.id.img).layoutParams
@@ -99,18 +99,18 @@ class MedicalRecordsFragment :BaseFragment() {
                 // four-column grid.
                 layoutParams.height=layoutParams.width
 
-                if (!bean.getUploadFlag()){
+                if (!bean.uploadFlag){
                     ImgUtil.loadImage(mContext,R.drawable.img_null,view.findViewById<XCRoundRectImageView>(R.id.img))
                 }
 
                 // A row with no remote path is uploaded whenever it is bound. Because of this,
                 // rebinding a failed row starts a new upload attempt.
-                if (bean.getRemotePath().isEmpty()){
+                if (bean.remotePath.isEmpty()){
 
                     upLoadImg(index,view.findViewById<XCRoundRectImageView>(R.id.img),view.findViewById(R.id.progressBar),view.findViewById(R.id.ll_loading))
                 }else{
                     view.findViewById<LinearLayout>(R.id.ll_loading).visibility=View.GONE
-                    ImgUtil.loadRoundImg(mContext,if (bean.getLocalPaht().isEmpty()) bean.getRemotePath() else bean.getLocalPaht(),view.findViewById<XCRoundRectImageView>(R.id.img))
+                    ImgUtil.loadRoundImg(mContext,if (bean.localPaht.isEmpty()) bean.remotePath else bean.localPaht,view.findViewById<XCRoundRectImageView>(R.id.img))
                 }
             }
 
@@ -119,7 +119,7 @@ class MedicalRecordsFragment :BaseFragment() {
                     if (bean.isEmpty()){//添加
                         selectPic()
                     }else{
-                        if (!bean.getUploadFlag()){//未上传到七牛可重新上传
+                        if (!bean.uploadFlag){//未上传到七牛可重新上传
                             view.findViewById<LinearLayout>(R.id.ll_loading).visibility=View.VISIBLE
                             upLoadImg(index,view.findViewById<XCRoundRectImageView>(R.id.img),view.findViewById(R.id.progressBar),view.findViewById(R.id.ll_loading))
                         }else{
@@ -128,7 +128,7 @@ class MedicalRecordsFragment :BaseFragment() {
                             val imgList=ArrayList<String>()
                             list.forEach {
                                 if (!it.isEmpty())
-                                    imgList.add(it.getRemotePath())
+                                    imgList.add(it.remotePath)
                             }
                             // The index is recomputed here and overrides the value set above: when
                             // the add placeholder sits at position 0, the list is one longer than
@@ -185,7 +185,7 @@ class MedicalRecordsFragment :BaseFragment() {
         val selectPicFragment=SelectPicFragment()
         // The picker type depends on the section: "3" for medical records (selectedType "1") and
         // "4" for tongue and face photos.
-        selectPicFragment.setType(if (TextUtils.equals(selectedType,"1")) "3" else "4")
+        selectPicFragment.type = if (TextUtils.equals(selectedType,"1")) "3" else "4"
         selectPicFragment.show(childFragmentManager,"selectPicFragment")
     }
 
@@ -196,7 +196,7 @@ class MedicalRecordsFragment :BaseFragment() {
     fun getImgLocalPaths():ArrayList<String>{
         val list=ArrayList<String>()
         this.list.forEach {
-            list.add(it.getLocalPaht())
+            list.add(it.localPaht)
         }
         val listPath=ArrayList<String>()
         list.forEach {
@@ -213,7 +213,7 @@ class MedicalRecordsFragment :BaseFragment() {
     fun getImgRemotePathPaths():ArrayList<String>{
         val list=ArrayList<String>()
         this.list.forEach {
-            list.add(it.getRemotePath())
+            list.add(it.remotePath)
         }
         val listPath=ArrayList<String>()
         list.forEach {
@@ -231,7 +231,7 @@ class MedicalRecordsFragment :BaseFragment() {
         data.forEach {
             // Remote images are marked as already uploaded, so binding shows them directly and
             // never sends them to the upload path.
-            val bean=UploadImgBean().apply { setRemotePath(it);setUploadFlag(true) }
+            val bean=UploadImgBean().apply { remotePath = it; uploadFlag = true }
             this.list.add(bean)
         }
         if (!list.isEmpty() && list.contains(emptyUploadImgBean)){// 存在，先移除
@@ -271,8 +271,8 @@ class MedicalRecordsFragment :BaseFragment() {
     fun upLoadImg(position:Int,imgView:ImageView,progressbar:ProgressBar,loading:LinearLayout){
         // The position is captured at upload time. The completion callback writes the result back
         // to list[position], so it lands on whichever bean sits there when the upload finishes.
-        val file= File(list[position].getLocalPaht())
-        ImgUtil.loadRoundImg(mContext,list[position].getLocalPaht(),imgView)
+        val file= File(list[position].localPaht)
+        ImgUtil.loadRoundImg(mContext,list[position].localPaht,imgView)
         // The key is made from the current time in milliseconds, so two uploads started in the
         // same millisecond get the same key.
         val imgKey ="ass"+System.currentTimeMillis()+".png"
@@ -298,19 +298,19 @@ class MedicalRecordsFragment :BaseFragment() {
                     var imgUrl= "$qiNiuUrl/$key"
                     when(info!!.statusCode){
                         200->{
-                            list[position].setRemotePath(imgUrl)//将网络图片地址填充
-                            list[position].setUploadFlag(true)
+                            list[position].remotePath = imgUrl//将网络图片地址填充
+                            list[position].uploadFlag = true
                         }
                         // Status 401 is treated as an expired token. A new token is requested, but
                         // this image is not retried automatically; the user taps it to upload
                         // again.
                         401->{//过期,重新获取
                             getQiNiuToken_2()
-                            list[position].setUploadFlag(false)
+                            list[position].uploadFlag = false
                             ImgUtil.loadRoundImg(mContext,"",imgView,R.drawable.img_null,R.drawable.icon_imgreload)
                         }
                         else->{
-                            list[position].setUploadFlag(false)
+                            list[position].uploadFlag = false
                             ImgUtil.loadRoundImg(mContext,"",imgView,R.drawable.img_null,R.drawable.icon_imgreload)
                         }
                     }

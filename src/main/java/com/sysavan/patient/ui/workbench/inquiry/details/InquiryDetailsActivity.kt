@@ -74,7 +74,7 @@ class InquiryDetailsActivity : MvpBaseActivity<InquiryDetailsContract.InquiryDet
         SingleClickUtil.proxyOnClickListener(send_patient_btn,object : SingleClickUtil.SingleClickListener {
             override fun onClick(v: View?) {
                 var selectPatientDialog = SelectPatientDialog();
-                selectPatientDialog.setInquiry_id(inquiryId);
+                selectPatientDialog.inquiry_id = inquiryId;
                 selectPatientDialog.setData(patientsBeans)
                 selectPatientDialog.setOnClickListener(object :SelectPatientDialog.SelectPatientClickListener{
                     override fun selectPatient(patientsBean: PatientsBean) {
@@ -99,10 +99,10 @@ class InquiryDetailsActivity : MvpBaseActivity<InquiryDetailsContract.InquiryDet
         webview.settings.allowFileAccess = true
         webview.settings.layoutAlgorithm =  WebSettings.LayoutAlgorithm.NARROW_COLUMNS//单列布局
 
-        webview.settings.supportZoom = false//是否可以缩放
+        webview.settings.setSupportZoom(false)//是否可以缩放
         webview.settings.builtInZoomControls = false//是否显示缩放按钮
         webview.settings.useWideViewPort = true//大视图模式
-        webview.settings.supportMultipleWindows = false//是否多窗口
+        webview.settings.setSupportMultipleWindows(false)//是否多窗口
         webview.settings.setAppCacheEnabled(true)//是否使用缓存
         webview.settings.domStorageEnabled = true//开启本地DOM存储
         webview.settings.javaScriptEnabled = true  // 启用JS脚本

@@ -17,7 +17,7 @@ import com.dralerix.xbaselib.net.XUtils
 class TemplateDetailsPresenter:TemplateDetailsContract.TemplateDetailsPresenter(){
     override fun getTemplateDetails(id: String) {
         DyServiceFactory.getService().getTempDetails(id)
-            .compose(bindToLife<TempBean>())
+            .compose(bindToLife())
             .compose(MyRxScheduler.ioMain(mContext, true))
             .subscribe(object : BaseObserver<TempBean>() {
 
@@ -72,7 +72,7 @@ class TemplateDetailsPresenter:TemplateDetailsContract.TemplateDetailsPresenter(
     }
 
     override fun getTempType() {
-        DyServiceFactory.getService().tempType
+        DyServiceFactory.getService().getTempType()
             .compose(this.bindToLife())
             .compose(
                 MyRxScheduler.ioMain(

@@ -1,6 +1,0 @@
-package com.sysavan.patient.bean
-
-/**
- * Response body of the matching DyApiService call; members are added as the screens read them.
- */
-class MatchPatientsBean

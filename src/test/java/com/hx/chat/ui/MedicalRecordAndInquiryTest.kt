@@ -1,0 +1,138 @@
+package com.hx.chat.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fh.baselib.manager.User
+import com.google.gson.JsonParser
+import com.hx.chat.MyApplication
+import com.hx.chat.R
+import com.hx.chat.ui.activity.medicalrecord.MedicalRecordActivity
+import com.hx.chat.ui.dialog.InquirySheetDialog
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+
+/** J15 a patient's record in the chat module, and J13 sending a questionnaire from it, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class MedicalRecordAndInquiryTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    companion object { var port = 0 }
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(port)
+        port = server.port()
+        System.setProperty("app.server", server.baseUrl().removeSuffix("/"))
+        val client = OkHttpClient()
+        val mobile = "13800000001"
+        fun post(path: String) = client.newCall(
+            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
+        ).execute().use { it.body!!.string() }
+        post("app/assistants/send_code?mobile=$mobile")
+        val reply = post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")
+        User.saveToken(JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        User.selectDocId = "2001"
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Idles the main looper until [done] holds (the stub server answers on other threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue("no reply from the stub server", done())
+    }
+
+    private fun openRecord(): MedicalRecordActivity {
+        val intent = Intent(app, MedicalRecordActivity::class.java)
+            .putExtra("pid", "3001").putExtra("doctorId", "2001").putExtra("fuzhenid", "5102")
+        val screen = Robolectric.buildActivity(MedicalRecordActivity::class.java, intent).setup().get()
+        waitFor { screen.findViewById<TextView>(R.id.tvPatientName).text.isNotEmpty() }
+        return screen
+    }
+
+    /** The text of the latest toast (ToastUtil shows its own view). */
+    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.fh.baselib.R.id.tvToast).text.toString()
+
+    private fun answers(screen: MedicalRecordActivity) = screen.findViewById<RecyclerView>(R.id.rvConsultationForm).adapter!!.itemCount
+
+    /**
+     * The record shows the visit asked for, its prescription and the patient's other visits; of
+     * four questionnaire answers three show until the list is unfolded, and folding shows three again.
+     */
+    @Test
+    fun recordShowsTheVisitAndFoldsLongQuestionnaires() {
+        val screen = openRecord()
+        assertEquals("女 34岁 160cm 52kg", screen.findViewById<TextView>(R.id.tvInfo).text.toString())
+        assertEquals(View.VISIBLE, screen.findViewById<TextView>(R.id.tvSpecial).visibility)
+        assertEquals("胃胀两周，食后加重", screen.findViewById<TextView>(R.id.tvChiefComplaint).text.toString())
+        assertEquals("处方【饮片】：", screen.findViewById<TextView>(R.id.tv_yaotype).text.toString())
+        assertEquals("党参15g    白术10g    茯苓12g    ", screen.findViewById<TextView>(R.id.tvTreatmentInquiry).text.toString())
+        assertEquals(View.VISIBLE, screen.findViewById<TextView>(R.id.tvNodata).visibility)
+        assertEquals(1, screen.findViewById<RecyclerView>(R.id.rvRecord).adapter!!.itemCount)
+
+        assertEquals(3, answers(screen))
+        screen.findViewById<View>(R.id.ll_unfold).performClick()
+        assertEquals(4, answers(screen))
+        assertEquals("收起", screen.findViewById<TextView>(R.id.tv_unfold).text.toString())
+        Thread.sleep(1100) // the control takes one tap a second
+        screen.findViewById<View>(R.id.ll_unfold).performClick()
+        assertEquals(3, answers(screen))
+    }
+
+    /**
+     * From the record the doctor's questionnaires are offered; sending needs one chosen, and the
+     * chosen one goes to this patient's chat group.
+     */
+    @Test
+    fun questionnaireIsSentOnlyOnceOneIsChosen() {
+        val screen = openRecord()
+        screen.findViewById<View>(R.id.tvConsultationForm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("inquirySheetDialog") as InquirySheetDialog
+        val list = dialog.rvInquiry
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter!!.itemCount)
+
+        val send = dialog.requireView().findViewById<View>(R.id.btnSelect)
+        send.performClick()
+        assertEquals("请选择问诊单", toast())
+        assertTrue(server.store.list("sent_questions").isEmpty)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.inquiryCheckBox).performClick()
+        Thread.sleep(1100) // the button takes one tap a second
+        send.performClick()
+        waitFor { !server.store.list("sent_questions").isEmpty }
+        val sent = server.store.list("sent_questions")[0].asJsonObject
+        assertEquals("61", sent["inquiry_id"].asString)
+        assertEquals("3001", sent["pid"].asString)
+        assertEquals("g3001", sent["hxgroupid"].asString)
+        waitFor { !dialog.isAdded }
+        assertEquals("发送成功", toast())
+    }
+}

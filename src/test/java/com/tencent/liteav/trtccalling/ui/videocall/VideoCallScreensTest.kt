@@ -1,0 +1,135 @@
+package com.tencent.liteav.trtccalling.ui.videocall
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dralerix.common.bean.MdtMemberBean
+import com.dralerix.common.bean.MdtRoomInfoBean
+import com.dralerix.common.bean.MdtUserInfoBean
+import com.dralerix.common.bean.OrderBean
+import com.fh.baselib.BaseApplication
+import com.fh.baselib.entity.RoomListBean
+import com.fh.baselib.manager.User
+import com.fh.baselib.websocket.WebSocketService
+import com.google.gson.Gson
+import com.tencent.liteav.trtccalling.R
+import com.tencent.liteav.trtccalling.model.impl.TRTCCallingImpl
+import com.tencent.liteav.trtccalling.ui.videocall.mdt.MdtVideoActivity
+import com.tencent.liteav.trtccalling.ui.videocall.pz.PzVideoActivity
+import com.tencent.liteav.trtccalling.ui.videocall.room.TRTCVideoCallActivity
+import com.tencent.trtc.TRTCCloud
+import com.tencent.trtc.TRTCCloudDef
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class VideoCallScreensTest {
+
+    @Before
+    fun signIn() {
+        BaseApplication.tx_sdk_id = 1400000001
+        User.assId = "7"
+        User.saveTXUserSign("assistant-sig")
+    }
+
+    @After
+    fun tearDown() {
+        TRTCCallingImpl.destroySharedInstance()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Another app entering the same room: the patient's or the doctor's. */
+    private fun enterFromOtherApp(userId: String, roomId: Int): TRTCCloud {
+        val cloud = TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication()).createSubCloud()
+        cloud.enterRoom(TRTCCloudDef.TRTCParams(1400000001, userId, "$userId-sig", roomId, "", ""),
+            TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL)
+        return cloud
+    }
+
+    /** In the consultation room, a patient entering makes "end consultation" possible; leaving takes it away. */
+    @Test
+    fun roomScreenFollowsThePatientInTheRoom() {
+        val room = Gson().fromJson("{\"id\":\"5\",\"tx_room_id\":2001,\"doctor_id\":\"3\"}", RoomListBean::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TRTCVideoCallActivity::class.java)
+            .putExtra(TRTCVideoCallActivity.PARAM_ROOM_INFO, room)
+        val activity = Robolectric.buildActivity(TRTCVideoCallActivity::class.java, intent).setup().get()
+        idle()
+        val hangup = activity.findViewById<Button>(R.id.iv_hangup)
+        assertFalse(hangup.isEnabled)
+
+        val patient = enterFromOtherApp("patient_11", 2001)
+        idle()
+        assertTrue(hangup.isEnabled)
+        assertTrue(activity.findViewById<TextView>(R.id.tv_patientName).text.startsWith("当前看诊患者"))
+
+        patient.exitRoom()
+        idle()
+        assertFalse(hangup.isEnabled)
+    }
+
+    /** The escort call closes by itself when nobody has entered within 3 s, and stays once someone has. */
+    @Test
+    fun escortCallClosesOnlyWhenNobodyEnters() {
+        val order = OrderBean()
+        val empty = Robolectric.buildActivity(PzVideoActivity::class.java, pzIntent(2002, order)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(empty.isFinishing)
+        TRTCCallingImpl.destroySharedInstance()
+
+        enterFromOtherApp("doctor_android_3", 2003)
+        val joined = Robolectric.buildActivity(PzVideoActivity::class.java, pzIntent(2003, order)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(joined.isFinishing)
+    }
+
+    /** In the MDT room each member entering gets a tile, found by the user id after the role prefix; leaving removes it. */
+    @Test
+    fun mdtScreenShowsATilePerMemberInTheRoom() {
+        val members = MdtMemberBean(doctor = listOf(MdtUserInfoBean(user_id = "3", user_name = "王")),
+            patient = listOf(MdtUserInfoBean(user_id = "9", user_name = "李")),
+            assistant = MdtUserInfoBean(user_id = "7", user_name = "张"), manager = MdtUserInfoBean(user_id = "1"))
+        val room = MdtRoomInfoBean(room_id = "2004", group_id = "g2004", ct_id = "8", schedule_id = "6")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MdtVideoActivity::class.java)
+            .putExtra(MdtVideoActivity.PARAM_ROOM_INFO, room)
+            .putExtra(MdtVideoActivity.PARAM_USER_INFO, members)
+        // The room's socket service binds in-process, so the page gets the service's own binder.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java),
+            Robolectric.setupService(WebSocketService::class.java).onBind(null))
+        val activity = Robolectric.buildActivity(MdtVideoActivity::class.java, intent).setup().get()
+        idle()
+        val tiles = activity.findViewById<RecyclerView>(R.id.rvVideo).adapter!!
+        assertEquals(1, tiles.itemCount)
+
+        val doctor = enterFromOtherApp("doctor_android_3", 2004)
+        enterFromOtherApp("doctor_android_99", 2004) // not a member of this consultation: no tile
+        idle()
+        assertEquals(2, tiles.itemCount)
+        assertEquals("doctor_android_3", activity.getUserInfo("doctor_android_3")!!.tx_id)
+
+        doctor.exitRoom()
+        idle()
+        assertEquals(1, tiles.itemCount)
+    }
+
+    private fun pzIntent(roomId: Int, order: OrderBean) =
+        Intent(RuntimeEnvironment.getApplication(), PzVideoActivity::class.java)
+            .putExtra(PzVideoActivity.PARAM_ROOMID, roomId)
+            .putExtra(PzVideoActivity.PARAM_CHARBEAN, order)
+}

@@ -1,0 +1,90 @@
+/*
+ * Stand-in for the app's backend, the assistant's own account part (J59: income and the bank card
+ * the income is paid to).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.TreeMap;
+
+import static stubserver.Store.str;
+
+/** Routes of the account screens; the card is a "bank_cards" record (ass_id), income "income_flows"
+ *  records (ass_id, ctime "yyyy-MM-dd HH:mm:ss", comm_amount, type 1 prescription / 2 consultation). */
+final class AppCoreRoutes {
+    private AppCoreRoutes() {
+    }
+
+    static void register(StubServer s) {
+        Store db = s.store;
+
+        // The card on file (an empty id when none), the balance and the income per month, latest first.
+        s.on("POST user/historyflow", r -> {
+            JsonObject card = db.find("bank_cards", "ass_id", r.me());
+            JsonObject back = card != null ? card.deepCopy() : new JsonObject();
+            if (card == null) back.addProperty("id", "");
+            BigDecimal total = BigDecimal.ZERO;
+            TreeMap<String, BigDecimal[]> months = new TreeMap<>();
+            for (JsonObject f : db.where("income_flows", "ass_id", r.me())) {
+                BigDecimal amount = new BigDecimal(str(f, "comm_amount"));
+                total = total.add(amount);
+                BigDecimal[] m = months.computeIfAbsent(str(f, "ctime").substring(0, 7),
+                        k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
+                m[0] = m[0].add(amount);
+                m["1".equals(str(f, "type")) ? 1 : 2] = m["1".equals(str(f, "type")) ? 1 : 2].add(amount);
+            }
+            JsonArray history = new JsonArray();
+            for (String month : months.descendingKeySet()) {
+                BigDecimal[] m = months.get(month);
+                JsonObject o = new JsonObject();
+                o.addProperty("date", month);
+                o.addProperty("amount", m[0].toPlainString());
+                o.addProperty("yao_amount", m[1].toPlainString());
+                o.addProperty("zi_amount", m[2].toPlainString());
+                history.add(o);
+            }
+            JsonObject flow = new JsonObject();
+            flow.addProperty("total_amount", total.toPlainString());
+            JsonObject o = new JsonObject();
+            o.add("flowInfo", flow);
+            o.add("backInfo", back);
+            o.add("historyFlowList", history);
+            return o;
+        });
+
+        // Saves the card: with an id it changes that card of the caller, without one it becomes the caller's card.
+        s.on("POST user/bank", r -> {
+            JsonObject card;
+            if (!r.str("id").isEmpty()) {
+                card = db.find("bank_cards", "id", r.str("id"));
+                if (card == null || !r.me().equals(str(card, "ass_id"))) throw new StubServer.ApiError(Routes.NOT_FOUND, "银行卡不存在");
+            } else {
+                card = db.find("bank_cards", "ass_id", r.me());
+                if (card == null) {
+                    card = new JsonObject();
+                    card.addProperty("ass_id", r.me());
+                    db.add("bank_cards", card);
+                }
+            }
+            for (String k : new String[]{"idcard", "bankname", "banknum", "openbank", "openplace", "mobile"}) {
+                card.addProperty(k, r.need(k));
+            }
+            return "";
+        });
+
+        // The caller's income entries of one month ("yyyy-MM"), 20 a page.
+        s.on("POST user/flow", r -> {
+            List<JsonObject> all = db.where("income_flows", "ass_id", r.me());
+            all.removeIf(f -> !str(f, "ctime").startsWith(r.str("date")));
+            all.sort((a, b) -> str(b, "ctime").compareTo(str(a, "ctime")));
+            int page = Math.max(1, r.num("pageIndex", 1));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * Routes.PAGE_SIZE; i < Math.min(all.size(), page * Routes.PAGE_SIZE); i++) out.add(all.get(i));
+            return out;
+        });
+    }
+}
