@@ -1,6 +1,7 @@
 /*
- * Stand-in for the app's backend, the assistant's own account part (J59: income and the bank card
- * the income is paid to).
+ * Stand-in for the app's backend, the assistant's own account part (J58: the profile and the
+ * diseases it is good at; J59: income and the bank card the income is paid to) and the live-stream
+ * replays (J46).
  */
 package stubserver;
 
@@ -13,7 +14,8 @@ import java.util.TreeMap;
 
 import static stubserver.Store.str;
 
-/** Routes of the account screens; the card is a "bank_cards" record (ass_id), income "income_flows"
+/** Routes of the account screens and the replays ("lives" records, newest first); the profile is the caller's "assistants" record (good_at: ids joined by ","),
+ *  the diseases to pick from "diseases" records (diseaseid, name); the card is a "bank_cards" record (ass_id), income "income_flows"
  *  records (ass_id, ctime "yyyy-MM-dd HH:mm:ss", comm_amount, type 1 prescription / 2 consultation). */
 final class AppCoreRoutes {
     private AppCoreRoutes() {
@@ -21,6 +23,46 @@ final class AppCoreRoutes {
 
     static void register(StubServer s) {
         Store db = s.store;
+
+        // Live-stream replays, 10 a page ("pageIndex" from 1), with the page count.
+        s.on("GET livelist", r -> {
+            JsonArray all = db.list("lives");
+            int per = 10, page = Math.max(1, r.num("pageIndex", 1));
+            JsonArray out = new JsonArray();
+            for (int i = all.size() - 1 - (page - 1) * per; i >= Math.max(0, all.size() - page * per); i--) out.add(all.get(i));
+            JsonObject o = new JsonObject();
+            o.addProperty("total", all.size());
+            o.addProperty("total_page", (all.size() + per - 1) / per);
+            o.add("live_list", out);
+            return o;
+        });
+
+        // With a type: the diseases to pick from; without: the caller's profile with the diseases it is good at.
+        s.on("POST user/info", r -> {
+            JsonArray all = db.list("diseases");
+            if (!r.str("type").isEmpty()) return all;
+            List<String> ids = java.util.Arrays.asList(str(r.user, "good_at").split(","));
+            JsonArray dise = new JsonArray();
+            for (int i = 0; i < all.size(); i++) {
+                if (ids.contains(str(all.get(i).getAsJsonObject(), "diseaseid"))) dise.add(all.get(i));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("zname", str(r.user, "name"));
+            for (String k : new String[]{"position", "hospital", "department", "introduce", "label"}) o.addProperty(k, str(r.user, k));
+            o.add("dise", dise);
+            return o;
+        });
+
+        // Changes the caller's profile: the good-at diseases ("diseaseIds", ids joined by ",") and/or the introduction.
+        s.on("POST user/edit", r -> {
+            JsonArray out = new JsonArray();
+            if (!r.str("diseaseIds").isEmpty()) {
+                r.user.addProperty("good_at", r.str("diseaseIds"));
+                for (String id : r.str("diseaseIds").split(",")) out.add(id);
+            }
+            if (!r.str("introduce").isEmpty()) r.user.addProperty("introduce", r.str("introduce"));
+            return out;
+        });
 
         // The card on file (an empty id when none), the balance and the income per month, latest first.
         s.on("POST user/historyflow", r -> {

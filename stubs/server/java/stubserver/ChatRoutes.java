@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, chat-module part (com.hx.chat ChatApiService): a patient's case
- * history (J15) and the inquiry questionnaires a doctor has, sent to a patient from the chat (J13).
+ * history and treatment plans (J15) and the inquiry questionnaires a doctor has, sent to a patient from the chat (J13).
  */
 package stubserver;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 import static stubserver.Store.str;
 
-/** Case records are "case_histories" (one per visit, by pid); questionnaires are "inquiries" (by doctor_id). */
+/** Case records are "case_histories" (one per visit, by pid); plans are "treatments"; questionnaires are "inquiries" (by doctor_id). */
 final class ChatRoutes {
     private ChatRoutes() {
     }
@@ -37,6 +37,22 @@ final class ChatRoutes {
             o.add("new", current);
             o.add("old", old);
             return o;
+        });
+
+        // J15: the treatment plans written at one visit.
+        s.on("POST case/yaolist", r -> {
+            JsonArray plans = new JsonArray();
+            for (JsonObject c : db.where("case_histories", "fuzhen_id", r.need("fuzhen_id"))) {
+                JsonObject yao = c.getAsJsonObject("yao");
+                if (yao != null && !str(yao, "id").isEmpty()) plans.add(yao);
+            }
+            return plans;
+        });
+        // J15: one treatment plan (prescription) with its order, as shown from a record or a chat card.
+        s.on("POST case/yaoinfo", r -> {
+            JsonObject plan = db.find("treatments", "id", r.need("id"));
+            if (plan == null) throw new ApiError(Routes.NOT_FOUND, "治疗方案不存在");
+            return plan;
         });
 
         // J13: the doctor's questionnaires, and sending one of them into a patient's chat.

@@ -235,6 +235,7 @@ final class Routes {
         ChatRoutes.register(s);    // chat module: case history, inquiry questionnaires (com.hx.chat ChatApiService)
         AppCoreRoutes.register(s); // the assistant's income and bank card (DyApiService user/*)
         WorkbenchRoutes.register(s); // offline registration orders (DyApiService offlineOrder/*)
+        TemplateRoutes.register(s); // prescription templates (DyApiService drug_list/drug_info/temp_type)
     }
 
     private static JsonObject account(Store db, String mobile) {

@@ -36,10 +36,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /** MDT home (J47) and joining a consultation's video room from the list or an invite (J48), against the stub server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
 class MdtHomeAndRoomTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer

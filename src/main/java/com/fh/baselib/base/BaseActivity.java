@@ -44,7 +44,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * layoutId() (none when 0), then initView, initListener and initData. Every instance is an RxBus
  * subscriber while it lives.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Context mContext;
     public CustomToolBar customToolBar;
@@ -88,6 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         customToolBar.setId(com.fh.baselib.R.id.title);
         customToolBar.setOnLeftClickListener(this::onClickLeft);
         customToolBar.setOnRightClickListener(this::onClickTvRight);
+        customToolBar.setOnRightIconClickListener(this::onClickRight);
         root.addView(customToolBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         if (layoutId() != 0) {
@@ -145,6 +146,40 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The title bar's right action, shown once showRightTitle set its text.
      */
     public void onClickTvRight(View view) {
+    }
+
+    /**
+     * Subclasses that pass themselves to setOnClickListener handle their views here.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+
+    /**
+     * The title bar's right icon action, shown by showRightIcon.
+     */
+    public void onClickRight(View view) {
+    }
+
+    /**
+     * visibility is a View visibility (View.VISIBLE = 0).
+     */
+    public void showRightIcon(int visibility) {
+        if (customToolBar != null) {
+            customToolBar.setRightIconVisibility(visibility);
+        }
+    }
+
+    public void setRightIcon(int resId) {
+        if (customToolBar != null) {
+            customToolBar.setRightIcon(resId);
+        }
+    }
+
+    public void setTitleRightEnable(boolean enable) {
+        if (customToolBar != null) {
+            customToolBar.setTitleRightEnabled(enable);
+        }
     }
 
     public void showToolbar(boolean show) {

@@ -18,6 +18,7 @@ public class CustomToolBar extends RelativeLayout {
     private final ImageView ivLeft;
     private final TextView tvTitle;
     private final TextView tvRight;
+    private final ImageView ivRight;
 
     public CustomToolBar(Context context) {
         this(context, null);
@@ -57,6 +58,15 @@ public class CustomToolBar extends RelativeLayout {
         lpRight.addRule(ALIGN_PARENT_END);
         lpRight.addRule(CENTER_VERTICAL);
         addView(tvRight, lpRight);
+
+        // Optional icon action on the right (e.g. search), hidden until shown by BaseActivity.showRightIcon.
+        ivRight = new ImageView(context);
+        ivRight.setScaleType(ImageView.ScaleType.CENTER);
+        ivRight.setVisibility(GONE);
+        LayoutParams lpRightIcon = new LayoutParams(height, height);
+        lpRightIcon.addRule(ALIGN_PARENT_END);
+        lpRightIcon.addRule(CENTER_VERTICAL);
+        addView(ivRight, lpRightIcon);
     }
 
     private int dp(int value) {
@@ -93,5 +103,24 @@ public class CustomToolBar extends RelativeLayout {
 
     public void setOnRightClickListener(OnClickListener listener) {
         tvRight.setOnClickListener(listener);
+    }
+
+    /**
+     * A disabled right action ignores clicks; its colour is set by the caller.
+     */
+    public void setTitleRightEnabled(boolean enabled) {
+        tvRight.setEnabled(enabled);
+    }
+
+    public void setRightIconVisibility(int visibility) {
+        ivRight.setVisibility(visibility);
+    }
+
+    public void setRightIcon(int resId) {
+        ivRight.setImageResource(resId);
+    }
+
+    public void setOnRightIconClickListener(OnClickListener listener) {
+        ivRight.setOnClickListener(listener);
     }
 }

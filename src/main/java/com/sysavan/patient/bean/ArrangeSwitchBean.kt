@@ -1,6 +1,20 @@
 package com.sysavan.patient.bean
 
 /**
- * Response body of the matching DyApiService call; members are added as the screens read them.
+ * The assistant's doctors with their consultation scheduling switches (app/online_classes/classes_list).
+ * is_* tells whether the doctor offers the service; class_is_* whether its scheduling is on ("1") or
+ * off ("2").
  */
-class ArrangeSwitchBean
+class ArrangeSwitchBean {
+    var data: MutableList<DataBean> = mutableListOf()
+
+    class DataBean {
+        var id: String = ""
+        var doctor_name: String? = null
+        var is_graphic: String? = null
+        var is_phone: String? = null
+        var class_is_video: String = ""
+        var class_is_phone: String = ""
+        var class_is_graphic: String = ""
+    }
+}

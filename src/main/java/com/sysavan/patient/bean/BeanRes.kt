@@ -1,6 +1,10 @@
 package com.sysavan.patient.bean
 
 /**
- * Response body of the matching DyApiService call; members are added as the screens read them.
+ * Reply of an order change (order/cancel, order/update): code 0 when done, and the order as it now
+ * stands when the server sends it back.
  */
-class BeanRes
+class BeanRes {
+    var code: Int = 0
+    var data: RegisterOrderBean? = null
+}

@@ -10,5 +10,6 @@ class ConsigneeSiteBean : java.io.Serializable {
     var city: String? = null
     var area: String? = null
     var address: String? = null
+    var id: String? = null
     var defaultX: Int = 0
 }

@@ -15,6 +15,7 @@ class TempBean {
     var type: String = ""
     var typeid: String = ""
     var typeidname: String = ""
+    var drug_process_id: String? = null
     var drug_process_name: String? = null
     var drugs: MutableList<DrugsBean> = mutableListOf()
     var content: MutableList<DrugsBean> = mutableListOf()

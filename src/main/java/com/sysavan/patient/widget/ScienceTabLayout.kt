@@ -66,6 +66,13 @@ class ScienceTabLayout @JvmOverloads constructor(
         if (selectedTab == null) selectTab(tab)
     }
 
+    /** Drops every tab and its view; the next added tab becomes the selected one. */
+    fun removeAllTabs() {
+        tabs.clear()
+        selectedTab = null
+        slidingTabIndicator.removeAllViews()
+    }
+
     fun addOnTabSelectedListener(listener: OnTabSelectedListener) {
         if (!selectedListeners.contains(listener)) selectedListeners.add(listener)
     }

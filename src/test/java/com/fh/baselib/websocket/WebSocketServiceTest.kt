@@ -8,9 +8,11 @@ import gorden.rxbus2.RxBus
 import gorden.rxbus2.Subscribe
 import gorden.rxbus2.ThreadMode
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,8 +29,25 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class WebSocketServiceTest {
 
+    companion object {
+        private lateinit var server: StubServer
+
+        /** Before the Application: it reads the socket address once, as it starts. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("app.ws", server.wsUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var server: StubServer
     private val events = mutableListOf<String>()
 
     inner class Listener {
@@ -42,8 +61,6 @@ class WebSocketServiceTest {
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        System.setProperty("app.ws", server.wsUrl())
         BaseApplication.appContext = app
         BaseApplication.webSocketType = WebSocketConfig.WS_MDT
         BaseApplication.wsMdtParams = "?type=ass&id=1001"
@@ -54,7 +71,6 @@ class WebSocketServiceTest {
     @After
     fun stop() {
         RxBus.get().unRegister(listener)
-        server.stop()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {

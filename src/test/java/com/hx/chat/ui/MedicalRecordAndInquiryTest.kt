@@ -10,6 +10,7 @@ import com.fh.baselib.manager.User
 import com.google.gson.JsonParser
 import com.hx.chat.MyApplication
 import com.hx.chat.R
+import com.hx.chat.ui.activity.conditioningprogram.ConditioningProgramActivity
 import com.hx.chat.ui.activity.medicalrecord.MedicalRecordActivity
 import com.hx.chat.ui.dialog.InquirySheetDialog
 import okhttp3.OkHttpClient
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J15 a patient's record in the chat module, and J13 sending a questionnaire from it, against the stub server. */
+/** J15 a patient's record and treatment plan in the chat module, and J13 sending a questionnaire from the record, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class MedicalRecordAndInquiryTest {
@@ -134,5 +135,27 @@ class MedicalRecordAndInquiryTest {
         assertEquals("g3001", sent["hxgroupid"].asString)
         waitFor { !dialog.isAdded }
         assertEquals("发送成功", toast())
+    }
+
+    /**
+     * A herbal plan (typeid 1) shows its dosage as "usage;共N剂，每日N剂，每剂分N次服用" from use_limit,
+     * the herbs as chips, and the consultation fee rounded half-up to two decimals.
+     */
+    @Test
+    fun treatmentPlanShowsDosageHerbsAndFee() {
+        val intent = Intent(app, ConditioningProgramActivity::class.java).putExtra("pid", "7101")
+        val screen = Robolectric.buildActivity(ConditioningProgramActivity::class.java, intent).setup().get()
+        waitFor { screen.findViewById<TextView>(R.id.tvPharmacy).text.isNotEmpty() }
+        assertEquals("饮片", screen.findViewById<TextView>(R.id.tvPharmacy).text.toString())
+        assertEquals("内服;共7剂，每日1剂，每剂分2次服用", screen.findViewById<TextView>(R.id.tvDosage).text.toString())
+        assertEquals("陈小红 女 34岁", screen.findViewById<TextView>(R.id.tvPatientName).text.toString())
+        assertEquals("张明", screen.findViewById<TextView>(R.id.tvDoctor).text.toString())
+        assertEquals("¥ 12.35", screen.findViewById<TextView>(R.id.tv_confee).text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rl_confeetitle).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rvWesternMedicine).visibility)
+        val herbs = screen.findViewById<RecyclerView>(R.id.rvChineseMedicine)
+        herbs.measure(0, 0); herbs.layout(0, 0, 1080, 1920)
+        assertEquals(3, herbs.adapter!!.itemCount)
+        assertEquals("党参 15g", herbs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvName).text.toString())
     }
 }

@@ -7,6 +7,7 @@ import com.sysavan.patient.ui.prescribe.template.ExplainActivity;
 import com.sysavan.patient.ui.prescribe.template.OrderReminderActivity;
 import com.sysavan.patient.ui.prescribe.template.ReferenceTemplateActivity;
 import com.sysavan.patient.ui.prescribe.template.SearchTemplateActivity;
+import com.sysavan.patient.ui.prescribe.template.TakeMedicineActivity;
 
 import java.util.Map;
 
@@ -22,5 +23,6 @@ public class ARouter$$Group$$prescribe implements IRouteGroup {
     atlas.put("/prescribe/template/orderreminder", RouteMeta.build(RouteType.ACTIVITY, OrderReminderActivity.class, "/prescribe/template/orderreminder", "prescribe", null, -1, Integer.MIN_VALUE));
     atlas.put("/prescribe/template/rferencetemplate", RouteMeta.build(RouteType.ACTIVITY, ReferenceTemplateActivity.class, "/prescribe/template/rferencetemplate", "prescribe", null, -1, Integer.MIN_VALUE));
     atlas.put("/prescribe/template/searchTemplate", RouteMeta.build(RouteType.ACTIVITY, SearchTemplateActivity.class, "/prescribe/template/searchtemplate", "prescribe", null, -1, Integer.MIN_VALUE));
+    atlas.put("/prescribe/template/takemedicine", RouteMeta.build(RouteType.ACTIVITY, TakeMedicineActivity.class, "/prescribe/template/takemedicine", "prescribe", null, -1, Integer.MIN_VALUE));
   }
 }

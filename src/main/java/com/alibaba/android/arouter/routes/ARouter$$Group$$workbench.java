@@ -16,6 +16,7 @@ import com.sysavan.patient.ui.workbench.inquiry.InquirySetDefaultActivity;
 import com.sysavan.patient.ui.workbench.inquiry.details.InquiryDetailsActivity;
 import com.sysavan.patient.ui.workbench.platform.SwitchPlatformActivity;
 import com.sysavan.patient.ui.workbench.registered.RegisteredOrderActivity;
+import com.sysavan.patient.ui.workbench.registered.RegisteredOrderDetailsActivity;
 import com.sysavan.patient.ui.workbench.registered.RegisteredOrderInfoActivity;
 import com.sysavan.patient.ui.workbench.registered.RegisteredOrderInfoEditActivity;
 import com.sysavan.patient.ui.workbench.registered.RegistrationAgainActivity;
@@ -50,6 +51,7 @@ public class ARouter$$Group$$workbench implements IRouteGroup {
     atlas.put("/workbench/invitePatientsGzh", RouteMeta.build(RouteType.ACTIVITY, InvitePatientsGzhActivity.class, "/workbench/invitepatientsgzh", "workbench", null, -1, Integer.MIN_VALUE));
     atlas.put("/workbench/prescriptionTemplate", RouteMeta.build(RouteType.ACTIVITY, PrescriptionTemplateActivity.class, "/workbench/prescriptiontemplate", "workbench", null, -1, Integer.MIN_VALUE));
     atlas.put("/workbench/registered/registeredOrder", RouteMeta.build(RouteType.ACTIVITY, RegisteredOrderActivity.class, "/workbench/registered/registeredorder", "workbench", null, -1, Integer.MIN_VALUE));
+    atlas.put("/workbench/registered/registeredOrderDetails", RouteMeta.build(RouteType.ACTIVITY, RegisteredOrderDetailsActivity.class, "/workbench/registered/registeredorderdetails", "workbench", null, -1, Integer.MIN_VALUE));
     atlas.put("/workbench/registered/registeredOrderInfo", RouteMeta.build(RouteType.ACTIVITY, RegisteredOrderInfoActivity.class, "/workbench/registered/registeredorderinfo", "workbench", null, -1, Integer.MIN_VALUE));
     atlas.put("/workbench/registered/registeredOrderInfoEdit", RouteMeta.build(RouteType.ACTIVITY, RegisteredOrderInfoEditActivity.class, "/workbench/registered/registeredorderinfoedit", "workbench", null, -1, Integer.MIN_VALUE));
     atlas.put("/workbench/registered/registrationAgain", RouteMeta.build(RouteType.ACTIVITY, RegistrationAgainActivity.class, "/workbench/registered/registrationagain", "workbench", null, -1, Integer.MIN_VALUE));

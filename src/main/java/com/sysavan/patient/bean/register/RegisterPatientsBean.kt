@@ -5,9 +5,11 @@ package com.sysavan.patient.bean.register
  * One patient found by name when registering: the suggestion list shows [userInfo], phone and ID card.
  */
 class RegisterPatientsBean {
+    var id: String = ""
     var realname: String = ""
     var telphone: String? = null
     var idcard: String? = null
+    var sex: String? = null
 
     /** The suggestion line of the patient: the name. */
     val userInfo: String

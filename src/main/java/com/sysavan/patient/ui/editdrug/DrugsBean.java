@@ -421,7 +421,7 @@ public class DrugsBean implements Cloneable, Serializable {
     }
 
     /**
-     * Copies by hand: drug_num, drug_id, unit fields, totalNum, isSign, shortName, is_pack and
+     * Copies by hand (drug_id too, since equals compares it): drug_num, unit fields, totalNum, isSign, shortName, is_pack and
      * numOnEdit are not copied and start at defaults.
      */
     @Override
@@ -452,6 +452,7 @@ public class DrugsBean implements Cloneable, Serializable {
         b.use_limit = this.use_limit;
         b.lack = this.lack;
         b.drugname = this.drugname;
+        b.drug_id = this.drug_id;
 
         return b;
     }

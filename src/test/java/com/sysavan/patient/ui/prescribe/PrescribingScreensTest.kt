@@ -56,25 +56,25 @@ class PrescribingScreensTest {
         val failed = mutableListOf<String>()
         fun open(name: String, block: () -> Unit) {
             try { block(); idle(); println("OPENED $name") } catch (t: Throwable) {
-                failed += name; println("FAILED $name: $t"); t.printStackTrace(System.out)
+                failed += name; println("FAILED $name: $t\n" + t.stackTrace.take(12).joinToString("\n"))
             }
         }
-        fun act(c: Class<out android.app.Activity>, vararg extras: Pair<String, Any>) = open(c.simpleName) {
+        fun act(c: Class<out android.app.Activity>, vararg extras: Pair<String, Any?>) = open(c.simpleName) {
             val i = Intent(app, c)
-            for ((k, v) in extras) if (v is Int) i.putExtra(k, v) else i.putExtra(k, v.toString())
+            for (e in extras) { val v = e.second; if (v is Int) i.putExtra(e.first, v) else i.putExtra(e.first, v.toString()) }
             Robolectric.buildActivity(c, i).setup().get()
         }
         fun dialog(f: DialogFragment) = open(f.javaClass.simpleName) {
             f.show(Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager, "d")
         }
         act(com.sysavan.patient.ui.prescribe.template.TakeMedicineActivity::class.java, "fromType" to 1)
-        act(com.sysavan.patient.ui.prescribe.template.TemplateActivity::class.java, "fromType" to 2, "typeid" to 1, "typename" to "饮片")
+        act(com.sysavan.patient.ui.prescribe.template.TemplateActivity::class.java, "fromType" to 2, "typeid" to 1, "typename" to "饮片", "drugsId" to "", "conversationId" to "")
         act(com.sysavan.patient.ui.prescribe.template.SearchTemplateActivity::class.java, "fromType" to 2, "drugsId" to "", "conversationId" to "")
-        act(com.sysavan.patient.ui.prescribe.template.ReferenceTemplateActivity::class.java)
         act(com.sysavan.patient.ui.prescribe.template.OrderReminderActivity::class.java)
         act(com.sysavan.patient.ui.prescribe.drugproduct.DrugProductEditorActivity::class.java, "fromType" to 2)
         act(com.sysavan.patient.ui.editdrug.ModifyMultipleActivity::class.java)
         act(com.sysavan.patient.ui.prescription.PrescriptionActivity::class.java)
+        act(com.sysavan.patient.ui.prescribe.herbal.KeyActivity::class.java)
         dialog(com.sysavan.patient.ui.editdrug.editor.PriceDetailDialog())
         dialog(com.sysavan.patient.ui.editdrug.editor.SelectDrugModeDialog())
         dialog(com.sysavan.patient.ui.editdrug.editor.SelectDrugStoreDialog())

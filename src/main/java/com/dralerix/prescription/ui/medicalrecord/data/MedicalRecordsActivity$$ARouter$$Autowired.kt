@@ -15,14 +15,14 @@ class `MedicalRecordsActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as MedicalRecordsActivity
         //获取页面传值
         substitute.medicalRecordId = substitute.intent.getStringExtra("medical_record_id")
-        substitute.pid = substitute.intent.getStringExtra("pid")
-        substitute.userInfoId = substitute.intent.getStringExtra("userInfoId")
-        substitute.docId = substitute.intent.getStringExtra("docId")
-        substitute.registerOrderId = substitute.intent.getStringExtra("register_order_id")
+        substitute.pid = substitute.intent.getStringExtra("pid") ?: substitute.pid
+        substitute.userInfoId = substitute.intent.getStringExtra("userInfoId") ?: substitute.userInfoId
+        substitute.docId = substitute.intent.getStringExtra("docId") ?: substitute.docId
+        substitute.registerOrderId = substitute.intent.getStringExtra("register_order_id") ?: substitute.registerOrderId
         // A missing extra keeps the activity's current value instead of resetting it to false.
         substitute.isConsultationOrder =
             substitute.intent.getBooleanExtra("isConsultationOrder", substitute.isConsultationOrder)
         // The consultation id is read from the "mdtTeamId" extra, not a key named after the field.
-        substitute.consultationId = substitute.intent.getStringExtra("mdtTeamId")
+        substitute.consultationId = substitute.intent.getStringExtra("mdtTeamId") ?: substitute.consultationId
     }
 }

@@ -260,6 +260,8 @@ class PrescriptionEditor private constructor() {
     fun selectTemplate(activity: Activity, requestCode: Int, drugsSize: Int) {
         activity.startActivityForResult(templateIntent(activity, drugsSize).apply {
             putExtra("fromType", 2)
+            putExtra("drugsId", "")
+            putExtra("conversationId", "")
         }, requestCode)
     }
 
@@ -269,8 +271,8 @@ class PrescriptionEditor private constructor() {
     fun selectTemplateAndHistory(activity: Activity, requestCode: Int, drugsId: String?, conversationId: String?, drugsSize: Int) {
         activity.startActivityForResult(templateIntent(activity, drugsSize).apply {
             putExtra("fromType", 2)
-            putExtra("drugsId", drugsId)
-            putExtra("conversationId", conversationId)
+            putExtra("drugsId", drugsId ?: "")
+            putExtra("conversationId", conversationId ?: "")
         }, requestCode)
     }
 

@@ -120,12 +120,12 @@ class OfflineOrderListActivity : BaseMVVMActivity<ActivityOfflineOrderListBindin
         }
         binding.tvRegistration.click(RegistrationClickListener())
 
-        adapter.setCallPhoneListener {
+        adapter.callPhoneListener = {
             if (it.isNotEmpty()) {
                 CallPhoneDialog.instance(it).show(supportFragmentManager, "callPhone")
             }
         }
-        adapter.setOnPayListener(onPayListener(this))
+        adapter.onPayListener = onPayListener(this)
 
         binding.etSearch.changed {
             searchName = it

@@ -45,7 +45,7 @@ class ArrangeAddActivity :
     var mSelectList: List<SelectDateInfo> = arrayListOf()
     var mDocSwitchList = mutableListOf<DoctorSwitchBean>()
 
-    private val selectDoctorDialog = SelectDoctorFragment()
+    internal val selectDoctorDialog = SelectDoctorFragment()
 
     private val imageAdapter: BaseAdapter<ArrangeClassTimesBean> by lazy {
         BaseAdapter<ArrangeClassTimesBean>(R.layout.item_arrange_add, imageList) { view: View, bean: ArrangeClassTimesBean, i: Int ->

@@ -11,7 +11,7 @@ class ArrangeAddActivityInitListenerClickListener(val activity:ArrangeAddActivit
         // The listener is set after show(), so each click sets it again and the newest listener
         // replaces any earlier one.
         activity.selectDoctorDialog.show(activity.supportFragmentManager, "selectDoctor")
-        activity.selectDoctorDialog.setOnItemClickListener {
+        activity.selectDoctorDialog.onItemClickListener = {
             activity.inDocName = it.zname
             activity.inDocId = it.id
 

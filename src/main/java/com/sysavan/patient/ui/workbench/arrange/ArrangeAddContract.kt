@@ -29,7 +29,7 @@ interface ArrangeAddContract {
         /**删除排班时段是否成功的返回*/
         fun isDeleteArrangeSuccess(
             flag: Boolean,
-            list: List<ArrangeClassTimesBean>,
+            list: MutableList<ArrangeClassTimesBean>,
             position: Int,
             adapter: BaseAdapter<ArrangeClassTimesBean>
         )
@@ -58,7 +58,7 @@ interface ArrangeAddContract {
         abstract fun getDocArrangeDay(docId: String)
 
         /**删除排班时段*/
-        abstract fun isDeleteArrange(classes_time_id: String, list: List<ArrangeClassTimesBean>,
+        abstract fun isDeleteArrange(classes_time_id: String, list: MutableList<ArrangeClassTimesBean>,
                                      position:Int,
                                      adapter: BaseAdapter<ArrangeClassTimesBean>)
 

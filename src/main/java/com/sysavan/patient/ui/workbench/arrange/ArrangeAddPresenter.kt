@@ -73,7 +73,7 @@ class ArrangeAddPresenter : ArrangeAddContract.ArrangeAddPresenter() {
         }
 
         override fun isDeleteArrange(
-            classes_time_id: String, list: List<ArrangeClassTimesBean>,
+            classes_time_id: String, list: MutableList<ArrangeClassTimesBean>,
             position: Int,
             adapter: BaseAdapter<ArrangeClassTimesBean>
         ) {

@@ -66,8 +66,8 @@ class ArrangeAddMdtActivity : MvpBaseActivity<ArrangeAddMdtContract.ArrangeAddVi
         arrangeList.add(MdtArrangeClassTimesBean())
         if (inClassesId != "0") {
             mPresenter?.getArrange(
-                    teamId = inTeamId,
-                    day = inDay
+                    id = inTeamId,
+                    date = inDay
             )
         }
 
@@ -200,10 +200,10 @@ class ArrangeAddMdtActivity : MvpBaseActivity<ArrangeAddMdtContract.ArrangeAddVi
                 return@proxyOnClickListener
             }
             mPresenter?.commitArrange(
-                    classesId = inClassesId,
+                    classes_id = inClassesId,
                     day = inDay,
-                    teamId = inTeamId,
-                    timeList = commitList
+                    team_id = inTeamId,
+                    list = commitList
             )
         }
     }

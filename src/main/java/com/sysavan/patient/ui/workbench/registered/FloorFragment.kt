@@ -242,9 +242,9 @@ class FloorFragment : BaseFragment() {
             return
         }
         val dialog = RegistrationFloorDialogFragment()
-        dialog.title = title
-        dialog.data = list
-        dialog.onCheckedListener = object : RegistrationFloorDialogFragment.SetOnCheckedListener {
+        dialog.setTitle(title)
+        dialog.setData(list.toMutableList())
+        dialog.setOnCheckedListener = object : RegistrationFloorDialogFragment.SetOnCheckedListener {
             override fun setCheckedItem(position: Int) {
                 val bean: RegistrationFloorBean = list[position]
 

@@ -82,7 +82,7 @@ class OrderListFragment : BaseFragment() {
 
             floorFragment = childFragmentManager.findFragmentById(R.id.floor_fragment) as FloorFragment
             floorFragment.init(docId)
-            floorFragment.setTabSelected(object : FloorFragment.OnTabSelected {
+            floorFragment.tabSelected = (object : FloorFragment.OnTabSelected {
                 override fun OnTabSelectedListener(position: Int) {
                     LogUtil.i("切换号源时段：$position")
                     adapter.setTimeType(position.toString())
@@ -247,7 +247,7 @@ class OrderListFragment : BaseFragment() {
         DyServiceFactory.getService()
                 .getDoctorGuaHaoOrder(CommonUtil.getToken(), pageIndex, pageSize, docId, date / 1000, category, keyword, type)
                 .subscribeOn(Schedulers.io())
-                .compose(MyRxScheduler.ioMain<RegisterOrderBean.Data>(activity, false))
+                .compose(MyRxScheduler.ioMain(activity, false))
                 .subscribe(object : BaseObserver<RegisterOrderBean.Data>() {
                     override fun onSuccess(t: RegisterOrderBean.Data?) {
                         if (t != null) {
@@ -405,12 +405,12 @@ class OrderListFragment : BaseFragment() {
         try {
             var orderSocketBean = GsonUtil.GsonToBean(event.message, OrderSocketBean::class.java)
 
-            LogUtil.i("收到长连接的消息,解析后的数据：" + orderSocketBean + (activity as RegisteredOrderActivity).selectedFragment + "--" + this + "doctorId:" + (activity as RegisteredOrderActivity).selectedDoctorId)
-            if (orderSocketBean.getEvent().isNotEmpty() && (activity as RegisteredOrderActivity).selectedFragment != null) {
-                if ("reload" == orderSocketBean.getEvent()) {
+            LogUtil.i("收到长连接的消息,解析后的数据：" + orderSocketBean + (activity as RegisteredOrderActivity).getSelectedFragment() + "--" + this + "doctorId:" + (activity as RegisteredOrderActivity).getSelectedDoctorId())
+            if (orderSocketBean.event.isNotEmpty() && (activity as RegisteredOrderActivity).getSelectedFragment() != null) {
+                if ("reload" == orderSocketBean.event) {
                     // Reload only when the event is for the doctor selected now and was not sent
                     // by the current assistant's own id.
-                    if ((activity as RegisteredOrderActivity).selectedDoctorId == orderSocketBean.getData().getDoctor_id() && User.getAssId() != orderSocketBean.getData().getId()) {
+                    if ((activity as RegisteredOrderActivity).getSelectedDoctorId() == orderSocketBean.data.doctor_id && User.getAssId() != orderSocketBean.data.id) {
                         // The floors and the order list reload together; the page number is not
                         // reset here.
                         floorFragment.httpFloor()

@@ -99,7 +99,7 @@ class RegisteredOrderActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             var str = jsonObject.toString()
             // Backslashes are stripped from the JSON text, so "/" escaped as "\/" becomes a plain
             // "/" before it is sent.
-            setWebSocketInfo(str.replace("\\", ""))
+            BaseApplication.webSocketInfo = str.replace("\\", "")
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -166,7 +166,7 @@ class RegisteredOrderActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             (tab.customView as TextView).text = user.zname
             tablayout.addTab(tab)
             val f = OrderListFragment()
-            f.setDocId(user.id.toLong())
+            f.docId = user.id.toLong()
             fs.add(f)
         }
         if (tabs.size > 0) {
@@ -316,8 +316,8 @@ class RegisteredOrderActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         // after super.onDestroy.
         RxBus.get().send(StopServiceEvent(true))
         super.onDestroy()
-        unbindService(getServiceConnection())
-        stopService(getBindIntent())
+        unbindService(serviceConnection)
+        stopService(bindIntent)
     }
 
     /*修改订单状态*/

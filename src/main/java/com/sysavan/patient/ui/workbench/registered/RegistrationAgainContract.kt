@@ -12,28 +12,28 @@ import com.fh.baselib.mvp.BaseView
 interface RegistrationAgainContract {
     interface RegistrationAgainView : BaseView{
         // 获取医生列表
-        fun doctorListSuccess(data: List<AssDoctorBean?>)
-        fun doctorListFailure(msg: String?)
+        fun doctorListSuccess(data: List<AssDoctorBean>)
+        fun doctorListFailure(msg: String)
 
         // 加号获取号源
-        fun getClinicalTimeSuccess(data: List<ClinicalTimeBean?>)
-        fun getClinicalTimeFailure(msg: String?)
+        fun getClinicalTimeSuccess(data: List<ClinicalTimeBean>)
+        fun getClinicalTimeFailure(msg: String)
 
         // 加号提交订单
         fun commitRegistrationSuccess(data: RegistrationComResultBean)
-        fun commitRegistrationFailure(msg: String?)
+        fun commitRegistrationFailure(msg: String)
 
         // 模糊搜索患者列表
-        fun getPatientsListSuccess(data: List<RegisterPatientsBean?>)
-        fun getPatientsLisFailure(msg: String?)
+        fun getPatientsListSuccess(data: List<RegisterPatientsBean>)
+        fun getPatientsLisFailure(msg: String)
 
         // 获取患者信息
         fun getPatientSuccess(data: RegisterPatientBean)
-        fun getPatientFailure(msg: String?)
+        fun getPatientFailure(msg: String)
 
         // 重新发送医嘱
         fun sendMessageSuccess()
-        fun sendMessageFailure(msg: String?)
+        fun sendMessageFailure(msg: String)
     }
 
     abstract class RegistrationAgainPresenter : BasePresenter<RegistrationAgainContract.RegistrationAgainView>() {

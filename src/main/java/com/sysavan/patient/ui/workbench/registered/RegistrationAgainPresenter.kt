@@ -107,8 +107,8 @@ class RegistrationAgainPresenter : RegistrationAgainContract.RegistrationAgainPr
         DyServiceFactory.getService().getPatientsList(User.getToken(),realname)
             .compose(this.bindToLife())
             .compose(MyRxScheduler.ioMain(mContext,false))
-            .subscribe(object : BaseObserver<List<RegisterPatientsBean?>?>() {
-                override fun onSuccess(t: List<RegisterPatientsBean?>?) {
+            .subscribe(object : BaseObserver<List<RegisterPatientsBean>?>() {
+                override fun onSuccess(t: List<RegisterPatientsBean>?) {
                     if(null != t) {
                         view?.getPatientsListSuccess(t)
                     }

@@ -125,9 +125,9 @@ class RegistrationCreateActivity : BaseMVVMActivity<ActivityRegistrationCreateBi
                 // The previously chosen doctor is marked selected so reopening the dialog shows
                 // the current choice.
                 if (!doctorId.isNullOrBlank()) {
-                    dialog.listDoctors.filter { it.id == doctorId }.forEach { it.selected =true }
+                    dialog.listDoctors.filter { it.id == doctorId }.forEach { it.isSelected =true }
                 }
-                dialog.setOnDcotorSelectedListener {
+                dialog.onDcotorSelectedListener = {
                     doctorId = it.id
                     // Setting the doctor text also triggers the shared watcher that re-checks
                     // whether submit may be enabled.
@@ -221,20 +221,20 @@ class RegistrationCreateActivity : BaseMVVMActivity<ActivityRegistrationCreateBi
                 binding.btnCommit.isEnabled = false
                 selectedPaymentDialogFragment = null
                 selectedPaymentDialogFragment = SelectedPaymentDialogFragment()
-                selectedPaymentDialogFragment?.setButtonFlag(false)
-                selectedPaymentDialogFragment?.setPatientName(binding.edtName.text.toString().replace(" ", ""))
-                selectedPaymentDialogFragment?.setPhone(binding.etRegPhone.getPhoneText())
-                selectedPaymentDialogFragment?.setDoctorName(binding.tvRegDoctor.text.toString().replace(" ", ""))
+                selectedPaymentDialogFragment?.buttonFlag = false
+                selectedPaymentDialogFragment?.patientName = binding.edtName.text.toString().replace(" ", "")
+                selectedPaymentDialogFragment?.phone = binding.etRegPhone.getPhoneText()
+                selectedPaymentDialogFragment?.doctorName = binding.tvRegDoctor.text.toString().replace(" ", "")
                 // Any part of the visiting date not yet chosen appears as the text "null", since
                 // the template interpolates nullable fields directly.
-                selectedPaymentDialogFragment?.setVisitingDate("${selectedRecordDate?.day} ${selectedRecordDate?.start_time}-${selectedRecordDate?.end_time}")
-                selectedPaymentDialogFragment?.setOnOnlineClick {
+                selectedPaymentDialogFragment?.visitingDate = "${selectedRecordDate?.day} ${selectedRecordDate?.start_time}-${selectedRecordDate?.end_time}"
+                selectedPaymentDialogFragment?.onOnlineClick = {
                     commit(1)
                 }
-                selectedPaymentDialogFragment?.setOnOfflineClick {
+                selectedPaymentDialogFragment?.onOfflineClick = {
                     commit(2)
                 }
-                selectedPaymentDialogFragment?.setOnCancelClick {
+                selectedPaymentDialogFragment?.onCancelClick = {
                     binding.btnCommit.isEnabled = true
                 }
                 selectedPaymentDialogFragment?.show(supportFragmentManager, "selectenPaymentDialog")
@@ -358,10 +358,10 @@ class RegistrationCreateActivity : BaseMVVMActivity<ActivityRegistrationCreateBi
                     toast("未查到该医生排班信息")
                 } else {
                     val dialog = RegistrationRecordDialogFragment()
-                    dialog.setType(fromType)
+                    dialog.type = fromType
                     dialog.listNumber.clear()
                     dialog.listNumber.addAll(list)
-                    dialog.setOnItemSelectedListener {
+                    dialog.onItemSelectedListener = {
                         selectedRecordDate = it
                         binding.etRegDate.gone()
                         binding.llRegDate.visible()
@@ -526,8 +526,8 @@ class RegistrationCreateActivity : BaseMVVMActivity<ActivityRegistrationCreateBi
             binding.edtName.text.toString()
         )
         // The pay dialog is given type 2 here.
-        payDialog.setFromType(2)
-        payDialog.setShareRegImgClickListener {
+        payDialog.fromType = 2
+        payDialog.shareRegImgClickListener = {
             shareToWxImg(it)
         }
         payDialog.show(supportFragmentManager,"payRegDialog")

@@ -340,7 +340,7 @@ class RegistrationEditActivity : BaseMVVMActivity<ActivityRegisteredEditBinding,
                     }
                     // Only the label is updated; the sex field sent by commit stays at its last
                     // value unless the ID card watcher changes it.
-                    binding.tvSex.text = if (sex == 1) "男" else "女"
+                    binding.tvSex.text = if (sex == "1") "男" else "女"
                 }
             }
         })

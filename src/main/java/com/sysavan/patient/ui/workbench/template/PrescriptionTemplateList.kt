@@ -18,7 +18,7 @@ import com.fh.baselib.widget.MyDivider
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.android.synthetic.main.item_template.view.*
 
-class PrescriptionTemplateList : BaseListFragment<PrescriptionTemplateListView?, PrescriptionTemplateListPresenter>(), PrescriptionTemplateListView {
+class PrescriptionTemplateList : BaseListFragment<PrescriptionTemplateListView, PrescriptionTemplateListPresenter>(), PrescriptionTemplateListView {
     override fun itemLayout() = R.layout.item_template
     val mActivity: QuoteTemplateActivity by lazy { activity as QuoteTemplateActivity }
 
@@ -28,7 +28,7 @@ class PrescriptionTemplateList : BaseListFragment<PrescriptionTemplateListView?,
 
     override fun initView() {
         // Load-more must be enabled before super.initView, which sets up the list.
-        setLoadMoreable(true)
+        loadMoreable = true
         super.initView()
         adapter.setEmpytView(R.layout.layout_template_empty)
     }

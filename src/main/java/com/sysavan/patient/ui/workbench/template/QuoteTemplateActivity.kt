@@ -134,7 +134,7 @@ class QuoteTemplateActivity :
 
         // Each list reports its own selected count; the two counts are summed by onSelected, e.g.
         // 2 templates plus 1 classic formula shows "已选3".
-        commonElement.setOnItemClick {
+        commonElement.onItemClick = {
             this.commonTempCount = it
             onSelected()
         }
@@ -142,7 +142,7 @@ class QuoteTemplateActivity :
         // classic formula list.
         tabFragments.add(commonElement)
 
-        classicElement.setOnItemClick {
+        classicElement.onItemClick = {
             this.classicTempCount = it
             onSelected()
         }
@@ -185,10 +185,10 @@ class QuoteTemplateActivity :
                 // The button is disabled at zero in onSelected; this check covers a click that
                 // gets through anyway.
                 if (this@QuoteTemplateActivity.commonTempCount+this@QuoteTemplateActivity.classicTempCount > 0) {
-                    PrescribeEditor.getInstance().doEditorActivity(
+                    PrescribeEditor.instance.doEditorActivity(
                         this@QuoteTemplateActivity.fromType,
                         this@QuoteTemplateActivity,
-                        PrescribeEditor.getInstance().meargeDrugList(
+                        PrescribeEditor.instance.meargeDrugList(
                             this@QuoteTemplateActivity.oldDrugList,
                             this@QuoteTemplateActivity.selectTemp,
                             null,
@@ -317,17 +317,17 @@ class QuoteTemplateActivity :
 
     private fun initRv() {
         adapter = SelectedDrugStateProcessAdapter(R.layout.item_template_drug_process)
-        adapter.setOnItemClickListener { position ->
+        adapter.onItemClickListener = { position ->
             "点击了--->$position".logi()
             // Only one drug process can be selected at a time, so all the others are cleared.
             adapter.data.forEachIndexed { index, _ ->
-                adapter.data[index].isSelected = index == position
+                adapter.data[index].selected = index == position
             }
             adapter.notifyDataSetChanged()
 
             this.defaultDrugState = adapter.data[position]
             //移除模板列表中已选的模板，并按新的服用流程重新加载
-            commonElement.selectedTempData.forEach { selectTemp.remove(it) }
+            commonElement.getSelectedTempData().forEach { selectTemp.remove(it) }
             commonElement.drug_process_id = this.defaultDrugState?.drug_process_id ?: ""
             commonElement.getData()
         }

@@ -328,13 +328,13 @@ class SearchTemplateActivity : MvpBaseActivity<SearchTemplateContract.SearchTemp
     fun combinedPrescription(addTemp: List<TempBean>) {
         // oldDrugList is merged with the selected templates, and the result is handed to the
         // editor screen for this fromType.
-        val mergeDrugsList = PrescribeEditor.getInstance().meargeDrugList(
+        val mergeDrugsList = PrescribeEditor.instance.meargeDrugList(
             oldDrugList,
             addTemp,
             null,
             null
         )
-        PrescribeEditor.getInstance().doEditorActivity(fromType, this, mergeDrugsList)
+        PrescribeEditor.instance.doEditorActivity(fromType, this, mergeDrugsList)
     }
 
 }

@@ -86,7 +86,7 @@ class TemplateDetailsActivity : MvpBaseActivity<TemplateDetailsContract.Template
             }else{
                 editTemplateName.setText("")
             }
-            editTemplateName.closeKeyBord(getMContext())
+            closeKeyBord(editTemplateName, getMContext())
             // A template loaded from the server replaces tempId, so a later save is sent against
             // that id.
             tempId=it.id.toString()
@@ -126,7 +126,7 @@ class TemplateDetailsActivity : MvpBaseActivity<TemplateDetailsContract.Template
                 return
             }
         }
-        editTemplateName.closeKeyBord(this)
+        closeKeyBord(editTemplateName, this)
         // Drugs with no name take their show_name, so the presenter always gets a name when
         // show_name has one.
         tempDrugsList.forEach  {
@@ -187,14 +187,14 @@ class TemplateDetailsActivity : MvpBaseActivity<TemplateDetailsContract.Template
                 // Marks only the entry whose id matches the current drug state, so the dialog
                 // opens with that one selected; with no selection, items whose id equals null are
                 // marked.
-                it.isSelected=selectedDrugState?.drug_process_id==it.drug_process_id
+                it.selected=selectedDrugState?.drug_process_id==it.drug_process_id
             }
             // A fresh dialog is built on each tap so it always gets the latest listState.
             selectedDrugProcessDialogFragment=null
             selectedDrugProcessDialogFragment = SelectedDrugProcessDialogFragment().apply {
-                setList(listState)
+                list = listState
             }
-            selectedDrugProcessDialogFragment?.setOnAffirmListener {
+            selectedDrugProcessDialogFragment?.onAffirmListener = {
                 logi("选中的药态为：${it.drug_process_name}")
                 setDrugProcess(it)
             }
@@ -244,7 +244,7 @@ class TemplateDetailsActivity : MvpBaseActivity<TemplateDetailsContract.Template
                     if (editTemplateName.text.trim().isEmpty()) {
                         toast("请输入模板名称")
                     } else {
-                        editTemplateName.closeKeyBord(this)
+                        closeKeyBord(editTemplateName, this)
                         mPresenter?.saveAsTemplate(tempId, editTemplateName.text.trim().toString(), tempDrugsList, selectedDrugState)
                     }
                 }, true)
@@ -268,7 +268,7 @@ class TemplateDetailsActivity : MvpBaseActivity<TemplateDetailsContract.Template
     override fun onDestroy() {
         super.onDestroy()
         //释放医嘱记录数据
-        PrescribeEditor.getInstance().release()
+        PrescribeEditor.instance.release()
     }
 
 

@@ -1,0 +1,106 @@
+package com.dralerix.prescription.ui.prescription
+
+import android.content.Intent
+import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.RouteTableCache
+import com.dralerix.common.bean.def.LibType
+import com.dralerix.common.config.XCommonConfig
+import com.dralerix.xbaselib.XBaseApplication
+import com.dralerix.xbaselib.utils.XSPObjUtil
+import com.daltetia.kdemo.net.SERVER_ADDRESS
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+
+/** The prescribing page (J21) opened as the chat screen opens it: /related/ordonnance with its extras. */
+@RunWith(RobolectricTestRunner::class)
+class OrdonnanceActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(PrescriptionOrderSubmitTest.port)
+        PrescriptionOrderSubmitTest.port = server.port()
+        XBaseApplication.appContext = app
+        XSPObjUtil.putString(app, SERVER_ADDRESS, server.baseUrl())
+        val client = OkHttpClient()
+        val mobile = "13800000001"
+        fun post(path: String) = client.newCall(
+            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
+        ).execute().use { it.body!!.string() }
+        post("app/assistants/send_code?mobile=$mobile")
+        val reply = post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")
+        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        XCommonConfig.libType = LibType.ASS
+        RouteTableCache.prime(app)
+        ARouter.init(app)
+    }
+
+    @After
+    fun tearDown() {
+        XCommonConfig.libType = LibType.DOCTOR
+        server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Starts the route the way ChatFragment does and opens the activity ARouter asked for. */
+    private fun open(): ActivityController<OrdonnanceActivity> {
+        ARouter.getInstance().build("/related/ordonnance")
+            .withInt("prescritionType", 1)
+            .withString("patientId", "3001")
+            .withString("register_id", "r-1")
+            .withString("doctorId", "2001")
+            .withString("doctorName", "张明医生")
+            .navigation(app)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        val controller = Robolectric.buildActivity(OrdonnanceActivity::class.java, intent).setup()
+        val activity = controller.get()
+        idleUntil { activity.ordonnanceResponse != null || activity.isFinishing }
+        return controller
+    }
+
+    @Test
+    fun opensWithThePatientTheServerHolds() {
+        val activity = open().get()
+        assertEquals("在线开方", activity.bindingBase.layoutTitle.tvTitle.text.toString())
+        assertEquals("r-1", activity.registerId)
+        assertEquals("陈小红", activity.patientInfoFragment.getPatientName())
+        assertEquals(1, activity.listOrdonnance.size)
+    }
+
+    /** Closing the page keeps the draft for this patient and doctor; opening it again brings the complaint back. */
+    @Test
+    fun closedDraftComesBackOnReopen() {
+        val first = open()
+        first.get().binding.edtComplaint.setText("咳嗽三天")
+        first.get().finish()
+        assertTrue(first.get().isFinishing)
+        first.pause().stop().destroy()
+
+        val again = open().get()
+        assertEquals("咳嗽三天", again.binding.edtComplaint.text.toString())
+        assertEquals("陈小红", again.patientInfoFragment.getPatientName())
+    }
+}

@@ -1,0 +1,73 @@
+package com.sysavan.patient.ui.workbench
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.fh.baselib.BaseApplication
+import com.fh.baselib.manager.User
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sysavan.patient.R
+import com.sysavan.patient.widget.HomeItemCountView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** J08: the workbench tab loads its counts from the stub backend through WorkbenchPresenter and shows them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class WorkbenchFragmentTest {
+    private lateinit var server: StubServer
+    private val client = OkHttpClient()
+
+    private fun post(path: String, token: String? = null): JsonObject {
+        val request = Request.Builder().url(server.baseUrl() + path).post("".toRequestBody())
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return client.newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        System.setProperty("app.server", server.baseUrl().removeSuffix("/"))
+        val mobile = "13800000001"
+        post("app/assistants/send_code?mobile=$mobile")
+        User.saveToken(post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")["data"].asJsonObject["token"].asString)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun dashboardShowsServerCounts() {
+        // two offline registrations waiting for their visit
+        for (name in listOf("陈小红", "刘建国")) {
+            assertEquals(200, post("offlineOrder/create?patient_name=$name&doctor_id=2001&pay_method=2", User.token)["code"].asInt)
+        }
+        val expected = post("V1/registerOrder/get_home_index", User.token)["data"].asJsonObject
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = WorkbenchFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fun count(id: Int) = fragment.requireView().findViewById<HomeItemCountView>(id)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (count(R.id.hic_all).tvNum.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(expected["countAllRecipe"].asInt, count(R.id.hic_all).tvNumValue)
+        assertEquals(2, count(R.id.hic_offline_all).tvNumValue)
+        assertEquals(2, count(R.id.hic_offline_wait).tvNumValue)
+        assertEquals(0, count(R.id.hic_offline_visited).tvNumValue)
+        assertTrue(count(R.id.hic_all).tvNum.text.endsWith("单"))
+    }
+}
