@@ -134,6 +134,9 @@ class BaseObserverTest {
 
     @Test
     fun tokenInvalidOpensLogin() {
+        // ARouter keeps the context of the first test's Application; point it at this test's one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
         val outcome = history("g3001")
         assertNull(outcome.success)
         assertNull(outcome.failMessage)

@@ -31,10 +31,13 @@ import java.time.Duration
 @Config(application = BaseApplication::class)
 class TemplateScreensTest {
     private lateinit var server: StubServer
+    // The app's service keeps the first base URL, so every test reuses the first server's port.
+    companion object { var port = 0 }
 
     @Before
     fun setUp() {
-        server = StubServer.start(0)
+        server = StubServer.start(port)
+        port = server.port()
         System.setProperty("app.server", server.baseUrl().removeSuffix("/"))
         val client = OkHttpClient()
         val mobile = "13800000001"
