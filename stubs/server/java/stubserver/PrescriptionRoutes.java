@@ -1,9 +1,11 @@
 /*
  * Stand-in for the app's backend, prescribing part (com.dralerix.prescription RelatedApiService:
- * submitting a prescription order and modifying it; the prescribing page's data).
+ * submitting a prescription order and modifying it; the prescribing page's data; the herbal editor's drug
+ * search and its save check).
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import stubserver.StubServer.ApiError;
@@ -62,6 +64,165 @@ final class PrescriptionRoutes {
             out.addProperty("prescription_order_id", orderId);
             return out;
         });
+        // The herbal editor's search (DrugSearchResponse): the pharmacy's drugs whose name contains the
+        // typed text or whose initials start with it.
+        s.on("GET subDrug/subDrugDimSearch", RESP, r -> {
+            String name = r.need("name").toLowerCase();
+            // drug types 3-6 are Western medicines (the app's non-herbal editor), the others herbs
+            String[][] catalog = "3456".contains(r.str("drug_type_id")) && !r.str("drug_type_id").isEmpty() ? WESTERN : DRUGS;
+            JsonArray found = new JsonArray();
+            for (String[] d : catalog) {
+                if (!d[1].contains(name) && !d[2].startsWith(name)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("drug_id", d[0]);
+                o.addProperty("sub_drug_id", d[0]);
+                o.addProperty("drug_name", d[1]);
+                o.addProperty("sub_drug_name", d[1]);
+                o.addProperty("show_name", d[1]);
+                o.addProperty("unit_name", "g");
+                o.addProperty("spec_number", "1");
+                o.addProperty("sale_price", d[3]);
+                found.add(o);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("key", name);
+            out.addProperty("name", name);
+            out.add("data", found);
+            out.add("list", found);
+            return out;
+        });
+        // The editor's save check (a DrugStateStoreBean with prescription_items.drugList): one error
+        // 102 "剂量不能为0" naming the drugs without a dose; an empty list lets the editor close.
+        s.on("POST prescriptionOrder/drugsSave", RESP, r -> {
+            JsonObject items = r.json.getAsJsonObject().getAsJsonObject("prescription_items");
+            JsonArray noDose = new JsonArray();
+            for (JsonElement e : items.getAsJsonArray("drugList")) {
+                JsonObject d = e.getAsJsonObject();
+                String num = str(d, "drug_num");
+                if (num.isEmpty() || money(num).signum() == 0) {
+                    JsonObject drug = new JsonObject();
+                    drug.addProperty("id", str(d, "drug_id"));
+                    drug.addProperty("name", str(d, "show_name"));
+                    noDose.add(drug);
+                }
+            }
+            JsonArray errors = new JsonArray();
+            if (noDose.size() > 0) {
+                JsonObject message = new JsonObject();
+                message.addProperty("sn", "");
+                message.addProperty("text", "");
+                message.add("list", noDose);
+                JsonObject error = new JsonObject();
+                error.addProperty("code", 102);
+                error.addProperty("title", "剂量不能为0");
+                error.add("list", new JsonArray());
+                error.getAsJsonArray("list").add(message);
+                errors.add(error);
+            }
+            return errors;
+        });
+        // The prescription's choices of process (药态) and pharmacy: every process some "pharmacies" record
+        // offers (DrugStateStoreBean) with the pharmacies offering it (drugstoreList).
+        s.on("POST drugStore/listUnionProcess", RESP, r -> {
+            JsonArray out = new JsonArray();
+            java.util.Map<String, JsonObject> byProcess = new java.util.LinkedHashMap<>();
+            for (JsonElement e : db.list("pharmacies")) {
+                JsonObject store = e.getAsJsonObject();
+                for (JsonElement pe : store.getAsJsonArray("processes")) {
+                    JsonObject p = pe.getAsJsonObject();
+                    JsonObject state = byProcess.computeIfAbsent(str(p, "drug_process_id"), k -> {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("drug_process_id", k);
+                        o.addProperty("drug_process_name", str(p, "drug_process_name"));
+                        o.addProperty("drug_type_id", str(p, "drug_type_id"));
+                        o.add("drugstoreList", new JsonArray());
+                        out.add(o);
+                        return o;
+                    });
+                    JsonObject st = new JsonObject();
+                    st.addProperty("drugstore_id", str(store, "drugstore_id"));
+                    st.addProperty("drugstore_name", str(store, "drugstore_name"));
+                    st.addProperty("show_status", store.get("show_status").getAsInt());
+                    state.getAsJsonArray("drugstoreList").add(st);
+                }
+            }
+            return out;
+        });
+        // Moving a prescription to a process and pharmacy (a DrugStateStoreBean): the pharmacy's terms for that
+        // process, and the sent drugs, each marked lacking (is_lack 1) where the pharmacy does not stock it.
+        s.on("POST drugStore/switchDrugstoreProcess", RESP, r -> {
+            JsonObject body = r.json.getAsJsonObject();
+            JsonObject store = db.find("pharmacies", "drugstore_id", str(body, "drugstore_id"));
+            JsonObject process = process(store, str(body, "drug_process_id"));
+            if (process == null) throw new ApiError(Routes.NOT_FOUND, "该药房不支持此药态");
+            JsonObject out = process.deepCopy();
+            out.remove("auxiliaries");
+            out.remove("decoctions");
+            out.addProperty("drugstore_id", str(store, "drugstore_id"));
+            out.addProperty("drugstore_name", str(store, "drugstore_name"));
+            JsonObject items = body.has("prescription_items") && body.get("prescription_items").isJsonObject()
+                ? body.getAsJsonObject("prescription_items").deepCopy() : new JsonObject();
+            JsonArray stock = store.getAsJsonArray("stock");
+            JsonArray drugs = items.has("drugList") ? items.getAsJsonArray("drugList") : new JsonArray();
+            for (JsonElement e : drugs) {
+                JsonObject d = e.getAsJsonObject();
+                d.addProperty("is_lack", stock.contains(d.get("drug_id")) ? 2 : 1);
+            }
+            items.add("drugList", drugs);
+            if (!items.has("auxiliaryList")) items.add("auxiliaryList", new JsonArray());
+            out.add("prescription_items", items);
+            return out;
+        });
+        // The pharmacy's decoction methods for a drug type (DecoctionBean id, name).
+        s.on("POST basics/drugstore_type", RESP, r -> {
+            JsonObject store = db.find("pharmacies", "drugstore_id", r.str("drugstore_id"));
+            JsonArray out = new JsonArray();
+            for (JsonElement pe : store == null ? new JsonArray() : store.getAsJsonArray("processes")) {
+                JsonObject p = pe.getAsJsonObject();
+                if (str(p, "drug_type_id").equals(r.str("drug_type_id")) && p.has("decoctions")) out.addAll(p.getAsJsonArray("decoctions"));
+            }
+            return out;
+        });
+        // The accessories (辅料) a pharmacy offers for a process (XDrugBean list).
+        s.on("POST drugStore/auxiliaryListByProcess", RESP, r -> {
+            JsonObject p = process(db.find("pharmacies", "drugstore_id", r.str("drugstore_id")), r.str("drug_process_id"));
+            if (p == null) throw new ApiError(Routes.NOT_FOUND, "该药房不支持此药态");
+            return p.has("auxiliaries") ? p.getAsJsonArray("auxiliaries") : new JsonArray();
+        });
+        // Medical-advice choices (MedicineAdviceBean: taboo, time), from the "medical_advice" settings.
+        s.on("POST basics/medical_advice", RESP, r -> db.object("medical_advice"));
+        // Diagnosis search (AilmentResponse): the "diagnoses" records of the asked type whose name contains
+        // the text (type 1 Western diagnosis, 2 TCM pattern, 3 TCM diagnosis).
+        s.on("POST basics/diagnosis", RESP, r -> {
+            String name = r.str("name");
+            JsonArray found = new JsonArray();
+            for (JsonObject d : db.where("diagnoses", "type", r.need("type"))) {
+                if (str(d, "name").contains(name)) found.add(d);
+            }
+            JsonObject out = new JsonObject();
+            out.add("data", found);
+            return out;
+        });
+    }
+
+    /** The Western medicines: id, name, initials, price per box. */
+    private static final String[][] WESTERN = {
+        {"701", "阿莫西林胶囊", "amxljn", "12.50"}, {"702", "阿司匹林肠溶片", "aspl", "8.00"}, {"703", "布洛芬缓释胶囊", "blf", "15.00"},
+        {"704", "奥美拉唑肠溶胶囊", "aml", "20.00"}, {"705", "氯雷他定片", "lltd", "18.00"}, {"706", "蒙脱石散", "mtss", "9.50"},
+    };
+
+    /** The pharmacy's herbs: id, name, initials, price per gram. */
+    private static final String[][] DRUGS = {
+        {"501", "当归", "dg", "0.30"}, {"502", "黄芪", "hq", "0.20"}, {"503", "甘草", "gc", "0.10"}, {"504", "白术", "bz", "0.25"},
+    };
+
+    /** The pharmacy's offer of a process, or null. */
+    private static JsonObject process(JsonObject store, String processId) {
+        if (store == null) return null;
+        for (JsonElement e : store.getAsJsonArray("processes")) {
+            if (processId.equals(str(e.getAsJsonObject(), "drug_process_id"))) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static JsonObject save(JsonObject o, JsonObject body) {
@@ -77,6 +238,7 @@ final class PrescriptionRoutes {
         o.addProperty("patient_id", str(base, "patient_id"));
         o.addProperty("main_appeals", str(base, "main_appeals"));
         o.addProperty("prescription_count", body.getAsJsonArray("prescriptions").size());
+        o.add("prescriptions", body.get("prescriptions").deepCopy());   // read by PrescriptionListRoutes (details, history)
         JsonObject out = new JsonObject();
         out.addProperty("order_id", Integer.parseInt(str(o, "id")));
         out.addProperty("order_total_money", total.setScale(2, RoundingMode.HALF_UP).toPlainString());

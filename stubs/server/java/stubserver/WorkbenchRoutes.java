@@ -1,19 +1,27 @@
 /*
- * Stand-in for the app's backend, workbench part: offline registration orders (DyApiService
- * offlineOrder/create, offlineOrder/list, offlineOrder/show, offlineOrder/cancel).
+ * Stand-in for the app's backend, workbench part: registration orders (DyApiService offlineOrder/*,
+ * order/* and their schedule, doctor and patient look-ups).
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static stubserver.StubServer.RESP;
 import static stubserver.Store.str;
 
-/** Routes of the offline registration orders; orders are "register_orders" records of the assistant (ass_id). */
+/** Routes of the registration orders; orders are "register_orders" records of the assistant (ass_id), booked on
+ *  "offline_classes" slots (a doctor's day, times, numbers and fee; classes_category 1 booking, 2 same-day extra). */
 final class WorkbenchRoutes {
     private WorkbenchRoutes() {
     }
@@ -32,6 +40,13 @@ final class WorkbenchRoutes {
             JsonObject doctor = db.find("doctors", "id", r.need("doctor_id"));
             if (doctor == null) throw new StubServer.ApiError(40004, "医生不存在");
             o.addProperty("doctor_name", str(doctor, "name"));
+            JsonObject slot = db.find("offline_classes", "id", r.str("offline_classes_times_id"));
+            if (slot != null) {
+                if (surplus(db, slot) < 1) throw new StubServer.ApiError(40005, "号源已约满，不可挂号");
+                book(o, slot);
+            }
+            o.addProperty("category", db.where("register_orders", "patient_idcard", r.str("patient_idcard")).isEmpty()
+                    || r.str("patient_idcard").isEmpty() ? "1" : "2");
             o.addProperty("ass_id", r.me());
             o.addProperty("order_sn", "GH" + System.currentTimeMillis() + db.nextId());
             o.addProperty("visit_status", "1");        // 1 waiting for the visit
@@ -47,12 +62,14 @@ final class WorkbenchRoutes {
         });
         s.on("POST offlineOrder/list", RESP, r -> {
             String doctor = r.str("doctor_id"), status = r.str("status"), name = r.str("name"), day = r.str("classes_day");
+            String category = r.str("category");
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject o : db.where("register_orders", "ass_id", r.me())) {
                 if (!doctor.isEmpty() && !doctor.equals(str(o, "doctor_id"))) continue;
                 if (!status.isEmpty() && !"0".equals(status) && !status.equals(str(o, "visit_status"))) continue;
                 if (!day.isEmpty() && !day.equals(str(o, "classes_day"))) continue;
-                if (str(o, "patient_name").contains(name)) hits.add(o);
+                if (!category.isEmpty() && !"0".equals(category) && !category.equals(str(o, "category"))) continue;
+                if (str(o, "patient_name").contains(name)) hits.add(view(o));
             }
             int per = Math.max(1, r.num("per_page", 20)), page = Math.max(1, r.num("current_page", 1));
             int last = Math.max(1, (hits.size() + per - 1) / per);
@@ -67,7 +84,44 @@ final class WorkbenchRoutes {
             out.add("data", data);
             return out;
         });
-        s.on("GET offlineOrder/show", RESP, r -> mine(db, r));
+        s.on("GET offlineOrder/show", RESP, r -> view(mine(db, r)));
+        // DyApiService getIdType / registerOrder/create (the online registration screen): the card types, and the
+        // registration, kept as a "registrations" record; one still open for the same doctor and card is not made
+        // again (is_finish "1" with that order's number).
+        s.on("GET V1/patient/getIdType", r -> {
+            JsonArray out = new JsonArray();
+            String[][] types = {{"1", "居民身份证"}, {"2", "护照"}, {"7", "台湾身份证"}};
+            for (String[] t : types) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", t[0]);
+                o.addProperty("value", t[1]);
+                out.add(o);
+            }
+            return out;
+        });
+        s.on("POST registerOrder/create", r -> {
+            r.need("patient_name");
+            if (db.find("doctors", "id", r.need("doctor_id")) == null) throw new StubServer.ApiError(40004, "医生不存在");
+            JsonObject out = new JsonObject();
+            for (JsonObject o : db.where("registrations", "doctor_id", r.str("doctor_id"))) {
+                if (str(o, "patient_id_card").equals(r.str("patient_id_card"))) {
+                    out.addProperty("is_finish", "1");
+                    out.addProperty("order_sn", str(o, "order_sn"));
+                    return out;
+                }
+            }
+            JsonObject o = new JsonObject();
+            for (String f : r.params.keySet()) o.addProperty(f, r.str(f));
+            o.addProperty("ass_id", r.me());
+            o.addProperty("order_sn", "ZX" + System.currentTimeMillis() + db.nextId());
+            db.add("registrations", o);
+            out.addProperty("id", str(o, "id"));
+            out.addProperty("order_sn", str(o, "order_sn"));
+            out.addProperty("is_finish", "0");
+            out.addProperty("wx_share_url", s.baseUrl() + "share/" + str(o, "order_sn"));
+            out.addProperty("sms_text", "请点击链接完成挂号支付：" + s.baseUrl() + "pay/" + str(o, "order_sn"));
+            return out;
+        });
         s.on("POST offlineOrder/cancel", RESP, r -> {
             JsonObject o = mine(db, r);
             if (!"1".equals(str(o, "visit_status"))) throw new StubServer.ApiError(40003, "订单不可取消");
@@ -75,6 +129,311 @@ final class WorkbenchRoutes {
             o.addProperty("cancel_reason", r.str("cancel_reason"));
             return new JsonObject();
         });
+        // DyApiService order/update (the order edit screen's save): the patient's details on the order,
+        // and its new time slot when one was picked. Answered as BeanRes {code}.
+        s.on("POST order/update", r -> {
+            JsonObject o = db.find("register_orders", "id", r.need("order_id"));
+            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            o.addProperty("patient_name", r.need("patient_name"));
+            o.addProperty("patient_idcard", r.str("card_id"));
+            o.addProperty("patient_mobile", r.str("mobile"));
+            o.addProperty("patient_sex", r.str("sex"));
+            o.addProperty("patient_age", r.str("age"));
+            o.addProperty("first_ts", r.str("first_ts"));
+            if (!r.str("change_class_time_id").isEmpty()) o.addProperty("offline_classes_times_id", r.str("change_class_time_id"));
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            return out;
+        });
+
+        // Slots given in the seed with a day relative to today ("+N") get their date here.
+        for (JsonElement e : db.list("offline_classes")) {
+            JsonObject c = e.getAsJsonObject();
+            String d = str(c, "day");
+            if (d.startsWith("+")) c.addProperty("day", LocalDate.now().plusDays(Integer.parseInt(d.substring(1))).toString());
+        }
+
+        // J37 creating an order: the doctors one may book for, their open slots, and the patients on record.
+        s.on("GET offlineOrder/reservationDoctors", RESP, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : db.where("doctors", "ass_id", r.me())) {
+                if (str(d, "name").contains(r.str("name"))) out.add(doctor(d));
+            }
+            return out;
+        });
+        s.on("GET offlineOrder/registerDate", RESP, r -> {
+            JsonArray out = new JsonArray();
+            String category = r.str("classes_category").isEmpty() ? "1" : r.str("classes_category");
+            for (JsonObject c : db.where("offline_classes", "doctor_id", r.need("doctor_id"))) {
+                if (!category.equals(str(c, "classes_category"))) continue;
+                if (LocalDate.parse(str(c, "day")).isBefore(LocalDate.now())) continue;
+                out.add(slot(db, c));
+            }
+            return out;
+        });
+        s.on("GET offlineOrder/patientSearch", RESP, r -> patients(db, r));
+        s.on("GET offlineOrder/share", RESP, r -> {
+            JsonObject o = db.find("register_orders", "id", r.need("offline_order_id"));
+            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            JsonObject d = db.find("doctors", "id", str(o, "doctor_id"));
+            JsonObject out = new JsonObject();
+            out.addProperty("qrcode", s.baseUrl() + "pay/" + str(o, "order_sn") + ".png");
+            out.addProperty("share_url", s.baseUrl() + "share/" + str(o, "order_sn"));
+            for (String f : new String[]{"pay_method", "doctor_id", "doctor_name", "classes_day", "classes_start_time", "classes_end_time"})
+                out.addProperty(f, str(o, f));
+            out.addProperty("doctor_avatar", str(d, "avatar"));
+            out.addProperty("doctor_position", str(d, "position_name"));
+            out.addProperty("home_hospital_name", str(d, "hospital_name"));
+            return out;
+        });
+
+        // J38 the order list by doctor (order/doclist, order/list) and cancelling an order (order/cancel).
+        s.on("POST order/doclist", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : db.where("doctors", "ass_id", r.me())) out.add(doctor(d));
+            return out;
+        });
+        s.on("POST order/list", r -> {
+            String doctor = r.need("docid"), category = r.str("category"), keyword = r.str("keyword"), status = r.str("status");
+            long at = Long.parseLong(r.str("single_time").isEmpty() ? "0" : r.str("single_time"));
+            String day = at == 0 ? "" : Instant.ofEpochSecond(at).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+            JsonArray list = new JsonArray();
+            int[] counts = new int[3];
+            for (JsonObject o : db.where("register_orders", "ass_id", r.me())) {
+                if (!doctor.equals(str(o, "doctor_id"))) continue;
+                if (!day.isEmpty() && !day.equals(str(o, "classes_day"))) continue;
+                if (!category.isEmpty() && !"3".equals(category) && !category.equals(str(o, "category"))) continue;
+                if (!str(o, "patient_name").contains(keyword) && !str(o, "patient_mobile").contains(keyword)) continue;
+                JsonObject v = view(o);
+                String st = str(v, "status");
+                if ("11".equals(st)) counts[0]++;
+                if ("15".equals(st)) counts[1]++;
+                if ("12".equals(st)) counts[2]++;
+                if (status.isEmpty() || "10".equals(status) || status.equals(st)) list.add(v);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("count_11", counts[0]);
+            out.addProperty("count_15", counts[1]);
+            out.addProperty("count_12", counts[2]);
+            out.addProperty("user", str(r.user, "name"));
+            out.addProperty("total", list.size());
+            out.add("list", list);
+            return out;
+        });
+        s.on("POST order/cancel", r -> {
+            JsonObject o = db.find("register_orders", "id", r.need("order_id"));
+            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            JsonObject out = new JsonObject();
+            if (!"1".equals(str(o, "visit_status")) && !"2".equals(str(o, "visit_status"))) {
+                out.addProperty("code", 1);     // BeanRes: not done
+                return out;
+            }
+            o.addProperty("visit_status", "5");
+            o.addProperty("cancel_reason", r.need("cancel_remark"));
+            o.addProperty("refund_at", System.currentTimeMillis() / 1000);
+            out.addProperty("code", 0);
+            out.add("data", view(o));
+            return out;
+        });
+
+        // J39 a same-day extra number (加号): the doctors, today's extra slots, and the order made on one.
+        s.on("POST home/doclist", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : db.where("doctors", "ass_id", r.me())) out.add(doctor(d));
+            return out;
+        });
+        s.on("GET search/patients", r -> patients(db, r));
+        s.on("POST order/addnumber", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : db.where("offline_classes", "doctor_id", r.need("doctor_id"))) {
+                if (!"2".equals(str(c, "classes_category")) || !LocalDate.now().toString().equals(str(c, "day"))) continue;
+                if (surplus(db, c) < 1) continue;
+                JsonObject t = new JsonObject();
+                t.addProperty("id", str(c, "id"));
+                t.addProperty("class_id", str(c, "id"));
+                t.addProperty("class_time_id", str(c, "id"));
+                t.addProperty("type", str(c, "room_type"));
+                t.addProperty("date", str(c, "day"));
+                t.addProperty("start_time", str(c, "start_time"));
+                t.addProperty("end_time", str(c, "end_time"));
+                t.addProperty("remark", "剩余" + surplus(db, c));
+                out.add(t);
+            }
+            return out;
+        });
+        s.on("POST order/addnumber/store", r -> {
+            JsonObject doctor = db.find("doctors", "id", r.need("docid"));
+            JsonObject slot = db.find("offline_classes", "id", r.need("class_time_id"));
+            if (doctor == null || slot == null || !str(slot, "doctor_id").equals(str(doctor, "id")))
+                throw new StubServer.ApiError(40004, "排班不存在");
+            if (surplus(db, slot) < 1) throw new StubServer.ApiError(40005, "号源已约满，不可挂号");
+            JsonObject o = new JsonObject();
+            o.addProperty("patient_name", r.need("username"));
+            o.addProperty("patient_idcard", r.str("idcard"));
+            o.addProperty("patient_mobile", r.str("mobile"));
+            o.addProperty("patient_sex", r.str("sex"));
+            o.addProperty("patient_age", r.str("age"));
+            o.addProperty("doctor_id", str(doctor, "id"));
+            o.addProperty("doctor_name", str(doctor, "name"));
+            o.addProperty("offline_classes_times_id", str(slot, "id"));
+            book(o, slot);
+            o.addProperty("category", "2");
+            o.addProperty("ass_id", r.me());
+            o.addProperty("order_sn", "GH" + System.currentTimeMillis() + db.nextId());
+            o.addProperty("visit_status", "1");
+            o.addProperty("pay_method", "1");
+            o.addProperty("pay_status", "1");
+            db.add("register_orders", o);
+            JsonObject out = new JsonObject();
+            out.addProperty("order_id", Integer.parseInt(str(o, "id")));
+            out.addProperty("real_name", str(o, "patient_name"));
+            out.addProperty("phone", str(o, "patient_mobile"));
+            out.addProperty("docname", str(doctor, "name"));
+            out.addProperty("docimg", str(doctor, "avatar"));
+            out.addProperty("position", str(doctor, "position_name"));
+            out.addProperty("hospital_name", str(doctor, "hospital_name"));
+            out.addProperty("day", str(o, "classes_day"));
+            out.addProperty("start_time", str(o, "classes_start_time"));
+            out.addProperty("end_time", str(o, "classes_end_time"));
+            out.addProperty("share_url", s.baseUrl() + "share/" + str(o, "order_sn"));
+            out.addProperty("qrcode", s.baseUrl() + "pay/" + str(o, "order_sn") + ".png");
+            return out;
+        });
+
+        // J41 the offline order list: the doctors seeing patients, each one's consulting room, and the counts
+        // of their orders by visit state (waiting, arrived, seen).
+        s.on("GET offlineOrder/relationDoctorList", RESP, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : db.where("doctors", "ass_id", r.me())) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(d, "id"));
+                o.addProperty("doctor_id", str(d, "id"));
+                o.addProperty("doctor_name", str(d, "name"));
+                o.addProperty("hospital_id", str(d, "hospital_id"));
+                o.addProperty("hospital_name", str(d, "hospital_name"));
+                out.add(o);
+            }
+            return out;
+        });
+        s.on("GET offlineOrder/doctorConsultingRoom", RESP, r -> {
+            JsonObject room = db.find("consulting_rooms", "doctor_id", r.need("doctor_id"));
+            JsonObject out = new JsonObject();
+            out.addProperty("id", str(room, "id"));
+            out.addProperty("name", str(room, "name"));
+            return out;
+        });
+        s.on("GET V1/offlineOrder/order_nums", RESP, r -> {
+            JsonArray out = new JsonArray();
+            for (int state = 1; state <= 3; state++) {
+                int n = 0;
+                for (JsonObject o : db.where("register_orders", "ass_id", r.me())) {
+                    if (str(o, "doctor_id").equals(r.str("doctor_id")) && String.valueOf(state).equals(str(o, "visit_status"))) n++;
+                }
+                JsonObject c = new JsonObject();
+                c.addProperty("total", String.valueOf(n));
+                c.addProperty("order_status", state);
+                out.add(c);
+            }
+            return out;
+        });
+    }
+
+    /** A doctor as the look-ups answer it (AssDoctorBean). */
+    private static JsonObject doctor(JsonObject d) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"id", "avatar", "mobile", "hospital_name", "position_name"}) o.addProperty(f, str(d, f));
+        o.addProperty("zname", str(d, "name"));
+        return o;
+    }
+
+    /** Numbers of a slot not yet taken by an order that is still on (not cancelled). */
+    private static int surplus(Store db, JsonObject slot) {
+        int taken = 0;
+        for (JsonObject o : db.where("register_orders", "offline_classes_times_id", str(slot, "id"))) {
+            if (!"5".equals(str(o, "visit_status"))) taken++;
+        }
+        return Integer.parseInt(str(slot, "total_number")) - taken;
+    }
+
+    /** A slot as the schedule look-up answers it (RecordDateBean). */
+    private static JsonObject slot(Store db, JsonObject c) {
+        JsonObject o = c.deepCopy();
+        int left = surplus(db, c);
+        o.addProperty("surplus_number", left);
+        o.addProperty("sell_number", Integer.parseInt(str(c, "total_number")) - left);
+        o.addProperty("week_day", LocalDate.parse(str(c, "day")).getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.CHINA));
+        return o;
+    }
+
+    /** Puts the slot's day, times, room and fee on an order. */
+    private static void book(JsonObject o, JsonObject slot) {
+        o.addProperty("classes_day", str(slot, "day"));
+        o.addProperty("classes_start_time", str(slot, "start_time"));
+        o.addProperty("classes_end_time", str(slot, "end_time"));
+        o.addProperty("time_type", str(slot, "time_type"));
+        o.addProperty("room_type", str(slot, "room_type"));
+        o.addProperty("room_type_text", str(slot, "room_type_tex"));
+        o.addProperty("order_money", str(slot, "number_fee"));
+    }
+
+    /** The patients of the assistant's doctors whose name holds realname (RegisterPatientsBean). */
+    private static JsonArray patients(Store db, StubServer.Req r) {
+        JsonArray out = new JsonArray();
+        String name = r.need("realname");
+        for (JsonObject d : db.where("doctors", "ass_id", r.me())) {
+            for (JsonObject p : db.where("patients", "doctor_id", str(d, "id"))) {
+                if (!str(p, "nickname").contains(name)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(p, "id"));
+                o.addProperty("realname", str(p, "nickname"));
+                o.addProperty("telphone", str(p, "telphone"));
+                o.addProperty("idcard", str(p, "idcard"));
+                o.addProperty("sex", str(p, "sex"));
+                o.addProperty("age", str(p, "age"));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * An order as the app reads it (RegisterOrderBean): the stored record with the names the older order screens
+     * use, the visit times in seconds, the amount in cents, and its state both as visit_status/order_status and
+     * as the older status code (11 waiting, 12 waiting for payment, 13 cancelled, 14 seen).
+     */
+    private static JsonObject view(JsonObject o) {
+        JsonObject v = o.deepCopy();
+        v.addProperty("order_id", str(o, "id"));
+        v.addProperty("sex", str(o, "patient_sex"));
+        v.addProperty("telphone", str(o, "patient_mobile"));
+        v.addProperty("idcard", str(o, "patient_idcard"));
+        v.addProperty("age", str(o, "patient_age").isEmpty() ? "0" : str(o, "patient_age"));
+        v.addProperty("ser_num", str(o, "ser_num"));
+        v.addProperty("pass_num", "0");
+        v.addProperty("type", 1);
+        v.addProperty("order_status", str(o, "visit_status"));
+        v.addProperty("patient_sex_text", "1".equals(str(o, "patient_sex")) ? "男" : "2".equals(str(o, "patient_sex")) ? "女" : "");
+        String[] visits = {"", "未就诊", "已到诊", "已就诊", "已就诊", "已取消"};
+        int visitState = str(o, "visit_status").matches("[1-5]") ? Integer.parseInt(str(o, "visit_status")) : 0;
+        v.addProperty("visit_status_text", visits[visitState]);
+        v.addProperty("order_status_text", visits[visitState]);
+        v.addProperty("pay_method_text", "1".equals(str(o, "pay_method")) ? "在线支付" : "到院支付");
+        v.addProperty("pay_status_text", "1".equals(str(o, "pay_status")) ? "待支付" : "3".equals(str(o, "pay_status")) ? "已支付" : "到院支付");
+        String money = str(o, "order_money").isEmpty() ? "0" : str(o, "order_money");
+        v.addProperty("amount", String.valueOf(Math.round(Double.parseDouble(money) * 100)));
+        if (!str(o, "classes_day").isEmpty() && !str(o, "classes_start_time").isEmpty()) {
+            v.addProperty("start_time", seconds(str(o, "classes_day"), str(o, "classes_start_time")));
+            v.addProperty("end_time", seconds(str(o, "classes_day"), str(o, "classes_end_time")));
+        }
+        String visit = str(o, "visit_status");
+        String status = "5".equals(visit) ? "13" : "3".equals(visit) || "4".equals(visit) ? "14"
+                : "1".equals(str(o, "pay_method")) && "1".equals(str(o, "pay_status")) ? "12" : "11";
+        v.addProperty("status", status);
+        return v;
+    }
+
+    private static long seconds(String day, String time) {
+        return LocalDateTime.parse(day + "T" + time).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
     private static JsonObject mine(Store db, StubServer.Req r) {

@@ -41,7 +41,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Base of the app's activities: a title bar (customToolBar, id title) over the page inflated from
- * layoutId() (none when 0), then initView, initListener and initData. Every instance is an RxBus
+ * layoutId() (none when 0), then initView, initData and initListener. Every instance is an RxBus
  * subscriber while it lives.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
@@ -99,8 +99,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // Full-screen pages and pages that opt out draw their own header.
         showToolbar(shouldInitToolBar() && !isFullScreen());
         initView();
-        initListener();
         initData();
+        initListener();
     }
 
     public int layoutId() {

@@ -71,6 +71,17 @@ public class ClinicalTimeBean implements Serializable {
         this.end_time = end_time;
     }
 
+    /**
+     * The slot's start with seconds (start_time is HH:mm), for DateUtils.dateToStamp after the date.
+     */
+    public String getStarTimeInfo() {
+        return start_time + ":00";
+    }
+
+    public String getEndTimeInfo() {
+        return end_time + ":00";
+    }
+
     public String getRemark() {
         return remark;
     }

@@ -10,6 +10,12 @@ class RegisterPatientsBean {
     var telphone: String? = null
     var idcard: String? = null
     var sex: String? = null
+    var age: String = ""
+    var id_type: String = ""
+    var id_type_text: String = ""
+    var relation: String = ""
+    var guardian_name: String? = null
+    var guardian_phone: String? = null
 
     /** The suggestion line of the patient: the name. */
     val userInfo: String

@@ -93,8 +93,8 @@ class PrescriptionScreensTest {
     }
 
     /**
-     * The rest of the prescription module's screens, with the extras their callers pass. HerbalActivity is left out: it
-     * hands its prescription on with Postcard.withObject, which needs a SerializationService provider no route table holds.
+     * The rest of the prescription module's screens, with the extras their callers pass. HerbalActivity, which takes its
+     * prescription through Postcard.withObject, is opened by ui/editor/HerbalActivityTest.
      */
     @Test
     fun eachModuleScreenOpens() {

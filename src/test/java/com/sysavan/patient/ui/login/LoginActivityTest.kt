@@ -5,8 +5,6 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.fh.baselib.manager.User
 import com.fh.baselib.net.ServiceFactory
 import com.sysavan.patient.DpApplication
@@ -45,11 +43,6 @@ class LoginActivityTest {
 
     @Before
     fun start() {
-        // /home/home as the app's route table names it (ARouter$$Group$$home, not registered yet)
-        @Suppress("UNCHECKED_CAST")
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        routes["/home/home"] = RouteMeta.build(RouteType.ACTIVITY, HomeActivity::class.java, "/home/home", "home", null, -1, Int.MIN_VALUE)
         server = StubServer.start(0)
         DyServiceFactory.setService(ServiceFactory.getService(server.baseUrl(), DyApiService::class.java))
     }
@@ -91,7 +84,7 @@ class LoginActivityTest {
         logIn(activity, askCode(activity))
         val started = shadowOf(app)
         waitFor("home not opened") { started.peekNextStartedActivity() != null }
-        assertEquals("com.sysavan.patient.ui.home.HomeActivity", started.nextStartedActivity.component?.className)
+        assertEquals(HomeActivity::class.java.name, started.nextStartedActivity.component?.className)
         assertTrue(User.getToken().isNotEmpty())
         assertTrue(activity.isFinishing)
     }

@@ -116,7 +116,8 @@ class RegisteredOrderInfoEditActivity :
         // The amount is in cents. For example, 1500 is shown as ￥15.0, since Float.toString always
         // keeps at least one decimal.
         price.text = "￥" + (bean.amount.toFloat() / 100f).toString()
-        create_date.text = ymdmfFormat.format(bean.created_at)
+        // created_at is the order's creation time as text (a String, which a DateFormat can't format).
+        create_date.text = bean.created_at
         // Methods 1, 3 and 4 show online payment, 2 shows clinic payment, and any other value
         // leaves the layout's default text.
         when (bean.pay_method) {

@@ -150,9 +150,9 @@ class RegistrationOnLineActivity :
                         // Selected name, list and listener are set after show() on the same
                         // fragment, which is reused on every click.
                         selectCardDialog.show(supportFragmentManager, "selectCardDialog")
-                        selectCardDialog.setSelectName(selectCardType)
-                        selectCardDialog.setCardList(cardList)
-                        selectCardDialog.setOnItemClickListener { id, name ->
+                        selectCardDialog.selectName = selectCardType
+                        selectCardDialog.cardList = cardList
+                        selectCardDialog.onItemClickListener = { id, name ->
                             findViewById<AutoCompleteTextView>(R.id.cardType).setText(name)
                             selectCardTypeId = id
                             selectCardType = name
@@ -186,8 +186,8 @@ class RegistrationOnLineActivity :
             object : SingleClickUtil.SingleClickListener {
                 override fun onClick(it: View) {
                     sexDialog.show(supportFragmentManager, "sexDialog")
-                    sexDialog.setSelectSex(selectSex)
-                    sexDialog.setOnItemClickListener { id, name ->
+                    sexDialog.selectSex = selectSex
+                    sexDialog.onItemClickListener = { id, name ->
                         findViewById<TextView>(R.id.patientSex).text = name
                         selectSex = name
                     }
@@ -199,7 +199,7 @@ class RegistrationOnLineActivity :
             object : SingleClickUtil.SingleClickListener {
                 override fun onClick(it: View) {
                     selectDoctorDialog.show(supportFragmentManager, "selectDoctor")
-                    selectDoctorDialog.setOnItemClickListener {
+                    selectDoctorDialog.onItemClickListener = {
                         findViewById<AutoCompleteTextView>(R.id.doctorName).setText(it.zname)
                         docid = it.id
                         docInfo = it
@@ -231,7 +231,7 @@ class RegistrationOnLineActivity :
                         // picked.
                         classTimeDialog.setData(registrationType.toString(), docid)
                         classTimeDialog.show(supportFragmentManager, "selectDocClassTimeDialog")
-                        classTimeDialog.setOnItemClickListener { type, info ->
+                        classTimeDialog.onItemClickListener = { type, info ->
                             selectClassType = type
                             selectTimeInfo = info
                             findViewById<TextView>(R.id.registrationTime).text =

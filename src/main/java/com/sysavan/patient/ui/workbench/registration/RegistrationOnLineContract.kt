@@ -22,7 +22,7 @@ interface RegistrationOnLineContract {
         fun getQiniuTokenSuccess(json: JsonObject)
 
         //获取证件类型列表
-        fun getCardTypeListSuccess(data: List<CardTypeBean>)
+        fun getCardTypeListSuccess(data: MutableList<CardTypeBean>)
 
         //上传身份证
         fun uploadCardImgSuccess(bean: CardInfoBean)

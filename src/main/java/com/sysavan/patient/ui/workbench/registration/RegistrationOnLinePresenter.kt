@@ -77,8 +77,8 @@ class RegistrationOnLinePresenter : RegistrationOnLineContract.RegistrationOnLin
         DyServiceFactory.getService().getCardTypeList()
                 .compose(bindToLife)
                 .compose(MyRxScheduler.ioMain(mContext, false))
-                .subscribe(object : BaseObserver<List<CardTypeBean>>() {
-                    override fun onSuccess(t: List<CardTypeBean>?) {
+                .subscribe(object : BaseObserver<MutableList<CardTypeBean>>() {
+                    override fun onSuccess(t: MutableList<CardTypeBean>?) {
                         if (t != null) {
                             view?.getCardTypeListSuccess(t)
                         }

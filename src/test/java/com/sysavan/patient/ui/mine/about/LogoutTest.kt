@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.fh.baselib.manager.User
 import com.fh.baselib.net.ServiceFactory
 import com.sysavan.patient.DpApplication
@@ -39,11 +37,6 @@ class LogoutTest {
 
     @Before
     fun start() {
-        // /login/login as the app's route table names it (ARouter$$Group$$login, not registered yet)
-        @Suppress("UNCHECKED_CAST")
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        routes["/login/login"] = RouteMeta.build(RouteType.ACTIVITY, LoginActivity::class.java, "/login/login", "login", null, -1, Int.MIN_VALUE)
         CommonUtil.saveFirstUse()
         DpApplication.instance().initTripartiteSdk()
         server = StubServer.start(0)

@@ -1,0 +1,131 @@
+package com.dralerix.prescription.ui.editor
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dralerix.common.bean.DrugStateStoreBean
+import com.dralerix.common.bean.StateStorePrescriptionItems
+import com.dralerix.common.bean.XDrugBean
+import com.dralerix.prescription.ui.dialog.PrescriptionErrorDialogFragment
+import com.dralerix.prescription.ui.prescription.OrdonnanceActivity
+import com.dralerix.xbaselib.utils.XSPObjUtil
+import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The herbal editor (/related/herbal) opened as the prescribing page opens it: "编辑处方" on a prescription whose
+ * pharmacy is chosen hands the prescription on with withObject("editOrdonnance", bean).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HerbalActivityTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun logIn() {
+        val client = OkHttpClient()
+        fun post(path: String) = client.newCall(
+            Request.Builder().url(AppStart.server.baseUrl() + path).post("".toRequestBody()).build()
+        ).execute().use { it.body!!.string() }
+        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
+        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${AppStart.server.lastCode(AppStart.PHONE)}")
+        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+    }
+
+    /** The prescribing page with its one prescription set to a pharmacy (as its picker leaves it) holding 当归 10 g. */
+    private fun prescribingPage(): OrdonnanceActivity {
+        ARouter.getInstance().build("/related/ordonnance")
+            .withInt("prescritionType", 1)
+            .withString("patientId", "3001")
+            .withString("register_id", "r-1")
+            .withString("doctorId", "2001")
+            .withString("doctorName", "张明医生")
+            .navigation(app)
+        val page = AppStart.next() as OrdonnanceActivity
+        AppStart.waitFor { page.ordonnanceResponse != null }
+        page.listOrdonnance[0].apply {
+            drug = DrugStateStoreBean().apply {
+                drugstore_id = "11"
+                drugstore_name = "城南药房"
+                drug_process_id = "1"
+                drug_process_name = "饮片"
+                drug_type_id = "1"
+            }
+            setDrugstoreCanUse()
+            prescription_items = StateStorePrescriptionItems(listOf(XDrugBean().apply {
+                drug_id = "501"
+                sub_drug_id = "501"
+                show_name = "当归"
+                drug_num = "10"
+                unit_name = "g"
+                spec_number = "1"
+                sale_price = "0.30"
+            }), emptyList())
+        }
+        page.ordonnanceAdapter.notifyDataSetChanged()
+        AppStart.idle()
+        return page
+    }
+
+    private fun row(editor: HerbalActivity, position: Int) =
+        (AppStart.find(editor, "rv") as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
+
+    /**
+     * The editor shows the prescription's drugs; a drug found by its initials is added, saving without its dose
+     * brings the server's "剂量不能为0" and keeps the editor open, saving with it closes the editor and the
+     * prescribing page gets both drugs.
+     */
+    @Test
+    fun editsThePrescriptionsDrugsAndSavesThem() {
+        logIn()
+        val page = prescribingPage()
+        AppStart.click(page, "tvEditDrug")
+        val editor = AppStart.next() as HerbalActivity
+        AppStart.idle()
+
+        assertEquals("饮片·城南药房", editor.binding.tvStateStore.text.toString())
+        assertEquals("共1味", editor.binding.tvNum.text.toString())
+        assertTrue(AppStart.texts(editor).contains("当归"))
+
+        // the empty last row takes the typed initials and the server's matches are offered
+        val empty = editor.list.size - 1
+        (row(editor, empty).findViewById<EditText>(AppStart.id("edtName"))).setText("hq")
+        AppStart.waitFor { editor.listSearch.isNotEmpty() }
+        assertEquals(listOf("黄芪"), editor.listSearch.map { it.show_name })
+        (AppStart.find(editor, "rvSearch") as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.idle()
+        assertEquals(listOf("当归", "黄芪", ""), editor.list.map { it.show_name })
+
+        AppStart.click(editor, "tvComplete")
+        AppStart.waitFor { editor.supportFragmentManager.findFragmentByTag("drugsDialogEditor") != null }
+        assertTrue(editor.supportFragmentManager.findFragmentByTag("drugsDialogEditor") is PrescriptionErrorDialogFragment)
+        assertFalse(editor.isFinishing)
+
+        row(editor, 1).findViewById<EditText>(AppStart.id("edtNum")).setText("15")
+        AppStart.idle(1500)
+        AppStart.click(editor, "tvComplete")
+        AppStart.waitFor { editor.isFinishing }
+        assertTrue(editor.isFinishing)
+        AppStart.waitFor { page.listOrdonnance[0].prescription_items.drugList.size == 2 }
+        assertEquals(listOf("当归" to "10", "黄芪" to "15"),
+            page.listOrdonnance[0].prescription_items.drugList.map { it.show_name to it.drug_num })
+    }
+}
