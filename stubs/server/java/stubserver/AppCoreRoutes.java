@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, the assistant's own account part (J58: the profile and the
- * diseases it is good at; J59: income and the bank card the income is paid to) and the live-stream
- * replays (J46).
+ * diseases it is good at; J59: income and the bank card the income is paid to), the live-stream
+ * replays (J46), the doctors' welcome message (J56) and invite QR codes (J55), the help centre (J60)
+ * and the delivery addresses (J57).
  */
 package stubserver;
 
@@ -23,6 +24,89 @@ final class AppCoreRoutes {
 
     static void register(StubServer s) {
         Store db = s.store;
+
+        // get_html by "method": 6 the welcome message of one of the caller's doctors (its "welcoming" and "swith_wel"),
+        // 7 the help-centre questions of a "type" ("help_articles" records: id, type 1 common problems / 2 about the platform, question).
+        s.on("GET app/assistants/get_html", r -> {
+            switch (r.num("method", 0)) {
+                case 6: {
+                    JsonObject d = myDoctor(db, r, r.need("doctor_id"));
+                    JsonObject o = new JsonObject();
+                    o.addProperty("welcoming", str(d, "welcoming"));
+                    o.addProperty("swith_wel", "1".equals(str(d, "swith_wel")) ? 1 : 0);
+                    return o;
+                }
+                case 7: {
+                    JsonArray out = new JsonArray();
+                    for (JsonObject a : db.where("help_articles", "type", r.need("type"))) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("id", str(a, "id"));
+                        o.addProperty("question", str(a, "question"));
+                        out.add(o);
+                    }
+                    return out;
+                }
+                default: throw new StubServer.ApiError(40002, "不支持的 method " + r.str("method"));
+            }
+        });
+
+        // Turns a doctor's automatic welcome message on (1) or off (0); sets its text (2 to 100 characters).
+        s.on("POST app/assistants/updateSwithWel", r -> {
+            String on = r.need("swith_wel");
+            if (!on.equals("0") && !on.equals("1")) throw new StubServer.ApiError(40001, "参数错误 swith_wel");
+            myDoctor(db, r, r.need("doctor_id")).addProperty("swith_wel", on);
+            return new JsonArray();
+        });
+        s.on("POST app/assistants/updateWelcoming", r -> {
+            String text = r.need("welcoming");
+            if (text.length() < 2 || text.length() > 100) throw new StubServer.ApiError(40001, "欢迎语为2-100个字");
+            myDoctor(db, r, r.need("doctor_id")).addProperty("welcoming", text);
+            return new JsonArray();
+        });
+
+        // A new invite QR code for the caller's doctor with that snowflake id, valid 30 days.
+        s.on("POST app/assistants/qrcode_flush", r -> {
+            JsonObject d = null;
+            for (JsonObject x : db.where("doctors", "ass_id", r.me())) if (r.need("snowflake_id").equals(str(x, "snowflake_id"))) d = x;
+            if (d == null) throw new StubServer.ApiError(Routes.NOT_FOUND, "医生不存在");
+            d.addProperty("qrcode", s.baseUrl() + "qrcode/" + str(d, "snowflake_id") + "-" + db.nextId() + ".png");
+            d.addProperty("qrcode_expired", "30");
+            JsonObject o = new JsonObject();
+            o.addProperty("wx_qrcode", str(d, "qrcode"));
+            o.addProperty("qrcode_expired", str(d, "qrcode_expired"));
+            o.addProperty("snowflake_id", str(d, "snowflake_id"));
+            return o;
+        });
+
+        // The caller's delivery addresses ("consignees" records: ass_id, zname, mobile, province, city, area, address, default 1/2).
+        s.on("GET consignee/list", r -> {
+            JsonArray out = new JsonArray();
+            db.where("consignees", "ass_id", r.me()).forEach(out::add);
+            JsonObject o = new JsonObject();
+            o.add("consignee_list", out);
+            return o;
+        });
+        // Adds (no id), changes or, with status -1, deletes one of the caller's addresses; a default one makes the others not default.
+        s.on("GET consignee/edit", r -> {
+            JsonObject c;
+            if (r.str("id").isEmpty()) {
+                c = new JsonObject();
+                c.addProperty("ass_id", r.me());
+            } else {
+                c = db.find("consignees", "id", r.str("id"));
+                if (c == null || !r.me().equals(str(c, "ass_id"))) throw new StubServer.ApiError(Routes.NOT_FOUND, "收货地址不存在");
+                if (r.num("status", 0) == -1) {
+                    db.list("consignees").remove(c);
+                    return new JsonArray();
+                }
+            }
+            for (String k : new String[]{"zname", "mobile", "province", "city", "area", "address"}) c.addProperty(k, r.need(k));
+            int def = r.num("default", 2) == 1 ? 1 : 2;
+            if (def == 1) for (JsonObject o : db.where("consignees", "ass_id", r.me())) o.addProperty("default", 2);
+            c.addProperty("default", def);
+            if (!c.has("id")) db.add("consignees", c);
+            return new JsonArray();
+        });
 
         // Live-stream replays, 10 a page ("pageIndex" from 1), with the page count.
         s.on("GET livelist", r -> {
@@ -128,5 +212,12 @@ final class AppCoreRoutes {
             for (int i = (page - 1) * Routes.PAGE_SIZE; i < Math.min(all.size(), page * Routes.PAGE_SIZE); i++) out.add(all.get(i));
             return out;
         });
+    }
+
+    /** One of the caller's doctors by id; else a not-found error. */
+    private static JsonObject myDoctor(Store db, StubServer.Req r, String id) {
+        JsonObject d = db.find("doctors", "id", id);
+        if (d == null || !r.me().equals(str(d, "ass_id"))) throw new StubServer.ApiError(Routes.NOT_FOUND, "医生不存在");
+        return d;
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend, chat-module part (com.hx.chat ChatApiService): a patient's case
- * history and treatment plans (J15) and the inquiry questionnaires a doctor has, sent to a patient from the chat (J13).
+ * history and treatment plans (J15), the inquiry questionnaires a doctor has, sent to a patient from the chat (J13),
+ * and the consultations (register orders) listed by doctor (J12) and acted on from their history (J11).
  */
 package stubserver;
 
@@ -8,12 +9,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import stubserver.StubServer.ApiError;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import static stubserver.Store.str;
 
-/** Case records are "case_histories" (one per visit, by pid); plans are "treatments"; questionnaires are "inquiries" (by doctor_id). */
+/**
+ * Case records are "case_histories" (one per visit, by pid); plans are "treatments"; questionnaires are "inquiries" (by doctor_id);
+ * consultations are the register orders "visit_orders" (by patient_id and doctor_id, claimed by claim_ass_id).
+ */
 final class ChatRoutes {
     private ChatRoutes() {
     }
@@ -58,7 +63,8 @@ final class ChatRoutes {
         // J13: the doctor's questionnaires, and sending one of them into a patient's chat.
         s.on("POST home/inquirylist", r -> {
             JsonArray list = new JsonArray();
-            db.where("inquiries", "doctor_id", r.need("docid")).forEach(list::add);
+            String doc = r.str("docid");   // the workbench's list (DyApiService) names no doctor: all of the caller's
+            (doc.isEmpty() ? InquiryRoutes.mine(db, r) : db.where("inquiries", "doctor_id", doc)).forEach(list::add);
             JsonObject o = new JsonObject();
             o.add("list", list);
             o.addProperty("show", 1);
@@ -75,5 +81,146 @@ final class ChatRoutes {
             db.add("sent_questions", sent);
             return new JsonArray();
         });
+
+        // J12: the consultations (register orders, "visit_orders") of the caller's doctors, one page, filtered by the
+        // inquiry tab (3 in progress, 2 waiting, 4 not of today, 0 all), doctor, claim (0 all, 3 unclaimed, 1 mine,
+        // 2 other assistants') or patient name/remark, with the tab counts.
+        s.on("POST replyRegisterOrder/reply_order_list", r -> {
+            List<String> docs = new ArrayList<>(r.all("doctor_id[]"));
+            docs.removeIf(String::isEmpty);
+            String tab = r.str("inquiry_status"), claim = r.str("is_claim"), name = r.str("nickname");
+            List<JsonObject> shown = new ArrayList<>();
+            int all = 0, waiting = 0, talking = 0, notToday = 0;
+            for (JsonObject d : db.where("doctors", "ass_id", r.me())) {
+                if (!docs.isEmpty() && !docs.contains(str(d, "id"))) continue;
+                for (JsonObject o : db.where("visit_orders", "doctor_id", str(d, "id"))) {
+                    JsonObject v = orderView(db, r, o);
+                    if (!name.isEmpty() && !str(v, "nickname").contains(name) && !str(v, "remark").contains(name)) continue;
+                    if (!claim.isEmpty() && !claim.equals("0") && !claim.equals(str(v, "is_claim"))) continue;
+                    int st = Integer.parseInt(str(o, "inquiry_status"));
+                    boolean later = !isToday(o) && st != 8;
+                    all++;
+                    if (st == 1) waiting++;
+                    if (st >= 2 && st <= 7) talking++;
+                    if (later) notToday++;
+                    if (tab.isEmpty() || tab.equals("0") || (tab.equals("2") && st == 1) || (tab.equals("3") && st >= 2 && st <= 7)
+                            || (tab.equals("4") && later)) shown.add(v);
+                }
+            }
+            int page = Math.max(1, r.num("current_page", 1));
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * Routes.PAGE_SIZE; i < Math.min(shown.size(), page * Routes.PAGE_SIZE); i++) data.add(shown.get(i));
+            JsonObject o = new JsonObject();
+            o.addProperty("current_page", page);
+            o.addProperty("total", shown.size());
+            o.addProperty("all_data", all);
+            o.addProperty("dtotal", waiting);
+            o.addProperty("wtotal", talking);
+            o.addProperty("ftotal", notToday);
+            o.add("data", data);
+            return o;
+        });
+
+        // J11: claiming a consultation (status 1; someone else's claim is answered with their name)
+        // and giving a claim of one's own up (status 2).
+        s.on("POST V1/registerOrder/confirm_claim", r -> {
+            JsonObject o = myOrder(db, r, r.need("order_id"));
+            String holder = str(o, "claim_ass_id");
+            JsonObject out = new JsonObject();
+            if (r.num("status", 1) == 2) {
+                if (!holder.equals(r.me())) throw new ApiError(40003, "该患者不是您认领的");
+                claim(o, "", "");
+                out.addProperty("status", 1);
+            } else if (holder.isEmpty() || holder.equals(r.me())) {
+                claim(o, r.me(), str(r.user, "name"));
+                out.addProperty("status", 1);
+            } else {
+                out.addProperty("status", 2);
+                out.addProperty("ass_name", str(o, "ass_name"));
+            }
+            return out;
+        });
+
+        // J11: ending the service of the consultation under way between a patient and a doctor.
+        s.on("POST revisit/consult_over", r -> {
+            JsonObject open = currentOrder(db, r.need("patient_id"), r.need("doctor_id"));
+            if (open == null || str(open, "inquiry_status").equals("8")) throw new ApiError(Routes.NOT_FOUND, "服务已结束");
+            myOrder(db, r, str(open, "order_id"));
+            open.addProperty("inquiry_status", 8);
+            return new JsonArray();
+        });
+
+        // J11: why no prescription was written, from the list of reasons, kept on the consultation.
+        s.on("GET app/assistants/get_reason_list", r -> db.list("unprescribed_reasons"));
+        s.on("POST app/assistants/update_reason", r -> {
+            JsonObject o = myOrder(db, r, r.need("order_id"));
+            o.addProperty("un_reason_type", r.need("type"));
+            o.addProperty("un_reason", r.str("reason"));
+            return new JsonArray();
+        });
+
+        // J11: a video visit may be shared unless its order was refunded (1) or cancelled (2).
+        s.on("POST app/video/one/checkOrderShare", r -> {
+            JsonObject o = myOrder(db, r, r.need("reg_id"));
+            if (!str(o, "room_id").equals(r.need("room_id"))) throw new ApiError(Routes.NOT_FOUND, "诊室不存在");
+            JsonObject out = new JsonObject();
+            out.addProperty("status", str(o, "pay_status").isEmpty() ? 0 : Integer.parseInt(str(o, "pay_status")));
+            out.addProperty("url", s.baseUrl() + "video/share?room_id=" + str(o, "room_id"));
+            return out;
+        });
+    }
+
+    /**
+     * The consultation under way between a patient and a doctor: the earliest-arranged one not ended, else the last
+     * one; null when they have none.
+     */
+    static JsonObject currentOrder(Store db, String patientId, String doctorId) {
+        JsonObject open = null, last = null;
+        for (JsonObject o : db.where("visit_orders", "patient_id", patientId)) {
+            if (!doctorId.equals(str(o, "doctor_id"))) continue;
+            last = o;
+            if (!str(o, "inquiry_status").equals("8") && (open == null || day(o).isBefore(day(open)))) open = o;
+        }
+        return open != null ? open : last;
+    }
+
+    /** The day an order is arranged for; the seed may give it relative to today ("+N"). */
+    private static LocalDate day(JsonObject o) {
+        String d = str(o, "arrange_date");
+        return d.startsWith("+") ? LocalDate.now().plusDays(Long.parseLong(d.substring(1))) : LocalDate.parse(d);
+    }
+
+    private static boolean isToday(JsonObject o) {
+        return day(o).equals(LocalDate.now());
+    }
+
+    private static void claim(JsonObject o, String assId, String assName) {
+        o.addProperty("claim_ass_id", assId);
+        o.addProperty("is_claim", assId.isEmpty() ? "" : "1");
+        o.addProperty("ass_name", assName);
+    }
+
+    /** One consultation of the caller's doctors; else a not-found error. */
+    private static JsonObject myOrder(Store db, StubServer.Req r, String id) {
+        JsonObject o = db.find("visit_orders", "order_id", id);
+        if (o == null || !r.me().equals(str(db.find("doctors", "id", str(o, "doctor_id")), "ass_id"))) {
+            throw new ApiError(Routes.NOT_FOUND, "问诊单不存在");
+        }
+        return o;
+    }
+
+    /** The OrderBean of a consultation: its patient and doctor, and the claim as the caller sees it (1 mine, 2 another's, 3 none). */
+    private static JsonObject orderView(Store db, StubServer.Req r, JsonObject o) {
+        JsonObject p = db.find("patients", "patient_id", str(o, "patient_id"));
+        JsonObject v = p == null ? new JsonObject() : p.deepCopy();
+        for (String k : o.keySet()) v.add(k, o.get(k).deepCopy());
+        v.addProperty("id", str(o, "order_id"));
+        if (!v.has("wait_time")) v.addProperty("wait_time", "0");
+        JsonObject d = db.find("doctors", "id", str(o, "doctor_id"));
+        v.addProperty("doctor_name", str(d, "name"));
+        v.addProperty("hxaccount", "doctor_" + str(o, "doctor_id"));
+        String holder = str(o, "claim_ass_id");
+        v.addProperty("is_claim", holder.isEmpty() ? "3" : holder.equals(r.me()) ? "1" : "2");
+        return v;
     }
 }

@@ -1,15 +1,21 @@
 /*
  * Stand-in for the app's backend, MDT consultation part (com.dralerix.mdt RelatedApiService: the
- * consultation prescription orders with their payment reminders, and the doctors' opinions).
+ * consultation prescription orders with their payment reminders, the doctors' opinions, the consultations'
+ * patient materials; DyApiService
+ * consultationClass/*: the teams' consultation schedule).
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import stubserver.StubServer.ApiError;
 import stubserver.StubServer.Req;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -26,6 +32,8 @@ final class MdtRoutes {
 
     static void register(StubServer s) {
         Store db = s.store;
+        schedule(s);
+        clinics(s);
 
         // Prescription orders of the caller's consultations, by team ("" = all) and pay status ("0" or "" = all).
         s.on("GET consultationPlan/list", RESP, r -> {
@@ -118,6 +126,209 @@ final class MdtRoutes {
             o.add("manager", member(db.find("doctors", "id", str(team, "ct_manager_id")), "name"));
             return o;
         });
+    }
+
+    /** J52 the consultation schedule: per team and day a "consultation_classes" record (ct_id, day) holding its
+     *  "consultation_class_times" (consultation_class_id, start_time, end_time, number, sell_out_number). */
+    private static void schedule(StubServer s) {
+        Store db = s.store;
+        // Days from "day" on ("after", that day included) or before it ("before"), each with every team's times.
+        s.on("GET consultationClass/list", r -> {
+            LocalDate from = LocalDate.parse(r.need("day"));
+            int count = Math.max(1, r.num("count", 1));
+            if ("before".equals(r.str("action"))) from = from.minusDays(count);
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < count; i++) {
+                LocalDate d = from.plusDays(i);
+                JsonObject day = new JsonObject();
+                day.addProperty("date_str", d.toString());
+                day.addProperty("date", String.valueOf(d.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
+                day.addProperty("week", d.equals(LocalDate.now()) ? "今" : "一二三四五六日".substring(d.getDayOfWeek().getValue() - 1, d.getDayOfWeek().getValue()));
+                JsonArray list = new JsonArray();
+                for (JsonObject t : teams(db, r)) {
+                    JsonObject c = classOf(db, str(t, "ct_id"), d.toString());
+                    JsonObject a = new JsonObject();
+                    a.addProperty("ct_id", str(t, "ct_id"));
+                    a.addProperty("ct_name", str(t, "ct_name"));
+                    a.addProperty("consultation_class_id", c == null ? "0" : str(c, "id"));
+                    a.addProperty("day", d.toString());
+                    a.add("consultation_times", times(db, c));
+                    list.add(a);
+                }
+                day.add("list", list);
+                out.add(day);
+            }
+            return out;
+        });
+        s.on("GET consultationClass/detail", r -> {
+            JsonObject team = myTeam(db, r, r.need("id"));
+            String day = r.need("date");
+            JsonObject o = new JsonObject();
+            o.addProperty("day", day);
+            o.addProperty("ct_id", str(team, "ct_id"));
+            o.addProperty("name", str(team, "ct_name"));
+            o.add("times", times(db, classOf(db, str(team, "ct_id"), day)));
+            return o;
+        });
+        // Whether a time may be deleted: only while nobody has booked it.
+        s.on("GET consultationClass/deleteCheck", r -> {
+            JsonObject t = db.find("consultation_class_times", "id", r.need("consultation_class_times_id"));
+            JsonObject c = t == null ? null : db.find("consultation_classes", "id", str(t, "consultation_class_id"));
+            if (c == null) throw new ApiError(Routes.NOT_FOUND, "排班时段不存在");
+            myTeam(db, r, str(c, "ct_id"));
+            if (Integer.parseInt(str(t, "sell_out_number").isEmpty() ? "0" : str(t, "sell_out_number")) > 0)
+                throw new ApiError(40001, "该时段已有预约，不可删除");
+            JsonObject o = new JsonObject();
+            o.addProperty("is_delete", 1);
+            return o;
+        });
+        // A day's times as edited: rows tagged "del" go, rows with an id are updated, the others are added.
+        s.on("POST consultationClass/create", r -> {
+            JsonObject body = r.json == null || !r.json.isJsonObject() ? new JsonObject() : r.json.getAsJsonObject();
+            JsonObject team = myTeam(db, r, r.need("team_id"));
+            String day = r.need("day");
+            JsonObject c = classOf(db, str(team, "ct_id"), day);
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("ct_id", str(team, "ct_id"));
+                c.addProperty("day", day);
+                db.add("consultation_classes", c);
+            }
+            List<JsonObject> keep = new ArrayList<>(db.where("consultation_class_times", "consultation_class_id", str(c, "id")));
+            JsonArray rows = body.has("list") && body.get("list").isJsonArray() ? body.getAsJsonArray("list") : new JsonArray();
+            List<JsonObject> added = new ArrayList<>();
+            for (JsonElement e : rows) {
+                JsonObject row = e.getAsJsonObject();
+                JsonObject old = str(row, "id").isEmpty() ? null : db.find("consultation_class_times", "id", str(row, "id"));
+                if (old != null && !keep.contains(old)) throw new ApiError(40001, "排班时段不存在");
+                if ("del".equals(str(row, "tag"))) {
+                    keep.remove(old);
+                    continue;
+                }
+                if (str(row, "start_time").isEmpty() || str(row, "end_time").isEmpty() || str(row, "number").isEmpty())
+                    throw new ApiError(40001, "请填写完整的排班时段");
+                if (str(row, "start_time").compareTo(str(row, "end_time")) >= 0) throw new ApiError(40001, "结束时间需晚于起始时间");
+                JsonObject t = old == null ? new JsonObject() : old.deepCopy();
+                for (String k : new String[]{"start_time", "end_time", "number"}) t.addProperty(k, str(row, k));
+                if (old != null) keep.set(keep.indexOf(old), t);
+                else added.add(t);
+            }
+            keep.addAll(added);
+            for (JsonObject a : keep)
+                for (JsonObject b : keep)
+                    if (a != b && str(a, "start_time").compareTo(str(b, "end_time")) < 0 && str(b, "start_time").compareTo(str(a, "end_time")) < 0)
+                        throw new ApiError(40001, "存在冲突的时间段");
+            JsonArray all = db.list("consultation_class_times");
+            for (JsonObject t : db.where("consultation_class_times", "consultation_class_id", str(c, "id"))) all.remove(t);
+            for (JsonObject t : keep) {
+                t.addProperty("consultation_class_id", str(c, "id"));
+                if (str(t, "sell_out_number").isEmpty()) t.addProperty("sell_out_number", "0");
+                db.add("consultation_class_times", t);
+            }
+            return new JsonArray();
+        });
+    }
+
+    /** J49 a consultation's patient materials: "clinics" records (register_order_id = the consultation's id, consData,
+     *  clinicData, hxids); a new one links the consultation to it (cons_host_id). */
+    private static void clinics(StubServer s) {
+        Store db = s.store;
+        s.on("GET consultationOrders/special", RESP, r -> db.list("special_periods"));
+        s.on("GET common/qiniu_token", BOTH, r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("upToken", "upload-" + r.me() + "-" + db.nextId());
+            o.addProperty("url", s.baseUrl() + "files/");
+            return o;
+        });
+        // The materials by their id, or for a consultation without any yet an empty form with the patient's details.
+        s.on("GET clinic/detail", RESP, r -> {
+            String host = r.str("host_id");
+            JsonObject c = host.isEmpty() || "0".equals(host) ? db.find("clinics", "register_order_id", r.need("register_order_id"))
+                    : db.find("clinics", "id", host);
+            JsonObject order = consultation(db, r, c == null ? r.need("register_order_id") : str(c, "register_order_id"));
+            JsonObject out = new JsonObject();
+            JsonObject cons = c == null ? new JsonObject() : c.getAsJsonObject("consData").deepCopy();
+            if (c == null) cons.addProperty("updated_at", "");
+            out.add("consData", cons);
+            out.add("clinicData", c == null ? new JsonArray() : c.getAsJsonArray("clinicData").deepCopy());
+            JsonObject p = db.find("patients", "id", str(order, "patient_id"));
+            JsonObject info = new JsonObject();
+            info.addProperty("realname", str(p, "nickname"));
+            info.addProperty("sex", str(p, "sex"));
+            info.addProperty("age", Integer.parseInt(str(p, "age").isEmpty() ? "0" : str(p, "age")));
+            info.addProperty("telphone", str(p, "telphone"));
+            info.addProperty("idcard", str(p, "idcard"));
+            info.addProperty("consultation_id", str(order, "consultation_team_id"));
+            info.addProperty("real_consultation_time", str(order, "real_consultation_time"));
+            out.add("patientInfo", info);
+            return out;
+        });
+        s.on("POST clinic/create", RESP, r -> {
+            JsonObject body = clinicBody(r);
+            JsonObject cons = body.getAsJsonObject("consData");
+            JsonObject order = consultation(db, r, str(cons, "register_order_id"));
+            if (db.find("clinics", "register_order_id", str(order, "id")) != null) throw new ApiError(40001, "该会诊已填写病历资料");
+            JsonObject c = new JsonObject();
+            c.addProperty("register_order_id", str(order, "id"));
+            db.add("clinics", c);
+            order.addProperty("cons_host_id", str(c, "id"));
+            return saveClinic(c, body);
+        });
+        s.on("POST clinic/update", RESP, r -> {
+            JsonObject body = clinicBody(r);
+            JsonObject c = db.find("clinics", "id", str(body.getAsJsonObject("consData"), "id"));
+            if (c == null) throw new ApiError(Routes.NOT_FOUND, "病历资料不存在");
+            consultation(db, r, str(c, "register_order_id"));
+            return saveClinic(c, body);
+        });
+    }
+
+    /** The caller's consultation of that id (one of its teams'). */
+    private static JsonObject consultation(Store db, Req r, String id) {
+        JsonObject order = db.find("consultations", "id", id);
+        JsonObject team = order == null ? null : db.find("teams", "ct_id", str(order, "consultation_team_id"));
+        if (team == null || !r.me().equals(str(team, "ct_assistant_id"))) throw new ApiError(Routes.NOT_FOUND, "会诊不存在");
+        return order;
+    }
+
+    private static JsonObject clinicBody(Req r) {
+        if (r.json == null || !r.json.isJsonObject() || !r.json.getAsJsonObject().has("consData"))
+            throw new ApiError(40001, "缺少参数 consData");
+        return r.json.getAsJsonObject();
+    }
+
+    /** Keeps the posted form (stamped with its id and the time), the records not deleted, and the chat message ids. */
+    private static JsonArray saveClinic(JsonObject c, JsonObject body) {
+        JsonObject cons = body.getAsJsonObject("consData").deepCopy();
+        cons.addProperty("id", str(c, "id"));
+        cons.addProperty("updated_at", Store.now());
+        c.add("consData", cons);
+        JsonArray records = new JsonArray();
+        if (body.has("clinicData") && body.get("clinicData").isJsonArray())
+            for (JsonElement e : body.getAsJsonArray("clinicData"))
+                if (!"1".equals(str(e.getAsJsonObject(), "delete"))) records.add(e);
+        c.add("clinicData", records);
+        if (body.has("hxids")) c.add("hxids", body.get("hxids"));
+        return new JsonArray();
+    }
+
+    private static JsonObject myTeam(Store db, Req r, String ctId) {
+        JsonObject team = db.find("teams", "ct_id", ctId);
+        if (team == null || !r.me().equals(str(team, "ct_assistant_id"))) throw new ApiError(Routes.NOT_FOUND, "会诊团队不存在");
+        return team;
+    }
+
+    private static JsonObject classOf(Store db, String ctId, String day) {
+        for (JsonObject c : db.where("consultation_classes", "ct_id", ctId)) if (day.equals(str(c, "day"))) return c;
+        return null;
+    }
+
+    private static JsonArray times(Store db, JsonObject c) {
+        JsonArray out = new JsonArray();
+        if (c == null) return out;
+        db.where("consultation_class_times", "consultation_class_id", str(c, "id")).stream()
+                .sorted(Comparator.comparing(t -> str(t, "start_time"))).forEach(out::add);
+        return out;
     }
 
     private static List<JsonObject> teams(Store db, Req r) {

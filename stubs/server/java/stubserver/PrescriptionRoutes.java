@@ -57,6 +57,9 @@ final class PrescriptionRoutes {
                 detail.addProperty("patient_sex", str(p, "sex"));
                 detail.addProperty("user_info_id", str(p, "user_info_id"));
                 out.add("patientDetail", detail);
+                JsonArray pictures = new JsonArray();   // J17: the patient's tongue photos and lab reports
+                for (JsonObject pic : db.where("patient_pictures", "patient_id", patientId)) pictures.add(pic);
+                out.add("inspection", pictures);
                 out.addProperty("hxgroupid", str(p, "hxgroupid"));
                 out.addProperty("new_medical_history", str(p, "medical_history"));
             }
@@ -67,7 +70,7 @@ final class PrescriptionRoutes {
         // The herbal editor's search (DrugSearchResponse): the pharmacy's drugs whose name contains the
         // typed text or whose initials start with it.
         s.on("GET subDrug/subDrugDimSearch", RESP, r -> {
-            String name = r.need("name").toLowerCase();
+            String name = r.str("name").toLowerCase();   // empty: all (the empirical picker's first list)
             // drug types 3-6 are Western medicines (the app's non-herbal editor), the others herbs
             String[][] catalog = "3456".contains(r.str("drug_type_id")) && !r.str("drug_type_id").isEmpty() ? WESTERN : DRUGS;
             JsonArray found = new JsonArray();
@@ -82,6 +85,7 @@ final class PrescriptionRoutes {
                 o.addProperty("unit_name", "g");
                 o.addProperty("spec_number", "1");
                 o.addProperty("sale_price", d[3]);
+                if (d.length > 4) o.addProperty("produce_merchant", d[4]);
                 found.add(o);
             }
             JsonObject out = new JsonObject();
@@ -189,6 +193,76 @@ final class PrescriptionRoutes {
             if (p == null) throw new ApiError(Routes.NOT_FOUND, "该药房不支持此药态");
             return p.has("auxiliaries") ? p.getAsJsonArray("auxiliaries") : new JsonArray();
         });
+        // Electronic medical records (assistant side, emr/*) are "emrs" records. The record asked for by emr_id, else the
+        // patient's latest with that doctor (ErmDetailBean: emr, topData, questions, remindStatus); none gives emr.is_null.
+        s.on("POST emr/getemrdetail", RESP, r -> {
+            JsonObject emr = r.str("emr_id").isEmpty() ? null : db.find("emrs", "id", r.str("emr_id"));
+            if (emr == null) {
+                for (JsonObject e : db.where("emrs", "patient_id", r.need("patient_id"))) {
+                    if (r.str("doctor_id").isEmpty() || r.str("doctor_id").equals(str(e, "doctor_id"))) emr = e;
+                }
+            }
+            JsonObject out = new JsonObject();
+            JsonObject shown = emr == null ? new JsonObject() : emr.deepCopy();
+            shown.addProperty("is_null", emr == null);
+            out.add("emr", shown);
+            JsonObject top = new JsonObject();
+            top.addProperty("classDate", str(emr, "see_doc_time"));
+            top.addProperty("createdAt", str(emr, "created_at"));
+            top.addProperty("registerOrderNum", str(emr, "register_order_id"));
+            top.addProperty("startTime", str(emr, "see_doc_time"));
+            out.add("topData", top);
+            out.add("questions", new JsonArray());
+            out.addProperty("remindStatus", "0");
+            return out;
+        });
+        // The patient's details for the record's header (MdtPatientInfoBean).
+        s.on("POST emr/patientinfo", RESP, r -> {
+            JsonObject p = db.find("patients", "patient_id", r.need("patient_id"));
+            if (p == null) throw new ApiError(Routes.NOT_FOUND, "患者不存在");
+            JsonObject out = new JsonObject();
+            out.addProperty("id", Integer.parseInt(str(p, "patient_id")));
+            out.addProperty("realname", str(p, "nickname"));
+            out.addProperty("sex", str(p, "sex"));
+            out.addProperty("age", Integer.parseInt(str(p, "age")));
+            out.addProperty("telphone", str(p, "telphone"));
+            out.addProperty("idcard", str(p, "idcard"));
+            out.addProperty("province", str(p, "province"));
+            out.addProperty("city", str(p, "city"));
+            return out;
+        });
+        // The patient's records with that doctor, newest first (HistoryEmrDetailBean); is_doctor "1" where the doctor
+        // is one of the caller's, whose records the caller may edit.
+        s.on("GET emr/history_emr_detail", RESP, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject e : db.where("emrs", "patient_id", r.need("patient_id"))) {
+                if (!r.str("doctor_id").isEmpty() && !r.str("doctor_id").equals(str(e, "doctor_id"))) continue;
+                JsonObject d = db.find("doctors", "id", str(e, "doctor_id"));
+                JsonObject o = e.deepCopy();
+                o.addProperty("is_doctor", d != null && r.me().equals(str(d, "ass_id")) ? "1" : "0");
+                out.add(o);
+            }
+            JsonArray newestFirst = new JsonArray();
+            for (int i = out.size() - 1; i >= 0; i--) newestFirst.add(out.get(i));
+            return newestFirst;
+        });
+        // The record for its edit page (EditemrDetailBean), only for the caller's doctors.
+        s.on("POST emr/editemrdetail", RESP, r -> emrOfMine(db, r, r.need("emr_id")).deepCopy());
+        // Saving an edited record (the EditemrDetailBean): the editable fields are kept and the record goes to its
+        // doctor to confirm (emr_status 3, send_doc_at).
+        s.on("POST emr/editemr", RESP, r -> {
+            JsonObject body = r.json.getAsJsonObject();
+            JsonObject emr = emrOfMine(db, r, str(body, "id"));
+            for (String f : EMR_EDITABLE) {
+                if (body.has(f)) emr.add(f, body.get(f));
+            }
+            emr.addProperty("emr_status", 3);
+            emr.addProperty("send_doc_at", Store.now());
+            emr.addProperty("updated_at", Store.now());
+            JsonObject out = new JsonObject();
+            out.addProperty("id", str(emr, "id"));
+            return out;
+        });
         // Medical-advice choices (MedicineAdviceBean: taboo, time), from the "medical_advice" settings.
         s.on("POST basics/medical_advice", RESP, r -> db.object("medical_advice"));
         // Diagnosis search (AilmentResponse): the "diagnoses" records of the asked type whose name contains
@@ -205,16 +279,34 @@ final class PrescriptionRoutes {
         });
     }
 
-    /** The Western medicines: id, name, initials, price per box. */
+    /** The Western medicines: id, name, initials, price per box, maker. */
     private static final String[][] WESTERN = {
-        {"701", "阿莫西林胶囊", "amxljn", "12.50"}, {"702", "阿司匹林肠溶片", "aspl", "8.00"}, {"703", "布洛芬缓释胶囊", "blf", "15.00"},
-        {"704", "奥美拉唑肠溶胶囊", "aml", "20.00"}, {"705", "氯雷他定片", "lltd", "18.00"}, {"706", "蒙脱石散", "mtss", "9.50"},
+        {"701", "阿莫西林胶囊", "amxljn", "12.50", "华北制药"}, {"702", "阿司匹林肠溶片", "aspl", "8.00", "拜耳医药"},
+        {"703", "布洛芬缓释胶囊", "blf", "15.00", "中美史克"}, {"704", "奥美拉唑肠溶胶囊", "aml", "20.00", "阿斯利康"},
+        {"705", "氯雷他定片", "lltd", "18.00", "拜耳医药"}, {"706", "蒙脱石散", "mtss", "9.50", "博福-益普生"},
     };
 
     /** The pharmacy's herbs: id, name, initials, price per gram. */
     private static final String[][] DRUGS = {
         {"501", "当归", "dg", "0.30"}, {"502", "黄芪", "hq", "0.20"}, {"503", "甘草", "gc", "0.10"}, {"504", "白术", "bz", "0.25"},
     };
+
+    /** What an edit of a medical record may change. */
+    private static final String[] EMR_EDITABLE = {
+        "patient_appeal", "doc_ass_stu_appeal", "new_medical_history", "old_medical_history", "allergic_history",
+        "personal_history", "family_history", "special_history", "disposition", "is_old_medical_history",
+        "is_allergic_history", "is_personal_history", "is_family_history", "is_special", "is_marriage_history",
+        "is_child_history", "patient_case_detail", "see_doc_time", "patient_mobile", "diagnosis_sickness",
+        "diagnosis_disease", "diagnosis_illness", "admin_report_img", "admin_face_img",
+    };
+
+    /** The record of that id whose doctor is one of the caller's. */
+    private static JsonObject emrOfMine(Store db, StubServer.Req r, String id) {
+        JsonObject emr = db.find("emrs", "id", id);
+        JsonObject doctor = emr == null ? null : db.find("doctors", "id", str(emr, "doctor_id"));
+        if (doctor == null || !r.me().equals(str(doctor, "ass_id"))) throw new ApiError(Routes.NOT_FOUND, "病历不存在");
+        return emr;
+    }
 
     /** The pharmacy's offer of a process, or null. */
     private static JsonObject process(JsonObject store, String processId) {

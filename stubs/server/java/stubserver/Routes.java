@@ -236,6 +236,9 @@ final class Routes {
         AppCoreRoutes.register(s); // the assistant's income and bank card (DyApiService user/*)
         WorkbenchRoutes.register(s); // offline registration orders (DyApiService offlineOrder/*)
         TemplateRoutes.register(s); // prescription templates (DyApiService drug_list/drug_info/temp_type)
+        PrescriptionListRoutes.register(s); // issued prescriptions: lists, details, recall, payment (both services)
+        InquiryRoutes.register(s); // the workbench's inquiry settings: defaults, new marks, auto-send, patients to send to (DyApiService)
+        RoomRoutes.register(s);    // schedules, cloud clinic rooms, escort and recorded videos (online_classes/*, airclinic/*, video/*)
     }
 
     private static JsonObject account(Store db, String mobile) {
@@ -297,6 +300,11 @@ final class Routes {
         v.addProperty("docid", str(p, "doctor_id"));
         v.addProperty("doctor_name", str(d, "name"));
         v.addProperty("doctor_avatar", str(d, "avatar"));
+        JsonObject c = ChatRoutes.currentOrder(db, str(p, "patient_id"), str(p, "doctor_id"));   // J11: the consultation under way
+        if (c != null) {                                                                          // (its id: the register order the app sends on)
+            v.addProperty("id", str(c, "order_id"));
+            v.addProperty("inquiry_status", str(c, "inquiry_status"));
+        }
         return v;
     }
 
@@ -314,6 +322,10 @@ final class Routes {
         hits.subList(Math.max(0, hits.size() - PAGE_SIZE), hits.size()).forEach(page::add);
         JsonObject o = new JsonObject();
         o.add("message", page);
+        for (JsonObject p : db.where("patients", "hxgroupid", group)) {   // J11: the patient's visits and the video room of the one under way
+            o.addProperty("fnum", db.where("visit_orders", "patient_id", str(p, "patient_id")).size());
+            o.addProperty("room_id", str(ChatRoutes.currentOrder(db, str(p, "patient_id"), str(p, "doctor_id")), "room_id"));
+        }
         return o;
     }
 

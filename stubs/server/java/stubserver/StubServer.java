@@ -205,6 +205,10 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().matches("/qrcode/[\\w-]+\\.png")) {   // the QR images records link to
+            qrImage(ex);
+            return;
+        }
         JsonObject out;
         try {
             out = dispatch(ex);
@@ -216,6 +220,22 @@ public final class StubServer {
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
+        }
+    }
+
+    /** A 21x21-module PNG drawn from the file name, standing in for the QR code image the server would render. */
+    private static void qrImage(HttpExchange ex) throws IOException {
+        int n = 21, px = 8, seed = ex.getRequestURI().getPath().hashCode();
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(n * px, n * px, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < n * px; y++)
+            for (int x = 0; x < n * px; x++)
+                img.setRGB(x, y, (Integer.rotateLeft(seed, (x / px) * n + y / px) & 1) == 0 ? 0xFFFFFF : 0);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", bytes);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, bytes.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            bytes.writeTo(os);
         }
     }
 

@@ -236,6 +236,18 @@ final class WorkbenchRoutes {
             return out;
         });
 
+        // J38 a refund asked for an order (the order's details page); the app names the reason "refund_reason "
+        // with a trailing space, and so it arrives.
+        s.on("POST V1/offlineOrder/refundApply", RESP, r -> {
+            JsonObject o = db.find("register_orders", "id", r.need("id"));
+            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            if ("5".equals(str(o, "visit_status")) || "4".equals(str(o, "pay_status")))
+                throw new StubServer.ApiError(40003, "订单不可退款");
+            o.addProperty("pay_status", "4");          // 4 refund asked
+            o.addProperty("refund_reason", r.need("refund_reason "));
+            return new JsonObject();
+        });
+
         // J39 a same-day extra number (加号): the doctors, today's extra slots, and the order made on one.
         s.on("POST home/doclist", r -> {
             JsonArray out = new JsonArray();
@@ -338,11 +350,11 @@ final class WorkbenchRoutes {
         });
     }
 
-    /** A doctor as the look-ups answer it (AssDoctorBean). */
+    /** A doctor as the look-ups answer it (AssDoctorBean, whose zname is read from "name"). */
     private static JsonObject doctor(JsonObject d) {
         JsonObject o = new JsonObject();
         for (String f : new String[]{"id", "avatar", "mobile", "hospital_name", "position_name"}) o.addProperty(f, str(d, f));
-        o.addProperty("zname", str(d, "name"));
+        o.addProperty("name", str(d, "name"));
         return o;
     }
 
@@ -418,7 +430,8 @@ final class WorkbenchRoutes {
         v.addProperty("visit_status_text", visits[visitState]);
         v.addProperty("order_status_text", visits[visitState]);
         v.addProperty("pay_method_text", "1".equals(str(o, "pay_method")) ? "在线支付" : "到院支付");
-        v.addProperty("pay_status_text", "1".equals(str(o, "pay_status")) ? "待支付" : "3".equals(str(o, "pay_status")) ? "已支付" : "到院支付");
+        v.addProperty("pay_status_text", "1".equals(str(o, "pay_status")) ? "待支付" : "3".equals(str(o, "pay_status")) ? "已支付"
+                : "4".equals(str(o, "pay_status")) ? "退款中" : "到院支付");
         String money = str(o, "order_money").isEmpty() ? "0" : str(o, "order_money");
         v.addProperty("amount", String.valueOf(Math.round(Double.parseDouble(money) * 100)));
         if (!str(o, "classes_day").isEmpty() && !str(o, "classes_start_time").isEmpty()) {

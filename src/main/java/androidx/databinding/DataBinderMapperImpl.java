@@ -6,6 +6,9 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    // item_prescription_list is a layout of both the prescription and the mdt module, one file in this one package (the
+    // prescription list's); its mapper goes first so that the layout gets the prescription module's binding.
+    addMapper(new com.dralerix.prescription.DataBinderMapperImpl());
     addMapper(new com.sysavan.patient.DataBinderMapperImpl());
   }
 }

@@ -73,6 +73,8 @@ open class BaseListPresenter<T : BaseListView> : BasePresenter<T>() {
                     total = obj
             }
         }
+        // The rows go to the screen; more pages follow while the total page count is above its page.
+        view?.onSucess(list, total > ((view as? BaseListFragment<*, *>)?.pageIndex ?: 1))
     }
 
 }

@@ -1,5 +1,7 @@
 package com.sysavan.patient.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A delivery address of the doctor.
  */
@@ -11,5 +13,7 @@ class ConsigneeSiteBean : java.io.Serializable {
     var area: String? = null
     var address: String? = null
     var id: String? = null
+    /** The server's "default" field: 1 = the default address. */
+    @SerializedName("default")
     var defaultX: Int = 0
 }

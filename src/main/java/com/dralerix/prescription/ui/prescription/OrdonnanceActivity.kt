@@ -623,9 +623,8 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
             // Accessories can be queried only when drugstore, drug type and process ids are all
             // present; otherwise the toast below is shown.
             if (!drugstore_id.isNullOrEmpty() && !drug_type_id.isNullOrEmpty() && !drug_process_id.isNullOrEmpty()) {
-                viewModel.getAccessories(drugstore_id?:"",drug_type_id?:"",drug_process_id?:"",{
-                    ordonnanceAdapter.notifyItemChanged(position)
-                },{})
+                viewModel.getAccessories(drugstore_id?:"",drug_type_id?:"",drug_process_id?:"",
+                    AccessoriesLoadedLambda(this@OrdonnanceActivity, position),{})
                 // Returns so the error toast is skipped after a valid query is started.
                 return
             }

@@ -1,5 +1,6 @@
 package com.sysavan.patient.ui.workbench.inquiry
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -68,8 +69,9 @@ class InquirySettingActivity : MvpBaseActivity<InquirySettingContract.InquirySet
                     } else {
                         ARouter.getInstance()
                             .build("/workbench/inquiryDetails").apply {
-                                // getExtras() returns a copy, so fill and pass the same bundle
-                                val bundle = intent.extras
+                                // getExtras() returns a copy (null when this screen was started without extras), so
+                                // fill one bundle and pass it
+                                val bundle = intent.extras ?: Bundle()
                                 bundle?.let {
                                     it.putInt(CommonParam.INQUIRY_ID, item.id)
                                     it.putInt(CommonParam.INQUIRYNEW_ID, item.is_new)

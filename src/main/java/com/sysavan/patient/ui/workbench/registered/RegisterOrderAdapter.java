@@ -115,7 +115,8 @@ public class RegisterOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
         orderHolder.doctor_name.setText(bean.getDoctor_name());
         orderHolder.see_doctor_date.setText(ymdFormat.format(bean.getStart_time()));
         orderHolder.see_doctor_time.setText(timeFormat.format(bean.getStart_time()) + "-" + timeFormat.format(bean.getEnd_time()));
-        orderHolder.order_date.setText(ymdmfFormat.format(bean.getCreated_at()));
+        // created_at is the order's creation time as text (a String, which a DateFormat can't format).
+        orderHolder.order_date.setText(bean.getCreated_at());
         orderHolder.des.setText(bean.getDescription());
         orderHolder.first_time.setText(bean.getFirst_ts());
         if (bean.getLast_time() > 0 && "12".equals(bean.getStatus())) {
@@ -141,7 +142,7 @@ public class RegisterOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
         // branches. The final visibility depends on that order.
         orderHolder.menu.setVisibility("12".equals(bean.getStatus()) ? View.VISIBLE : View.GONE);
         orderHolder.cid.setText(bean.getIdcard());
-        orderHolder.order_create_date.setText(ymdmfFormat.format(bean.getCreated_at()));
+        orderHolder.order_create_date.setText(bean.getCreated_at());
         orderHolder.order_id.setText(bean.getOrder_sn());
 
         // Statuses "12" and "16" count as unpaid. This block only fills the pay fields for other

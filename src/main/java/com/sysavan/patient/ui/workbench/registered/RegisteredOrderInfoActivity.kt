@@ -122,12 +122,13 @@ class RegisteredOrderInfoActivity : BaseActivity() {
         }
         // amount is in cents; 1999 shows as "￥19.99".
         findViewById<TextView>(R.id.price).text = "￥" + bean.amount.toFloat() / 100f
-        findViewById<TextView>(R.id.create_date).text = ymdmfFormat.format(bean.created_at)
+        // created_at is the order's creation time as text (a String, which a DateFormat can't format).
+        findViewById<TextView>(R.id.create_date).text = bean.created_at
 
         // fail_time, charge_time and refund_at come in seconds
         findViewById<TextView>(R.id.out_date).text = ymdmfFormat.format(bean.fail_time * 1000)
         // Like fail_time, charge_time and refund_at are in seconds and scaled by 1000, while
-        // created_at and start_time are formatted as they come, in milliseconds.
+        // start_time is formatted as it comes, in milliseconds.
         findViewById<TextView>(R.id.pay_date).text = ymdmfFormat.format(bean.charge_time * 1000)
         findViewById<TextView>(R.id.refund_date).text = ymdmfFormat.format(bean.refund_at * 1000)
         // The message starts hidden each time and only a "12" order with time left shows it.

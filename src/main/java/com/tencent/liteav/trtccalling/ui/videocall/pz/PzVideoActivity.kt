@@ -171,12 +171,9 @@ class PzVideoActivity : MvpBaseActivity<PzVideoContract.PzVideoView, PzVideoPres
         btnMute.isActivated = isMuteMic
 
         //初始化会话信息
-        roomId = intent.getIntExtra(
-            PARAM_ROOMID,
-            0
-        )
-        // The cast throws if the extra is missing or of another type, so callers must start this
-        // screen through startCallSomeone.
+        // The route's callers ("/trtc/pzVideo") pass the room id as a String, startCallSomeone as an Int.
+        roomId = intent.extras?.get(PARAM_ROOMID)?.toString()?.toIntOrNull() ?: 0
+        // The cast throws if the extra is missing or of another type.
         orderBean = intent.getSerializableExtra(PARAM_CHARBEAN) as OrderBean
         // The stream id joins the room id and this account's assId, for example room 42 and assId
         // 7 give "ass_42__7".
@@ -563,8 +560,8 @@ class PzVideoActivity : MvpBaseActivity<PzVideoContract.PzVideoView, PzVideoPres
     }
 
     companion object {
-        val PARAM_ROOMID = "room_id"
-        val PARAM_CHARBEAN = "char_bean"
+        val PARAM_ROOMID = "roomId"
+        val PARAM_CHARBEAN = "orderBean"
 
         /**
          * 发起会话（视频问诊界面）

@@ -1,0 +1,134 @@
+package com.dralerix.mdt.ui.consultation.edit
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dralerix.mdt.ui.consultation.data.ConsultationDataActivity
+import com.dralerix.xbaselib.utils.XSPObjUtil
+import com.fh.baselib.manager.User
+import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** J49 Create / edit an MDT consultation request and its patient materials (EditConsultationActivity, ConsultationDataActivity). */
+@RunWith(RobolectricTestRunner::class)
+class EditConsultationTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Logs in and gives the assistant team 11 with consultation [id] for patient 陈小红 (3001), no materials yet. */
+    private fun setUp(id: String) {
+        val server = AppStart.server
+        val client = OkHttpClient()
+        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
+            .execute().use { it.body!!.string() }
+        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
+        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
+        val token = JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString
+        XSPObjUtil.putString(app, "token", token)
+        User.saveToken(token)
+        fun add(coll: String, json: String) = server.store.add(coll, JsonParser.parseString(json).asJsonObject)
+        if (server.store.find("teams", "ct_id", "11") == null) add("teams", """{"ct_id":"11","ct_name":"肿瘤MDT团队","ct_assistant_id":"1001"}""")
+        add("consultations", """{"id":"$id","consultation_team_id":"11","consultation_status":"1","schedule_id":"61","patient_id":"3001"}""")
+    }
+
+    private fun texts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun lastToast(): String = ShadowToast.getTextOfLatestToast() ?: texts(ShadowToast.getLatestToast().view!!).joinToString("")
+
+    /**
+     * The chat card's "edit" opens the form for consultation 901: the patient and the server's special periods are
+     * shown; the typed and picked materials are saved as a draft on the server, and the materials page then shows them.
+     */
+    @Test
+    fun materialsAreSavedAndShown() {
+        setUp("901")
+        ARouter.getInstance().build("/mdt/editConsultation")
+            .withString("host_id", "0")
+            .withString("hxgroupid", "g901")
+            .withString("msg_id", "m901")
+            .withString("pid", "3001")
+            .withString("consultation_team_id", "11")
+            .withString("fuzhenid", "901")
+            .navigation()
+        val edit = AppStart.next() as EditConsultationActivity
+        AppStart.waitFor { edit.patientInfo.realname.isNotEmpty() }
+        AppStart.idle()
+        assertEquals("陈小红·女·34岁", edit.binding.tvPatientInfo.text.toString())
+        assertEquals(View.VISIBLE, AppStart.find(edit, "llytSpecialPeriod")!!.visibility)
+        assertTrue(AppStart.texts(edit).containsAll(listOf("经期", "孕期", "哺乳期", "备孕期")))
+
+        edit.binding.editHeight.setText("160")
+        edit.binding.editWeight.setText("52")
+        edit.binding.reChiefComplaint.getEditText().setText("胃胀两周")
+        edit.binding.reCurrentHistory.getEditText().setText("食后加重")
+        edit.binding.raSpecialPeriodYes.performClick()
+        (edit.binding.rvSpecialPeriod.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        edit.binding.rbMarital1.performClick()
+        AppStart.idle()
+        AppStart.click(edit, "btnSaveInfo")
+        AppStart.waitFor { edit.isFinishing }
+        assertEquals("提交成功", lastToast())
+
+        val clinic = AppStart.server.store.find("clinics", "register_order_id", "901")!!
+        val cons = clinic.getAsJsonObject("consData")
+        assertEquals(listOf("901", "160", "52", "胃胀两周", "食后加重", "2", "孕期", "2", "1"),
+            listOf("register_order_id", "height", "weight", "patient_disease_detail", "present_history", "is_special", "special_detail",
+                "is_marriage", "is_send").map { cons[it].asString })
+        assertEquals("m901", clinic.getAsJsonObject("hxids")["msg_id"].asString)
+        val hostId = clinic["id"].asString
+        assertEquals(hostId, AppStart.server.store.find("consultations", "id", "901")["cons_host_id"].asString)
+
+        ARouter.getInstance().build("/mdt/consultationData")
+            .withString("host_id", hostId).withString("pid", "3001").withString("fuzhenid", "901").withInt("fromType", 1)
+            .navigation()
+        val data = AppStart.next() as ConsultationDataActivity
+        AppStart.waitFor { AppStart.texts(data).any { it.contains("胃胀两周") } }
+        val shown = AppStart.texts(data)
+        assertTrue(shown.toString(), "病情描述：胃胀两周" in shown)
+        assertTrue(shown.toString(), "现病史：食后加重" in shown)
+    }
+
+    /** Submitting an unfilled form names the first missing field and sends nothing. */
+    @Test
+    fun submittingAnEmptyFormIsRefused() {
+        setUp("902")
+        val intent = Intent(app, EditConsultationActivity::class.java).putExtra("host_id", "0").putExtra("pid", "3001")
+            .putExtra("consultation_team_id", "11").putExtra("fuzhenid", "902")
+        val edit = Robolectric.buildActivity(EditConsultationActivity::class.java, intent).setup().get()
+        AppStart.waitFor { edit.patientInfo.realname.isNotEmpty() }
+        AppStart.click(edit, "btnSubmitInfo")
+        assertEquals("请填写身高", lastToast())
+        assertFalse(edit.isFinishing)
+        assertEquals(null, AppStart.server.store.find("clinics", "register_order_id", "902"))
+    }
+}

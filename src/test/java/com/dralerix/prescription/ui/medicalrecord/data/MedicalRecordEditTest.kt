@@ -1,0 +1,101 @@
+package com.dralerix.prescription.ui.medicalrecord.data
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dralerix.prescription.ui.medicalrecord.edit.EditRecordActivity
+import com.dralerix.xbaselib.utils.XSPObjUtil
+import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** J16 — View / edit an electronic medical record: the patient's record page, its history, and the edit page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")     // a tall screen, so that the record and its history are laid out
+class MedicalRecordEditTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun logIn() {
+        val client = OkHttpClient()
+        fun post(path: String) = client.newCall(
+            Request.Builder().url(AppStart.server.baseUrl() + path).post("".toRequestBody()).build()
+        ).execute().use { it.body!!.string() }
+        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
+        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${AppStart.server.lastCode(AppStart.PHONE)}")
+        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+    }
+
+    /**
+     * The record page (opened as the visit list opens it) shows the patient and the server's record; its history
+     * lists the record with an edit link, the edit page shows the record, and sending the edited history to the
+     * doctor stores it and closes the page.
+     */
+    @Test
+    fun viewsTheRecordAndSendsAnEditToTheDoctor() {
+        logIn()
+        AppStart.server.store.find("emrs", "id", "9101")!!.addProperty("emr_status", 1)   // not yet sent to the doctor
+        ARouter.getInstance().build("/medicals/records").withString("pid", "3001").withString("docId", "2001")
+            .withString("register_order_id", "5001").navigation(app)
+        val records = AppStart.next() as MedicalRecordsActivity
+        AppStart.waitFor { records.binding.tvPatientName.text.isNotEmpty() && records.binding.llytRecordView.visibility == View.VISIBLE }
+        assertEquals("陈小红", records.binding.tvPatientName.text.toString())
+        val shown = AppStart.texts(records)
+        assertTrue(shown.toString(), listOf("胃胀一周", "饭后胃胀，嗳气", "胃痞病").all { part -> shown.any { it.contains(part) } })
+
+        AppStart.click(records, "rgHistory")
+        val history = AppStart.find(records, "rvHistory") as RecyclerView
+        val edit = { history.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(AppStart.id("tvEditMedicalRecord")) }
+        AppStart.waitFor { edit()?.visibility == View.VISIBLE }
+        edit()!!.performClick()
+        val editor = AppStart.next() as EditRecordActivity
+        AppStart.waitFor { editor.binding.reNowMedical.editText.text.isNotEmpty() }
+        assertEquals("饭后胃胀，嗳气", editor.binding.reNowMedical.editText.text.toString())
+        assertEquals("发给医生确认", editor.binding.btnCommit.text.toString())
+
+        editor.binding.reNowMedical.editText.setText("饭后胃胀，嗳气，夜寐欠安")
+        AppStart.click(editor, "btnCommit")
+        AppStart.waitFor { editor.isFinishing }
+        assertTrue(editor.isFinishing)
+        assertEquals("已将病历发送给医生确认",
+            ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(AppStart.id("tvToast"))?.text?.toString())
+        val stored = AppStart.server.store.find("emrs", "id", "9101")!!
+        assertEquals("饭后胃胀，嗳气，夜寐欠安", stored["new_medical_history"].asString)
+        assertEquals(3, stored["emr_status"].asInt)
+    }
+
+    /**
+     * A record already sent to its doctor (emr_status 3) can only be changed and sent again: no plain save.
+     * (JUnit's default order runs this after the test above, whose edit link navigates without a context.)
+     */
+    @Test
+    fun aRecordSentToTheDoctorCanOnlyBeResent() {
+        logIn()
+        AppStart.server.store.find("emrs", "id", "9101")!!.addProperty("emr_status", 3)
+        ARouter.getInstance().build("/medicalrecord/editRecord").withString("register_order_id", "5001")
+            .withString("emr_id", "9101").withString("patient_id", "3001").withString("prescription_order_id", "0")
+            .withString("doctor_id", "2001").navigation(app)
+        val editor = AppStart.next() as EditRecordActivity
+        AppStart.waitFor { editor.binding.reNowMedical.editText.text.isNotEmpty() }
+        assertEquals("修改并发给医生确认", editor.binding.btnCommit.text.toString())
+        assertEquals(View.GONE, editor.binding.btnSave.visibility)
+    }
+}

@@ -1,0 +1,83 @@
+package com.dralerix.prescription.ui.prescription.empirical
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import com.dralerix.common.bean.DrugStateStoreBean
+import com.dralerix.common.bean.XDrugBean
+import com.dralerix.xbaselib.utils.XSPObjUtil
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J24 picking drugs from the pharmacy's empirical list for a prescription, as the Western editor opens it. */
+@RunWith(RobolectricTestRunner::class)
+class EmpiricalPrescriptionTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun logIn() {
+        val server = AppStart.server
+        val client = OkHttpClient()
+        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
+            .execute().use { it.body!!.string() }
+        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
+        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
+        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+    }
+
+    /**
+     * The page lists the pharmacy's drugs and narrows them to the typed name; adding one asks its quantity and use, and
+     * "确定" hands the editor the picked drug with them.
+     */
+    @Test
+    fun picksADrugWithItsQuantityAndUse() {
+        logIn()
+        // the extras WesternFragment passes (withObject goes as JSON through the app's serialization service)
+        val store = DrugStateStoreBean().apply { drugstore_id = "11"; drug_type_id = "6"; drug_process_id = "1" }
+        val page = AppStart.start(Intent(app, EmpiricalPrescriptionActivity::class.java)
+            .putExtra("drugStateStoreList", arrayListOf<XDrugBean>())
+            .putExtra("drugStateStoreBean", Gson().toJson(store))
+            .putExtra("doctorId", "2001")) as EmpiricalPrescriptionActivity
+        AppStart.waitFor { page.adapter.itemCount > 1 }
+        val all = page.adapter.itemCount      // the whole Western list, before any name is typed
+        (AppStart.find(page, "etSearch") as EditText).setText("阿莫")
+        AppStart.waitFor { page.adapter.itemCount == 1 }
+        AppStart.idle()
+        assertEquals(listOf("阿莫西林胶囊"), page.adapter.data.map { it.show_name })
+        assertTrue(all > 1)
+        page.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(AppStart.id("tvAdd")).performClick()
+        AppStart.idle()
+        val dialog = (page.supportFragmentManager.findFragmentByTag("empiricalDialog") as DialogFragment).dialog!!.window!!.decorView
+        dialog.findViewById<EditText>(AppStart.id("edtNum")).setText("2")
+        dialog.findViewById<EditText>(AppStart.id("etDosage")).setText("每日两次")
+        dialog.findViewById<View>(AppStart.id("tv_right")).performClick()
+        AppStart.idle()
+
+        page.bindingBase.layoutTitle.tvRight.performClick()
+        AppStart.idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        val picked = shadowOf(page).resultIntent.getParcelableArrayListExtra<XDrugBean>("drugStateStoreList")!!
+        assertEquals(listOf(Triple("阿莫西林胶囊", "2", "每日两次")), picked.map { Triple(it.show_name, it.drug_num, it.use_limit_text) })
+    }
+}

@@ -1,0 +1,102 @@
+package com.hx.chat.ui.activity.followup
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dralerix.common.bean.OrderBean
+import com.fh.baselib.manager.User
+import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+/** J18 follow-up plan: the chat menu's "随访设置" (/followup/followup with the patient's order) sets the dates and saves them. */
+@RunWith(RobolectricTestRunner::class)
+class FollowupTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
+
+    private fun logIn() {
+        val server = AppStart.server
+        val client = OkHttpClient()
+        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
+        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The latest toast's words (the app's ToastUtil shows them in its own view). */
+    private fun toast(): String = ShadowToast.getTextOfLatestToast()
+        ?: views(ShadowToast.getLatestToast().view!!).filterIsInstance<TextView>().joinToString("") { it.text }
+
+    /** Picks the day the date picker opens on (today for a row without a date). */
+    private fun pickDate() {
+        val picker = ShadowDialog.getLatestDialog()
+        views(picker.window!!.decorView).first { it is TextView && it.text.toString() == "确定" }.performClick()
+        AppStart.idle(200)
+    }
+
+    @Test
+    fun datesAreChosenAndSaved() {
+        logIn()
+        val order = OrderBean().apply {
+            hxgroupid = "g3001"; patient_id = "3001"; doctor_id = "2001"; doctor_name = "张明"; nickname = "陈小红"; sex = "2"; age = "34"
+        }
+        ARouter.getInstance().build("/followup/followup").withSerializable("bean", order).navigation(RuntimeEnvironment.getApplication())
+        val screen = AppStart.next()!!
+        assertEquals("FollowupActivity", screen.javaClass.simpleName)
+        val rows = AppStart.find(screen, "rvFollowup") as RecyclerView
+        AppStart.waitFor { rows.adapter!!.itemCount == 2 }     // no plan yet: one blank date and the "add" footer
+        assertTrue("陈小红  女   34" in AppStart.texts(screen))
+        assertTrue("张明医生" in AppStart.texts(screen))
+
+        AppStart.click(screen, "btnSubmit")                    // nothing chosen: refused on the screen
+        assertEquals("请添加随访日期", toast())
+
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(AppStart.id("timeLayout")).performClick()
+        pickDate()
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        assertEquals(today, (rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(AppStart.id("tvTime"))).text.toString())
+
+        // A second date on the same day conflicts (each date must come after the one above); that row is removed again.
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(AppStart.id("addFollowLayout")).performClick()
+        AppStart.idle(200)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(AppStart.id("timeLayout")).performClick()
+        pickDate()
+        assertEquals("存在冲突的日期", toast())
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(AppStart.id("imageDelect")).performClick()
+        AppStart.idle(200)
+
+        AppStart.click(screen, "btnSubmit")
+        AppStart.waitFor { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        val endOfToday = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 0)
+        }.timeInMillis / 1000
+        val saved = AppStart.server.store.where("follow_ups", "patient_id", "3001")
+        assertEquals(listOf(endOfToday), saved.map { it["time"].asLong })
+        assertEquals("2001", saved[0]["doctor_id"].asString)
+    }
+}

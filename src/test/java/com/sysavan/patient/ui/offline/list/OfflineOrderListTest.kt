@@ -1,0 +1,89 @@
+package com.sysavan.patient.ui.offline.list
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.fh.baselib.manager.User
+import com.fh.baselib.widget.DoctorTabLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
+import com.sysavan.patient.databinding.ItemOfflineOrderListBinding
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J41 — Offline clinic orders: the list per doctor with its room and counts, search, and the same-day extra order. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")     // a phone tall enough for the header rows above the list
+class OfflineOrderListTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
+
+    private val client = OkHttpClient()
+
+    private fun post(path: String, token: String? = null): JsonObject = client.newCall(
+        Request.Builder().url(AppStart.server.baseUrl() + path).post("".toRequestBody())
+            .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    @Test
+    fun theDoctorsOrdersAreListedAndSearched() {
+        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
+        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${AppStart.server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+        fun book(name: String, sex: String, age: String, slot: String, pay: String) = post("offlineOrder/create?patient_name=$name" +
+                "&patient_idcard=11010119660101$age$sex&patient_mobile=137000000$age&patient_sex=$sex&patient_age=$age" +
+                "&doctor_id=${if (slot == "9104") "2002" else "2001"}&offline_classes_times_id=$slot&pay_method=$pay", User.token)
+        book("刘建国", "1", "58", "9101", "2")
+        book("陈小红", "2", "34", "9101", "1")       // to pay online
+        book("赵敏", "2", "27", "9104", "2")         // 王芳医生's
+
+        ARouter.getInstance().build("/offline/orderList").withString("offlineSratus", "1").navigation()    // as the workbench opens it
+        val screen = AppStart.next()!!
+        assertEquals("OfflineOrderListActivity", screen.javaClass.simpleName)
+        val rows = AppStart.find(screen, "rvList") as RecyclerView
+        AppStart.waitFor { rows.childCount == 2 }
+        var shown = AppStart.texts(screen)
+        for (t in listOf("张明医生当前诊室：", "中医内科一诊室", "未就诊(2)", "已到诊(0)", "已就诊(0)", "刘建国·男·58", "陈小红·女·34"))
+            assertTrue("$t in $shown", t in shown)
+        val paid = (0 until 2).map { DataBindingUtil.getBinding<ItemOfflineOrderListBinding>(rows.getChildAt(it))!! }
+            .associate { it.patientName.text.toString() to it.btnPay.visibility }
+        assertEquals(mapOf("刘建国·男·58" to View.GONE, "陈小红·女·34" to View.VISIBLE), paid)   // pay link only for the online one
+
+        val adapter = rows.adapter as OfflineOrderListAdapter
+        AppStart.click(screen, "tab3")                                  // seen: none yet
+        AppStart.waitFor { adapter.data.isEmpty() }
+        assertTrue(adapter.data.isEmpty())
+        AppStart.click(screen, "tab1")
+        AppStart.waitFor { adapter.data.size == 2 }
+
+        AppStart.type(screen, "etSearch", "陈")
+        AppStart.waitFor { rows.childCount == 1 }
+        assertTrue(AppStart.texts(screen).contains("陈小红·女·34"))
+        AppStart.type(screen, "etSearch", "")
+
+        val tabs = AppStart.find(screen, "tablayout") as DoctorTabLayout
+        tabs.getTabAt(1)!!.select()                                     // 王芳医生
+        AppStart.waitFor { AppStart.texts(screen).contains("赵敏·女·27") }
+        shown = AppStart.texts(screen)
+        for (t in listOf("王芳医生当前诊室：", "中医内科二诊室", "未就诊(1)", "赵敏·女·27"))
+            assertTrue("$t in $shown", t in shown)
+        assertEquals(1, rows.childCount)
+
+        AppStart.click(screen, "tv_registration")                       // a same-day extra order
+        assertEquals("RegistrationCreateActivity", AppStart.next()!!.javaClass.simpleName)
+    }
+}

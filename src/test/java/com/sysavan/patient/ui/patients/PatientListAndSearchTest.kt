@@ -1,0 +1,60 @@
+package com.sysavan.patient.ui.patients
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dralerix.common.bean.OrderBean
+import com.fh.baselib.widget.DoctorTabLayout
+import com.hx.chat.ui.activity.ChatActivity
+import com.sysavan.patient.AppStart
+import com.sysavan.patient.R
+import com.sysavan.patient.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J09 the patient list by doctor and the patient search, which opens the chat with the patient found. */
+@RunWith(RobolectricTestRunner::class)
+class PatientListAndSearchTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
+
+    @Test
+    fun patientsAreListedByDoctorAndFoundByName() {
+        val home = AppStart.run() as HomeActivity
+        val page = home.supportFragmentManager.findFragmentByTag("home_0")!!.requireView()
+        val title = page.findViewById<TextView>(R.id.tvTitle)
+        assertEquals("患者通讯录(3人)", title.text.toString())
+
+        // The second doctor's patients only.
+        page.findViewById<DoctorTabLayout>(R.id.dtDoctortab).getTabAt(2)!!.select()
+        AppStart.waitFor { title.text.toString() == "患者通讯录(1人)" }
+        assertEquals("患者通讯录(1人)", title.text.toString())
+
+        // The search finds a patient by name; choosing it opens the chat with that patient.
+        page.findViewById<View>(R.id.llToseach).performClick()
+        val search = AppStart.next()!!
+        assertEquals(SearchPatientsActivity::class.java, search.javaClass)
+        AppStart.type(search, "edt_search", "小红")
+        val found = search.findViewById<RecyclerView>(R.id.rv_search)
+        AppStart.waitFor { found.adapter!!.itemCount > 0 }
+        assertEquals(1, found.adapter!!.itemCount)
+        val holder = found.adapter!!.createViewHolder(found, found.adapter!!.getItemViewType(0))
+        found.adapter!!.bindViewHolder(holder, 0)
+        assertEquals("陈小红", holder.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
+        holder.itemView.performClick()
+        AppStart.waitFor { org.robolectric.Shadows.shadowOf(home.application).peekNextStartedActivity() != null }
+        val chat = AppStart.next()!!
+        assertEquals(ChatActivity::class.java, chat.javaClass)
+        val order = chat.intent.getSerializableExtra("orderBean") as OrderBean
+        assertEquals("g3001", order.hxgroupid)
+        assertEquals("3001", order.patient_id)
+    }
+}

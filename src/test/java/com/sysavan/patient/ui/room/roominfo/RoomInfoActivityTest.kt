@@ -1,0 +1,123 @@
+package com.sysavan.patient.ui.room.roominfo
+
+import android.content.ComponentName
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fh.baselib.BaseApplication
+import com.fh.baselib.entity.RoomListBean
+import com.fh.baselib.manager.User
+import com.fh.baselib.websocket.WebSocketService
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
+import com.sysavan.patient.R
+import com.tencent.liteav.trtccalling.model.impl.TRTCCallingImpl
+import com.tencent.liteav.trtccalling.ui.videocall.room.TRTCVideoCallActivity
+import com.tencent.liteav.trtccalling.ui.videocall.utils.Constents
+import com.tencent.trtc.TRTCCloud
+import com.tencent.trtc.TRTCCloudDef
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J44 — a cloud clinic session: from the video room to the waiting room, invite the first patient in, the patient joins the video. */
+@RunWith(RobolectricTestRunner::class)
+class RoomInfoActivityTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
+
+    private val db get() = AppStart.server.store
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = TRTCCallingImpl.destroySharedInstance()
+
+    private fun logIn() {
+        val server = AppStart.server
+        val client = OkHttpClient()
+        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
+        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+        User.assId = "1001"
+        BaseApplication.tx_sdk_id = 1400000001
+        User.saveTXUserSign("assistant-sig")
+    }
+
+    private fun patient(room: JsonObject, pid: String, name: String, seq: Int, begin: Long) = db.add("clinic_patients", JsonObject().apply {
+        addProperty("clinic_id", room["id"].asString); addProperty("pid", pid); addProperty("order_id", "")
+        addProperty("name", name); addProperty("sex", "2"); addProperty("age", "34"); addProperty("telphone", "13700000001")
+        addProperty("clinic_seq", seq); addProperty("check_status", 2); addProperty("last_online_time", "0")
+        addProperty("begin_time", begin); addProperty("end_time", begin + 1800)
+    })
+
+    @Test
+    fun inviteTheFirstPatientIntoTheVideo() {
+        logIn()
+        val now = System.currentTimeMillis() / 1000
+        val room = db.add("clinics", JsonObject().apply {
+            addProperty("ass_id", "1001"); addProperty("clinic_name", "上午专家诊室"); addProperty("doctor_id", "2001")
+            addProperty("doctor_name", "张明医生"); addProperty("begin_time", now); addProperty("end_time", now + 7200)
+            addProperty("tx_room_id", 9101); addProperty("status", "1"); addProperty("is_dissolved", "0")
+        })
+        val first = patient(room, "3001", "陈小红", 1, now)
+        patient(room, "3002", "刘建国", 2, now + 1800)
+
+        // The room list's "enter" starts the call screen with the room.
+        val list = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        TRTCVideoCallActivity.startCallSomeone(list, Gson().fromJson(room, RoomListBean::class.java))
+        val call = AppStart.next()!!
+        AppStart.waitFor { (AppStart.find(call, "tv_wait") as TextView).text.toString() == "剩余患者2人" }
+        assertEquals("剩余患者2人", (AppStart.find(call, "tv_wait") as TextView).text.toString())
+
+        // Its list button opens the waiting room, which listens on the room socket (the service binds in-process).
+        val socket = Robolectric.buildService(WebSocketService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java), socket.get().onBind(null))
+        AppStart.click(call, "iv_list")
+        val waiting = AppStart.next()!!
+        assertEquals("RoomInfoActivity", waiting.javaClass.simpleName)
+        val rows = waiting.findViewById<RecyclerView>(R.id.recyclerView)
+        fun row(i: Int) = rows.getChildAt(i)
+        AppStart.waitFor { row(1)?.findViewById<TextView>(R.id.username)?.text?.toString() == "刘建国" }
+        assertEquals("未就诊：2人", waiting.findViewById<TextView>(R.id.wait_num).text.toString())
+        assertEquals("陈小红", row(0).findViewById<TextView>(R.id.username).text.toString())
+        assertEquals("用户离线", row(0).findViewById<TextView>(R.id.tv_state).text.toString())
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == WebSocketService::class.java.name }
+        socket.withIntent(started).startCommand(0, 1)
+        AppStart.waitFor { AppStart.server.socket().connections.any { it.getAttachment<String>() == "1001" && it.isOpen } }
+
+        row(0).findViewById<TextView>(R.id.invite_patients).performClick()
+        AppStart.waitFor { row(0).findViewById<TextView>(R.id.tv_state).text.toString() == "正在问诊中" }
+        assertEquals("正在问诊中", row(0).findViewById<TextView>(R.id.tv_state).text.toString())
+        assertEquals(3, first["check_status"].asInt)
+        AppStart.waitFor { waiting.isFinishing }
+        assertEquals(TRTCVideoCallActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        socket.destroy()
+
+        // The patient's app enters the TRTC room: the call shows whom it sees, and one patient is left.
+        val patientApp = TRTCCloud.sharedInstance(app).createSubCloud()
+        patientApp.enterRoom(TRTCCloudDef.TRTCParams(1400000001, "patient_3001", "patient-sig", 9101, "", ""),
+            TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL)
+        AppStart.waitFor { (AppStart.find(call, "tv_wait") as TextView).text.toString() == "剩余患者1人" }
+        assertEquals("当前看诊患者陈小红", (AppStart.find(call, "tv_patientName") as TextView).text.toString())
+        assertEquals("剩余患者1人", (AppStart.find(call, "tv_wait") as TextView).text.toString())
+        assertTrue(Constents.isPatientRoom)
+        patientApp.exitRoom()
+    }
+}

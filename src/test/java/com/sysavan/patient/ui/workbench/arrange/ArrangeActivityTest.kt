@@ -1,0 +1,128 @@
+package com.sysavan.patient.ui.workbench.arrange
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fh.baselib.manager.User
+import com.fh.baselib.utils.dy.JumpUtil
+import com.fh.baselib.utils.dy.RouteUrl
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
+import com.sysavan.patient.R
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+
+/** J36 — a doctor's online consultation schedule: switch a type's schedule on, then change a shift's numbers from the grid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")   // the whole grid in view
+class ArrangeActivityTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
+
+    private val db get() = AppStart.server.store
+
+    private fun logIn() {
+        val server = AppStart.server
+        val client = OkHttpClient()
+        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
+        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+    }
+
+    /** A phone shift of 王芳医生 today, 09:00–10:00 with 5 numbers, none booked. */
+    private fun seedShift(): JsonObject {
+        val day = db.add("classes", JsonObject().apply {
+            addProperty("doctor_id", "2002"); addProperty("doctor_name", "王芳医生"); addProperty("day", LocalDate.now().toString())
+        })
+        return db.add("class_times", JsonObject().apply {
+            addProperty("classes_id", day["id"].asString); addProperty("number_type", "1"); addProperty("is_doctor_classes", "1")
+            addProperty("start_time", "09:00"); addProperty("end_time", "10:00")
+            addProperty("number", "5"); addProperty("total_number", "5")
+            for (k in listOf("inside_number", "re_inside_number", "third_party_number")) addProperty(k, "")
+            for (k in listOf("sell_total_number", "sell_out_number", "inside_sell_out_number", "re_inside_sell_out_number",
+                    "third_party_sell_out_number")) addProperty(k, "0")
+        })
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun withText(a: Activity, text: String): TextView? =
+        AppStart.roots(a).reversed().flatMap { views(it) }.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text && it.isShown }
+
+    /** The grid cell (a row of the inner list) holding [text]. */
+    private fun cell(v: View): View {
+        var c = v
+        while ((c.parent as View).id != R.id.rv_itemArrange) c = c.parent as View
+        return c
+    }
+
+    @Test
+    fun switchOnAndChangeAShiftFromTheGrid() {
+        logIn()
+        val time = seedShift()
+
+        JumpUtil.jumpActivity(RouteUrl.arrange)
+        val grid = AppStart.next()!!
+        AppStart.waitFor { withText(grid, "09:00-10:00") != null }
+        val shown = AppStart.texts(grid)
+        for (t in listOf("张明医生", "王芳医生", "今", "09:00-10:00")) assertTrue("$t in $shown", t in shown)
+
+        // The schedule switch of 王芳医生's phone consultations: off, turned on after confirming.
+        AppStart.click(grid, "tvArrangeSwitch")
+        val switches = AppStart.next()!!
+        AppStart.waitFor { (switches.findViewById<RecyclerView>(R.id.rv_switch).adapter?.itemCount ?: 0) == 2 }
+        val row = switches.findViewById<RecyclerView>(R.id.rv_switch).getChildAt(1)
+        assertEquals("王芳医生", row.findViewById<TextView>(R.id.tvName).text.toString())
+        row.findViewById<View>(R.id.ivTel).performClick()
+        AppStart.idle()
+        withText(switches, "开启排班")!!.performClick()
+        AppStart.waitFor { db.find("doctors", "id", "2002")!!["class_is_phone"].asString == "1" }
+        assertEquals("1", db.find("doctors", "id", "2002")!!["class_is_phone"].asString)
+        assertTrue(row.findViewById<android.widget.Switch>(R.id.telSwitch).isChecked)
+        switches.finish()
+
+        // The day's cell opens the shift editor; 8 outside numbers are saved.
+        cell(withText(grid, "09:00-10:00")!!).performClick()
+        AppStart.idle()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()!!
+        val edit = AppStart.next()!!
+        assertEquals("ArrangeAddActivity", edit.javaClass.simpleName)
+        val phone = edit.findViewById<RecyclerView>(R.id.rv_phone)
+        AppStart.waitFor { phone.getChildAt(0)?.findViewById<TextView>(R.id.tv_startTime)?.text?.toString() == "09:00" }
+        val count = phone.getChildAt(0).findViewById<EditText>(R.id.etExternalCount)
+        count.requestFocus()
+        count.setText("8")
+        assertEquals("8", phone.getChildAt(0).findViewById<TextView>(R.id.tv_totalCount).text.toString())
+        withText(edit, "保存")!!.performClick()
+        AppStart.waitFor { edit.isFinishing }
+        assertEquals("8", time["number"].asString)
+        assertEquals("8", time["total_number"].asString)
+
+        // Back on the grid, the saved day is reloaded.
+        shadowOf(grid).receiveResult(started, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+        AppStart.waitFor { withText(grid, "电话 0/8") != null }
+        assertTrue(AppStart.texts(grid).toString(), withText(grid, "电话 0/8") != null)
+    }
+}

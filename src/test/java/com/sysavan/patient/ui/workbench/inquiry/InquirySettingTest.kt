@@ -1,0 +1,113 @@
+package com.sysavan.patient.ui.workbench.inquiry
+
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fh.baselib.manager.User
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * J14 inquiry types: the inquiry settings list (no route or caller in the tree: started by its class) with its
+ * auto-send switch; setting the default questionnaire of a kind of patient on /workbench/inquirySetDefault (its sheet
+ * of questionnaires), which the list then shows; a new questionnaire opened on /workbench/inquiryDetails loses its mark.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InquirySettingTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
+
+    private fun logIn() {
+        val server = AppStart.server
+        val client = OkHttpClient()
+        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
+        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun autoSendAndDefaultQuestionnaireAreSet() {
+        logIn()
+        val db = AppStart.server.store
+        val app = RuntimeEnvironment.getApplication()
+        val fresh = db.add("inquiries", JsonObject().apply {
+            addProperty("doctor_id", "2002"); addProperty("name", "失眠问诊单"); addProperty("describe", "入睡、早醒、多梦")
+            addProperty("default_id", 0); addProperty("is_new", 1); addProperty("url", AppStart.server.baseUrl() + "inquiry/page")
+        })
+        val settings = AppStart.start(Intent(app, InquirySettingActivity::class.java))
+        AppStart.waitFor { "复诊问诊单" in AppStart.texts(settings) }
+        assertTrue("脾胃病问诊单" in AppStart.texts(settings))
+
+        val auto = AppStart.find(settings, "switch_inquiry_auto") as CompoundButton
+        assertEquals(false, auto.isChecked)                     // off until set
+        auto.performClick()
+        AppStart.waitFor { db.find("assistants", "id", "1001")!!.has("is_send_inquiry") }
+        assertEquals(1, db.find("assistants", "id", "1001")!!["is_send_inquiry"].asInt)
+        assertTrue(auto.isChecked)
+
+        AppStart.click(settings, "ll_inquiry_setting")
+        val defaults = AppStart.next()!!
+        assertEquals("InquirySetDefaultActivity", defaults.javaClass.simpleName)
+        val slots = AppStart.find(defaults, "rv_inquiry_default") as RecyclerView
+        AppStart.waitFor { slots.adapter!!.itemCount == 3 }
+        AppStart.idle()
+        assertTrue(AppStart.texts(defaults).containsAll(listOf("成年男性·默认", "脾胃病问诊单", "成年女性·默认", "儿童·默认(0-12周岁)")))
+
+        // Adult women get the follow-up questionnaire: 更换 on that row, tick it in the sheet, 确定.
+        val women = (0 until slots.childCount).map { slots.getChildAt(it) }.first { "成年女性·默认" in texts(it) }
+        women.findViewById<View>(AppStart.id("tv_change")).performClick()
+        AppStart.idle()
+        val sheet = AppStart.find(defaults, "rvInquiry") as RecyclerView
+        assertTrue("选择成年女性默认问诊单" in AppStart.texts(defaults))
+        (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { "复诊问诊单" in texts(it) }.performClick()
+        AppStart.idle()
+        AppStart.click(defaults, "btnSelect")
+        AppStart.waitFor { (0 until slots.childCount).any { texts(slots.getChildAt(it)).containsAll(listOf("成年女性·默认", "复诊问诊单")) } }
+
+        val chosen = db.find("inquiries", "id", "62")!!
+        assertEquals(2, chosen["default_id"].asInt)
+        // The settings list heard of the change and shows the questionnaire's new kind.
+        AppStart.waitFor { "成年女性" in AppStart.texts(settings) }
+        assertTrue("成年女性" in AppStart.texts(settings))
+
+        // A new questionnaire carries the "new" mark until it is looked at.
+        val list = AppStart.find(settings, "rv_inquiry") as RecyclerView
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "失眠问诊单" in texts(it) }
+        assertEquals(View.VISIBLE, row.findViewById<View>(AppStart.id("iv_inqu_new")).visibility)
+        row.performClick()
+        val details = AppStart.next()!!
+        assertEquals("InquiryDetailsActivity", details.javaClass.simpleName)
+        assertTrue("失眠问诊单" in AppStart.texts(details))
+        AppStart.waitFor { fresh["is_new"].asInt == 0 }
+        assertEquals(0, fresh["is_new"].asInt)
+        AppStart.click(details, "btn_send_patient")              // the patients it can be sent to
+        assertTrue(AppStart.texts(details).containsAll(listOf("陈小红", "刘建国", "赵敏")))
+        AppStart.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.first { "失眠问诊单" in texts(it) }
+            .findViewById<View>(AppStart.id("iv_inqu_new")).visibility == View.GONE }
+    }
+}

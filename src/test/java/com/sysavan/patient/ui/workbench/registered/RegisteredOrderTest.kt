@@ -1,0 +1,124 @@
+package com.sysavan.patient.ui.workbench.registered
+
+import android.content.ComponentName
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fh.baselib.manager.User
+import com.fh.baselib.utils.dy.JumpUtil
+import com.fh.baselib.websocket.WebSocketService
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
+import com.sysavan.patient.bean.RegisterOrderBean
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J38 — Manage registration orders: the doctor's order list, an order's page, cancelling it with a reason. */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the route test first: ARouter keeps the first test's Application
+class RegisteredOrderTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
+
+    private val client = OkHttpClient()
+
+    private fun post(path: String, token: String? = null): JsonObject = client.newCall(
+        Request.Builder().url(AppStart.server.baseUrl() + path).post("".toRequestBody())
+            .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    /** Today's order of 刘建国 with 张明医生 (slot 9101), paid at the clinic: waiting for the visit. */
+    private lateinit var order: JsonObject
+
+    @Before
+    fun logInAndBook() {
+        val server = AppStart.server
+        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
+        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+        val id = post("offlineOrder/create?patient_name=刘建国&patient_idcard=110101196601011234&patient_mobile=13700000002" +
+                "&patient_sex=1&patient_age=58&doctor_id=2001&offline_classes_times_id=9101&pay_method=2", User.token)["data"]
+            .asJsonObject["order_id"].asString
+        order = server.store.find("register_orders", "id", id)
+    }
+
+    @Test
+    fun aListedOrderIsOpenedAndCancelled() {
+        val app = RuntimeEnvironment.getApplication()
+        // bindService gets its binder from the system on a device; Robolectric needs it handed over.
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java),
+            Robolectric.setupService(WebSocketService::class.java).onBind(null))
+
+        JumpUtil.jumpActivity("/workbench/registered/registeredOrder")     // as the workbench opens it
+        val list = AppStart.next()!!
+        assertEquals("RegisteredOrderActivity", list.javaClass.simpleName)
+        val rows = AppStart.find(list, "recyclerView") as RecyclerView
+        AppStart.waitFor { rows.childCount > 0 }
+        val shown = AppStart.texts(list)
+        for (t in listOf("张明医生", "王芳医生", "待就诊(1)", "刘建国", "待就诊", order["created_at"].asString))
+            assertTrue("$t in $shown", t in shown)
+
+        rows.getChildAt(0).findViewById<android.view.View>(AppStart.id("item")).performClick()
+        AppStart.idle()
+        val info = AppStart.next()!!
+        assertEquals("RegisteredOrderInfoActivity", info.javaClass.simpleName)
+        val details = AppStart.texts(info)
+        for (t in listOf("待就诊", order["order_sn"].asString, "刘建国", "110101196601011234", "张明医生", "门诊", "￥15.0", "门诊支付", order["created_at"].asString))
+            assertTrue("$t in $details", t in details)
+
+        AppStart.click(info, "cancel")
+        AppStart.type(info, "message", "患者临时有事")
+        AppStart.click(info, "tv_right")
+        AppStart.waitFor { (info.findViewById<TextView>(AppStart.id("status_text"))).text == "已取消" }
+        assertEquals("已取消", info.findViewById<TextView>(AppStart.id("status_text")).text)
+        assertEquals("5", order["visit_status"].asString)
+        assertEquals("患者临时有事", order["cancel_reason"].asString)
+    }
+
+    @Test
+    fun cancelWithoutReasonIsRefused() {
+        val bean = Gson().fromJson(post("order/list?docid=2001&status=10", User.token)["data"]
+            .asJsonObject["list"].asJsonArray[0], RegisterOrderBean::class.java)
+        val info = AppStart.start(Intent(RuntimeEnvironment.getApplication(), RegisteredOrderInfoActivity::class.java).putExtra("bean", bean))
+        AppStart.click(info, "cancel")
+        AppStart.click(info, "tv_right")
+        AppStart.idle()
+        assertEquals("请输入取消原因", ShadowToast.getLatestToast().view!!.findViewById<TextView>(AppStart.id("tvToast")).text.toString())
+        assertEquals("1", order["visit_status"].asString)
+    }
+
+    @Test
+    fun refundIsAskedFromTheOrdersDetails() {
+        // as a row of the offline order list opens it (OfflineOrderListAdapter: offlineOrderId)
+        val details = AppStart.start(Intent(RuntimeEnvironment.getApplication(), RegisteredOrderDetailsActivity::class.java)
+            .putExtra("offlineOrderId", order["id"].asInt))
+        AppStart.waitFor { order["order_sn"].asString in AppStart.texts(details) }
+        assertTrue(AppStart.texts(details).contains("到院支付"))
+        AppStart.click(details, "tvRefund")
+        AppStart.type(details, "message", "患者改约他院")
+        AppStart.click(details, "tv_right")
+        AppStart.waitFor { "退款中" in AppStart.texts(details) }
+        assertTrue(AppStart.texts(details).toString(), "退款中" in AppStart.texts(details))
+        assertEquals("患者改约他院", order["refund_reason"].asString)
+    }
+}

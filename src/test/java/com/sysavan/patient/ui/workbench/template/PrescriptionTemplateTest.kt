@@ -1,0 +1,141 @@
+package com.sysavan.patient.ui.workbench.template
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.fh.baselib.entity.AssDoctorBean
+import com.fh.baselib.manager.User
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
+import com.sysavan.patient.ui.workbench.template.details.TemplateDetailsActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** J31 the assistant's prescription templates (workbench): list a doctor's templates, rename one in its details, delete one. */
+@RunWith(RobolectricTestRunner::class)
+class PrescriptionTemplateTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Logs in; the doctors as the workbench keeps them after loading them. */
+    private fun logIn() {
+        val server = AppStart.server
+        val client = OkHttpClient()
+        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
+            .execute().use { it.body!!.string() }
+        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
+        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
+        User.saveToken(JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        AppStart.server.store.list("templates").let { while (it.size() > 0) it.remove(0) }
+        User.doctorList = listOf(AssDoctorBean().apply { id = "2001"; zname = "张明" }, AssDoctorBean().apply { id = "2002"; zname = "王芳" })
+    }
+
+    private fun template(doctor: String, name: String) = AppStart.server.store.add("templates", JsonParser.parseString(
+        """{"doctor_id":"$doctor","classic":"0","name":"$name","drug_process_id":"7","drug_process_name":"颗粒剂",
+           "content":[{"drug_id":"501","name":"当归","show_name":"当归","drug_num":"10","unit_name":"g","status":"1"}]}"""
+    ).asJsonObject)
+
+    private fun clickText(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.visibility == View.VISIBLE) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(root)!!.performClick()
+        AppStart.idle()
+    }
+
+    private fun rows(activity: Activity): List<View> {
+        val rv = AppStart.find(activity, "rv") as RecyclerView
+        return (0 until rv.adapter!!.itemCount).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    private fun names(activity: Activity) = rows(activity).map { it.findViewById<TextView>(AppStart.id("name")).text.toString() }
+
+    /**
+     * The list holds the first doctor's templates; a template's details show its name, and saving a new name stores it
+     * with its drugs; deleting the other template removes it from the server and the list; the search finds it by part
+     * of its new name.
+     */
+    @Test
+    fun renamesAndDeletesTemplates() {
+        logIn()
+        val cold = template("2001", "感冒方")
+        val old = template("2001", "旧方")
+        template("2002", "王医生的方")
+
+        ARouter.getInstance().build("/workbench/prescriptionTemplate").navigation(app)
+        val list = AppStart.next() as PrescriptionTemplateActivity
+        AppStart.waitFor { names(list).size == 2 }
+        assertEquals(listOf("感冒方", "旧方"), names(list))
+        assertEquals("当归 10g", rows(list)[0].findViewById<TextView>(AppStart.id("brief")).text.toString())
+
+        rows(list)[0].findViewById<View>(AppStart.id("lineTemplate")).performClick()
+        val details = AppStart.next() as TemplateDetailsActivity
+        val name = AppStart.find(details, "editTemplateName") as EditText
+        AppStart.waitFor { name.text.toString() == "感冒方" }
+        name.setText("感冒加减方")
+        clickText(details.window.decorView, "保存")
+        AppStart.waitFor { details.isFinishing }
+        assertTrue(details.isFinishing)
+        assertEquals("感冒加减方", cold["name"].asString)
+        assertEquals("当归", cold["content"].asJsonArray[0].asJsonObject["show_name"].asString)
+
+        rows(list)[1].findViewById<View>(AppStart.id("tvDelete")).performClick()
+        AppStart.idle()
+        val tip = list.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        clickText(tip.dialog!!.window!!.decorView, "是")
+        AppStart.waitFor { names(list).size == 1 }
+        assertNull(AppStart.server.store.find("templates", "id", old["id"].asString))
+        assertEquals(listOf("感冒方"), names(list))
+
+        // searching by name finds the renamed template
+        template("2001", "止咳方")
+        AppStart.click(list, "lineSearchTemplate")
+        val search = AppStart.next() as SearchTemplateActivity
+        AppStart.type(search, "edt_search", "加减")
+        val found = AppStart.find(search, "rvTemplate") as RecyclerView
+        AppStart.waitFor { found.adapter!!.itemCount == 1 && found.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("感冒加减方", found.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(AppStart.id("name")).text.toString())
+    }
+
+    /** A template holding a drug the pharmacy lacks is not saved: the details say so and stay open. */
+    @Test
+    fun aTemplateWithALackingDrugIsNotSaved() {
+        logIn()
+        val lacking = template("2001", "缺药方")
+        lacking["content"].asJsonArray[0].asJsonObject.addProperty("status", "2")
+        val details = AppStart.start(Intent(app, TemplateDetailsActivity::class.java).putExtra("tempId", lacking["id"].asString))
+        val name = AppStart.find(details, "editTemplateName") as EditText
+        AppStart.waitFor { name.text.toString() == "缺药方" }
+        name.setText("新名字")
+        clickText(details.window.decorView, "保存")
+        assertEquals("药材有缺药状态，请调整后保存", lastToast())
+        assertTrue(!details.isFinishing)
+        assertEquals("缺药方", lacking["name"].asString)
+    }
+
+    private fun lastToast(): String = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast().view!!.findViewById<TextView>(AppStart.id("tvToast")).text.toString()
+}
