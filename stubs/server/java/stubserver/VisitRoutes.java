@@ -80,8 +80,8 @@ final class VisitRoutes {
             o.add("data", data);
             return o;
         });
-        // turnPage "1": the page before sort_id; "2": the page after it; else from sort_id (is_contain=1,
-        // inclusive) or from start_time on. Answered as groups per date.
+        // turnPage "1": the page before sort_id; "2": the page after it (the first page without sort_id); else from
+        // sort_id (is_contain=1, inclusive) or from start_time on. Answered as groups per date.
         s.on("GET orderSort/sortTurnPage", RESP, r -> {
             int method = r.num("inquiry_method", 0), limit = Math.max(1, r.num("limit", 50));
             List<JsonObject> all = new ArrayList<>();
@@ -92,7 +92,7 @@ final class VisitRoutes {
             int from, to;
             switch (r.str("turnPage")) {
                 case "1": to = Math.max(at, 0); from = Math.max(0, to - limit); break;
-                case "2": from = at < 0 ? all.size() : at + 1; to = Math.min(all.size(), from + limit); break;
+                case "2": from = at < 0 ? (r.str("sort_id").isEmpty() ? 0 : all.size()) : at + 1; to = Math.min(all.size(), from + limit); break;
                 default:
                     if (at >= 0) from = r.num("is_contain", 0) == 1 ? at : at + 1;
                     else {
