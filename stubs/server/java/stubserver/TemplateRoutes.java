@@ -41,6 +41,24 @@ final class TemplateRoutes {
             return o;
         });
 
+        // The prescribing side's template picker: the docid doctor's templates (classic 0) or classic formulas (classic 1)
+        // whose name contains the asked one, pageIndex pages of Routes.PAGE_SIZE.
+        s.on("POST common/yaotemp", r -> {
+            String classic = r.str("classic"), name = r.str("name");
+            JsonArray hits = new JsonArray();
+            for (JsonObject t : db.where("templates", "doctor_id", r.str("docid"))) {
+                if (!classic.equals(str(t, "classic")) || !str(t, "name").contains(name)) continue;
+                hits.add(t);
+            }
+            int page = Math.max(1, r.num("pageIndex", 1)), per = Routes.PAGE_SIZE;
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * per; i < Math.min(hits.size(), page * per); i++) data.add(hits.get(i));
+            JsonObject o = new JsonObject();
+            o.add("data", data);
+            o.addProperty("has_more_pages", page * per < hits.size());
+            return o;
+        });
+
         s.on("POST app/assistants/drug_info", r -> {
             JsonObject t = db.find("templates", "id", r.need("id"));
             if (t == null) throw new StubServer.ApiError(40004, "模板不存在");

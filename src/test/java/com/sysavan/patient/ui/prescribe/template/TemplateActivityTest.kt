@@ -1,0 +1,70 @@
+package com.sysavan.patient.ui.prescribe.template
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fh.baselib.manager.User
+import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
+import com.sysavan.patient.ui.editdrug.editor.PrescriptionEditor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J24 pick from prescription templates (prescribing side): the template tab lists the doctor's templates; ticking one counts it. */
+@RunWith(RobolectricTestRunner::class)
+class TemplateActivityTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
+
+    private fun logIn() {
+        val server = AppStart.server
+        val client = OkHttpClient()
+        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
+            .execute().use { it.body!!.string() }
+        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
+        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
+        User.saveToken(JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+    }
+
+    private fun template(doctor: String, name: String, classic: String) = AppStart.server.store.add("templates", JsonParser.parseString(
+        """{"doctor_id":"$doctor","classic":"$classic","name":"$name","typeidname":"颗粒剂"}"""
+    ).asJsonObject)
+
+    /** The picker opened from the editor lists the doctor's own templates (not classic formulas, not another doctor's); ticking one shows 已选1. */
+    @Test
+    fun listsTheDoctorsTemplatesAndCountsTheTicked() {
+        logIn()
+        template("2001", "感冒方", "0")
+        template("2001", "止咳方", "0")
+        template("2001", "桂枝汤", "1")
+        template("2002", "王医生的方", "0")
+        val editor = PrescriptionEditor.init()
+        editor.docid = "2001"
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        editor.selectTemplate(host, 1, 1)
+        val picker = AppStart.next() as TemplateActivity
+        val rv = picker.element.view!!.findViewById<RecyclerView>(AppStart.id("rv"))
+        AppStart.waitFor { picker.element.list.size == 2 && rv.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(2, picker.element.list.size)
+        val rows = (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("感冒方", "止咳方"), rows.map { it.findViewById<TextView>(AppStart.id("name")).text.toString() })
+
+        rows[1].findViewById<View>(AppStart.id("lineTemplate")).performClick()
+        AppStart.idle()
+        assertEquals("确认（已选1）", (AppStart.find(picker, "btn_selelct_finish") as TextView).text.toString())
+    }
+}
