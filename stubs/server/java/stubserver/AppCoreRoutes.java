@@ -64,6 +64,13 @@ final class AppCoreRoutes {
             return new JsonArray();
         });
 
+        // J55 the official account's QR code for the caller, made on first asking and kept on the assistant.
+        s.on("GET app/assistants/qrcode_wx", r -> {
+            if (str(r.user, "wx_qrcode").isEmpty()) r.user.addProperty("wx_qrcode", s.baseUrl() + "qrcode/wx-" + r.me() + ".png");
+            JsonObject o = new JsonObject();
+            o.addProperty("wx_qrcode", str(r.user, "wx_qrcode"));
+            return o;
+        });
         // A new invite QR code for the caller's doctor with that snowflake id, valid 30 days.
         s.on("POST app/assistants/qrcode_flush", r -> {
             JsonObject d = null;

@@ -76,9 +76,164 @@ final class ChatRoutes {
             JsonObject sent = new JsonObject();
             sent.addProperty("inquiry_id", str(inquiry, "id"));
             sent.addProperty("name", str(inquiry, "name"));
-            for (String k : new String[]{"uid", "pid", "hxgroupid", "docid"}) sent.addProperty(k, r.need(k));
+            for (String k : new String[]{"uid", "pid", "hxgroupid"}) sent.addProperty(k, r.need(k));
+            sent.addProperty("docid", r.str("docid").isEmpty() ? str(db.find("patients", "pid", r.str("pid")), "doctor_id") : r.str("docid"));   // the workbench names none
             sent.addProperty("ass_id", r.me());
             db.add("sent_questions", sent);
+            return new JsonArray();
+        });
+
+        // J13: a consultation's questionnaire with the patient's answers and case ("inquiry_answers", "patient_cases" by
+        // register_order_id): the one last sent to the patient, else the doctor's default; and saving both as edited.
+        s.on("GET replyRegisterOrder/patient_case_show", r -> {
+            JsonObject order = myOrder(db, r, r.need("register_order_id"));
+            String id = str(order, "order_id"), pid = str(order, "patient_id");
+            JsonObject p = db.find("patients", "patient_id", pid);
+            JsonObject answers = db.find("inquiry_answers", "register_order_id", id);
+            JsonObject inquiry = answers != null ? db.find("inquiries", "id", str(answers, "inquiry_id")) : null;
+            for (JsonObject q : db.where("sent_questions", "pid", pid)) if (inquiry == null || answers == null) inquiry = db.find("inquiries", "id", str(q, "inquiry_id"));
+            for (JsonObject q : db.where("inquiries", "doctor_id", str(order, "doctor_id"))) if (inquiry == null && "1".equals(str(q, "default_id"))) inquiry = q;
+            if (inquiry == null) throw new ApiError(Routes.NOT_FOUND, "未发送问诊单");
+            JsonObject caseInfo = db.find("patient_cases", "register_order_id", id);
+            JsonObject o = caseInfo == null ? new JsonObject() : caseInfo.deepCopy();
+            o.addProperty("register_order_id", id);
+            o.addProperty("patient_id", pid);
+            o.addProperty("uid", str(p, "user_info_id"));
+            o.addProperty("doctor_id", str(order, "doctor_id"));
+            o.addProperty("hxgroupid", str(p, "hxgroupid"));
+            if (!o.has("username")) o.addProperty("username", str(p, "nickname"));
+            if (!o.has("sex")) o.addProperty("sex", str(p, "sex"));
+            if (!o.has("age")) o.addProperty("age", Integer.parseInt(str(p, "age")));
+            if (!o.has("mobile")) o.addProperty("telphone", str(p, "telphone"));
+            else o.addProperty("telphone", str(o, "mobile"));
+            JsonArray tongue = new JsonArray(), other = new JsonArray();                // the pictures on record, until the case has its own
+            for (JsonObject x : db.where("patient_pictures", "patient_id", pid)) ("tongue".equals(str(x, "kind")) ? tongue : other).add(str(x, "img"));
+            o.add("tongue_img", caseInfo != null && caseInfo.has("tongue") ? caseInfo.get("tongue").deepCopy() : tongue);
+            o.add("other_img", caseInfo != null && caseInfo.has("otherimg") ? caseInfo.get("otherimg").deepCopy() : other);
+            o.addProperty("patient_case_id", caseInfo == null ? "" : str(caseInfo, "id"));
+            o.addProperty("is_patient_case", caseInfo == null ? "0" : "1");
+            o.addProperty("inquiry_id", str(inquiry, "id"));
+            o.addProperty("register_order_inquiry_id", answers == null ? "" : str(answers, "id"));
+            o.addProperty("is_send_inquiry", "1");
+            o.addProperty("is_complete_question", answers == null ? "0" : "1");
+            JsonObject qa = new JsonObject();
+            qa.addProperty("inquiry_name", str(inquiry, "name"));
+            qa.addProperty("inquiry_describe", str(inquiry, "describe"));
+            JsonArray data = new JsonArray();
+            JsonArray questions = inquiry.has("questions") ? inquiry.getAsJsonArray("questions") : new JsonArray();
+            for (com.google.gson.JsonElement e : questions) {
+                JsonObject q = e.getAsJsonObject(), a = null;
+                if (answers != null)
+                    for (com.google.gson.JsonElement x : answers.getAsJsonArray("question"))
+                        if (str(q, "id").equals(str(x.getAsJsonObject(), "question_id"))) a = x.getAsJsonObject();
+                JsonObject d = new JsonObject();
+                for (String k : new String[]{"id", "name", "type"}) d.addProperty(k, str(q, k));
+                d.addProperty("describe", "");
+                JsonArray chosen = a != null && a.has("option_id") ? a.getAsJsonArray("option_id") : new JsonArray();
+                JsonArray names = new JsonArray(), options = new JsonArray();
+                for (com.google.gson.JsonElement x : q.getAsJsonArray("options")) {
+                    JsonObject opt = x.getAsJsonObject(), v = new JsonObject();
+                    v.addProperty("id", str(opt, "id"));
+                    v.addProperty("question_id", str(q, "id"));
+                    v.addProperty("name", str(opt, "name"));
+                    v.addProperty("content", str(opt, "name"));
+                    v.addProperty("checked", chosen.contains(opt.get("id")));
+                    if (chosen.contains(opt.get("id"))) names.add(str(opt, "name"));
+                    options.add(v);
+                }
+                d.add("option_id_data", chosen.deepCopy());
+                d.add("option_name", names);
+                d.add("question_option_data", options);
+                data.add(d);
+            }
+            qa.add("data", data);
+            o.add("question_answer", qa);
+            return o;
+        });
+        s.on("POST replyRegisterOrder/question_option_update", r -> {
+            JsonObject body = r.json == null || !r.json.isJsonObject() ? new JsonObject() : r.json.getAsJsonObject();
+            JsonObject order = myOrder(db, r, str(body, "register_order_id"));
+            String id = str(order, "order_id");
+            JsonObject caseInfo = db.find("patient_cases", "register_order_id", id);
+            if (caseInfo == null) caseInfo = db.add("patient_cases", new JsonObject());
+            if (body.has("patient_case")) for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : body.getAsJsonObject("patient_case").entrySet())
+                if (!"id".equals(e.getKey())) caseInfo.add(e.getKey(), e.getValue().deepCopy());
+            caseInfo.addProperty("register_order_id", id);
+            JsonObject question = body.has("register_question") ? body.getAsJsonObject("register_question") : new JsonObject();
+            JsonObject answers = db.find("inquiry_answers", "register_order_id", id);
+            if (answers == null) answers = db.add("inquiry_answers", new JsonObject());
+            answers.addProperty("register_order_id", id);
+            answers.addProperty("inquiry_id", str(question, "inquiry_id"));
+            answers.add("question", question.has("question") ? question.get("question").deepCopy() : new JsonArray());
+            return new JsonArray();
+        });
+
+        // J15: a visit's record to edit (EditMedicalRecordBean from the "case_histories" record of that visit), saved back;
+        // the patient's pictures of a case (type 1 reports, else tongue/face); a case's details; asking the patient for their case.
+        s.on("GET emr/info", r -> {
+            JsonObject c = db.find("case_histories", "fuzhen_id", r.need("fuzhen_order_id"));
+            if (c == null) throw new ApiError(Routes.NOT_FOUND, "暂无病历");
+            JsonObject p = db.find("patients", "patient_id", str(c, "patient_id")), d = db.find("doctors", "id", str(c, "doctor_id"));
+            JsonObject yao = c.has("yao") ? c.getAsJsonObject("yao") : new JsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(c, "id"));
+            o.addProperty("yaofang_order_id", str(yao, "typeid"));
+            o.addProperty("yaoid", str(yao, "id"));
+            o.addProperty("department_name", "中医科");
+            o.addProperty("emr_sn", "EMR" + str(c, "id"));
+            o.addProperty("order_sn", "ZX" + str(c, "fuzhen_id"));
+            o.addProperty("patient_name", str(c, "patient_name"));
+            o.addProperty("patient_sex", str(c, "patient_sex"));
+            o.addProperty("patient_age", str(p, "age"));
+            o.addProperty("idcard", str(p, "idcard"));
+            o.addProperty("patient_mobile", str(p, "telphone"));
+            o.addProperty("see_doc_time", str(c, "time"));
+            o.addProperty("chief_complaint", str(yao, "chief_complaint"));
+            o.addProperty("description", str(c, "descriptions"));
+            for (String k : new String[]{"medical_history", "sike", "dealwith", "fuzhen_id", "patient_id", "edit_status"}) o.addProperty(k, str(c, k));
+            o.addProperty("docid", str(c, "doctor_id"));
+            o.addProperty("doctor_name", str(d, "name"));
+            o.addProperty("status", "0");                                               // 1: someone else is editing it
+            o.addProperty("hand_write_sign_img", "");
+            return o;
+        });
+        s.on("POST emr/save", r -> {
+            JsonObject c = db.find("case_histories", "id", r.need("id"));
+            if (c == null || !r.me().equals(str(db.find("doctors", "id", str(c, "doctor_id")), "ass_id"))) throw new ApiError(Routes.NOT_FOUND, "病历不存在");
+            c.addProperty("descriptions", r.str("description"));
+            for (String k : new String[]{"medical_history", "sike", "dealwith"}) c.addProperty(k, r.str(k));
+            if (c.has("yao")) c.getAsJsonObject("yao").addProperty("chief_complaint", r.str("chief_complaint"));
+            return new JsonArray();
+        });
+        s.on("GET replyRegisterOrder/patient_case_view", r -> {
+            JsonObject c = db.find("case_histories", "id", r.need("id"));
+            JsonArray imgs = new JsonArray();
+            for (JsonObject x : db.where("patient_pictures", "patient_id", str(c, "patient_id")))
+                if ((r.num("type", 1) == 1) == "report".equals(str(x, "kind"))) imgs.add(str(x, "img"));
+            JsonObject o = new JsonObject();
+            o.add("imgPath", imgs);
+            return o;
+        });
+        s.on("POST revisit/paticase", r -> {
+            JsonObject c = db.find("case_histories", "id", r.need("id"));
+            if (c == null) throw new ApiError(Routes.NOT_FOUND, "暂无病历");
+            JsonObject o = c.deepCopy();
+            o.addProperty("username", str(c, "patient_name"));
+            o.addProperty("sex", str(c, "patient_sex"));
+            o.addProperty("age", str(c, "patient_age"));
+            JsonArray tongue = new JsonArray(), other = new JsonArray();
+            for (JsonObject x : db.where("patient_pictures", "patient_id", str(c, "patient_id")))
+                ("tongue".equals(str(x, "kind")) ? tongue : other).add(str(x, "img"));
+            o.add("tongue", tongue);
+            o.add("otherimg", other);
+            return o;
+        });
+        s.on("POST order/upcase", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("pid", r.need("pid"));
+            o.addProperty("docid", r.need("docid"));
+            o.addProperty("ass_id", r.me());
+            db.add("case_requests", o);
             return new JsonArray();
         });
 

@@ -80,7 +80,11 @@ final class InquiryRoutes {
             }
             int page = Math.max(1, r.num("pageIndex", 1));
             JsonArray out = new JsonArray();
-            for (int i = (page - 1) * Routes.PAGE_SIZE; i < Math.min(found.size(), page * Routes.PAGE_SIZE); i++) out.add(found.get(i));
+            for (int i = (page - 1) * Routes.PAGE_SIZE; i < Math.min(found.size(), page * Routes.PAGE_SIZE); i++) {
+                JsonObject v = found.get(i).deepCopy();
+                v.addProperty("uid", str(v, "user_info_id"));                  // the patient's user account
+                out.add(v);
+            }
             return out;
         });
         s.on("POST home/removenew", r -> {

@@ -42,7 +42,115 @@ final class MdtRoutes {
             for (JsonObject p : db.where("consultation_plans", "ass_id", r.me())) {
                 if (!team.isEmpty() && !team.equals(str(p, "consultation_team_id"))) continue;
                 if (!pay.isEmpty() && !pay.equals("0") && !pay.equals(str(p, "pay_status"))) continue;
-                out.add(p);
+                JsonObject v = p.deepCopy();
+                v.addProperty("prescription_order_count", str(p, "yaofang_count"));
+                out.add(v);
+            }
+            return out;
+        });
+        // J51 a prescription order's treatment plan: the patient, the amount and the prescriptions of its order.
+        s.on("GET consultationPlan/detail", RESP, r -> {
+            JsonObject plan = db.find("consultation_plans", "id", r.need("consultation_plan_id"));
+            if (plan == null || !r.me().equals(str(plan, "ass_id"))) throw new ApiError(Routes.NOT_FOUND, "处方不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("all_amount", str(plan, "all_amount"));
+            o.addProperty("confirm_time", str(plan, "send_time"));
+            o.addProperty("patient_info", str(plan, "patient_name") + " " + ("1".equals(str(plan, "patient_sex")) ? "男" : "女")
+                    + " " + str(plan, "patient_age"));                  // the page adds 岁
+            JsonArray list = new JsonArray();
+            JsonObject rx = db.find("prescription_orders", "id", str(plan, "yaofang_order_id"));
+            if (rx != null && rx.get("prescriptions") != null)
+                for (JsonElement e : rx.getAsJsonArray("prescriptions")) {
+                    JsonObject w = e.getAsJsonObject().deepCopy();
+                    w.addProperty("prescription_order_id", str(rx, "id"));
+                    w.addProperty("patient_name", str(plan, "patient_name"));
+                    w.addProperty("doctor_type", 1);
+                    list.add(w);
+                }
+            o.add("list", list);
+            return o;
+        });
+        // J51 splitting: the patient's prescription orders of that team (charge_status 1 paid, is_status 0 open).
+        s.on("POST consultation/planlist", RESP, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject p : db.where("consultation_plans", "patient_id", r.need("patient_id"))) {
+                if (!r.me().equals(str(p, "ass_id")) || !r.str("consultation_team_id").equals(str(p, "consultation_team_id"))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(p, "id"));
+                o.addProperty("yaoid", str(p, "yaofang_order_id"));
+                o.addProperty("docname", str(p, "consultation_team_name"));
+                o.addProperty("ptime", str(p, "send_time"));
+                o.addProperty("charge_status", "2".equals(str(p, "pay_status")) ? "1" : "0");
+                o.addProperty("is_status", "0");
+                o.addProperty("content", "[]");
+                out.add(o);
+            }
+            return out;
+        });
+        // J47 the team chats: the caller's teams with their count of consultations in that state ("0" all), and the totals.
+        s.on("GET consultationOrders/teamOrderList", RESP, r -> {
+            String status = r.str("consultation_status");
+            int[] by = new int[4];
+            JsonArray list = new JsonArray();
+            for (JsonObject t : teams(db, r)) {
+                int n = 0;
+                for (JsonObject c : db.where("consultations", "consultation_team_id", str(t, "ct_id"))) {
+                    String st = str(c, "consultation_status");
+                    by[0]++;
+                    if (st.matches("[1-3]")) by[Integer.parseInt(st)]++;
+                    if (status.isEmpty() || "0".equals(status) || status.equals(st)) n++;
+                }
+                JsonObject v = t.deepCopy();
+                v.addProperty("consultation_patient_total", String.valueOf(n));
+                list.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("all_total", by[0]);
+            o.addProperty("wait_total", by[1]);
+            o.addProperty("inquiry_total", by[2]);
+            o.addProperty("ok_total", by[3]);
+            o.addProperty("total", list.size());
+            o.add("list", list);
+            return o;
+        });
+        // J48 entering (type 1: the consultation is under way) or leaving (2) a consultation's video room.
+        s.on("POST consultationChatRoomLog/create", r -> {
+            JsonObject c = db.find("consultations", "schedule_id", r.need("schedule_id"));
+            if (c == null) throw new ApiError(Routes.NOT_FOUND, "会诊不存在");
+            if (r.num("type", 0) == 1) c.addProperty("consultation_status", "2");
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"room_id", "type", "schedule_id"}) o.addProperty(k, r.str(k));
+            o.addProperty("ass_id", r.me());
+            db.add("room_logs", o);
+            return new JsonArray();
+        });
+        // J49/J50 a consultation's doctors: whether each has written an opinion and a prescription for it yet.
+        s.on("GET consultationOrders/doctor_team", RESP, r -> {
+            String order = r.need("register_order_id");
+            JsonArray out = new JsonArray();
+            for (JsonObject d : db.where("team_doctors", "ctdr_ct_id", r.need("ctdr_ct_id"))) {
+                JsonObject doc = db.find("doctors", "id", str(d, "ctdr_doctor_id"));
+                JsonObject o = new JsonObject();
+                o.addProperty("ctdr_id", str(d, "id"));
+                o.addProperty("ctdr_doctor_id", str(d, "ctdr_doctor_id"));
+                o.addProperty("ctdr_ct_id", str(d, "ctdr_ct_id"));
+                JsonObject v = new JsonObject();
+                for (String k : new String[]{"id", "name", "avatar"}) v.addProperty(k, str(doc, k));
+                JsonObject pos = new JsonObject();
+                pos.addProperty("id", 0);
+                pos.addProperty("name", str(doc, "position_name"));
+                v.add("position", pos);
+                JsonObject hos = new JsonObject();
+                hos.addProperty("name", str(doc, "hospital_name"));
+                v.add("hospital", hos);
+                o.add("doctor", v);
+                o.addProperty("opinion_button", suggest(db, order, str(doc, "id")) == null ? 0 : 2);
+                JsonObject rx = null;
+                for (JsonObject p : db.where("prescription_orders", "register_order_id", order))
+                    if (str(p, "doctor_id").equals(str(doc, "id"))) rx = p;
+                o.addProperty("yf_button", rx == null ? 0 : 2);
+                o.addProperty("prescription_order_id", rx == null ? "" : str(rx, "id"));
+                out.add(o);
             }
             return out;
         });
@@ -234,12 +342,7 @@ final class MdtRoutes {
     private static void clinics(StubServer s) {
         Store db = s.store;
         s.on("GET consultationOrders/special", RESP, r -> db.list("special_periods"));
-        s.on("GET common/qiniu_token", BOTH, r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("upToken", "upload-" + r.me() + "-" + db.nextId());
-            o.addProperty("url", s.baseUrl() + "files/");
-            return o;
-        });
+        s.on("GET common/qiniu_token", BOTH, r -> UploadRoutes.token(s, r));
         // The materials by their id, or for a consultation without any yet an empty form with the patient's details.
         s.on("GET clinic/detail", RESP, r -> {
             String host = r.str("host_id");

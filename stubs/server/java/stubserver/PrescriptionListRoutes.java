@@ -22,8 +22,9 @@ import static stubserver.Store.str;
  * Prescription orders are the "prescription_orders" records of PrescriptionRoutes (id, ass_id, doctor_id, patient_id,
  * main_appeals, prescriptions: [{drug_type_name, drug_process_id, drug_process_name, drug_money, prescription_items}]),
  * with, where set: status ("1" new, "2" confirmed, "10" recalled, …; absent = "1"), pay_status ("1" to pay, "2" paid;
- * absent = "1"), is_fast_prescribe ("1" online, "2" quick; absent = "1"), created_shared, consulting_fee, order_sn,
- * unpaid_reason.
+ * absent = "1"), payment_at (when paid), is_fast_prescribe ("1" online, "2" quick; absent = "1"), created_shared,
+ * consulting_fee, order_sn, unpaid_reason; a quick prescription's typed patient (no patient_id): patient_name, patient_sex,
+ * patient_age.
  */
 final class PrescriptionListRoutes {
     private PrescriptionListRoutes() {
@@ -123,6 +124,8 @@ final class PrescriptionListRoutes {
         s.on("POST app/assistants/addsubpay", BOTH, r -> {
             String id = r.str("prescription_order_id");
             if (!id.isEmpty()) order(db, r, id).addProperty("unpaid_reason", r.need("reason"));   // the type is the app's "2"
+            for (JsonObject p : db.where("consultation_plans", "register_orders_id", r.str("register_order_id")))   // an MDT order's
+                if (r.me().equals(str(p, "ass_id"))) p.addProperty("unpaid_reason", r.need("reason"));
             return new JsonArray();
         });
 
@@ -215,9 +218,9 @@ final class PrescriptionListRoutes {
         v.addProperty("doctor_id", str(o, "doctor_id"));
         v.addProperty("doctor_name", str(d, "name"));
         v.addProperty("patient_id", str(o, "patient_id"));
-        v.addProperty("patient_name", str(p, "nickname"));
-        v.addProperty("patient_sex", str(p, "sex"));
-        v.addProperty("patient_age", str(p, "age"));
+        v.addProperty("patient_name", p == null ? str(o, "patient_name") : str(p, "nickname"));   // a quick prescription's typed patient
+        v.addProperty("patient_sex", p == null ? str(o, "patient_sex") : str(p, "sex"));
+        v.addProperty("patient_age", p == null ? str(o, "patient_age") : str(p, "age"));
         v.addProperty("user_info_id", str(p, "user_info_id"));
         v.addProperty("doctor_patient_id", str(p, "id"));
         v.addProperty("hxgroupid", str(p, "hxgroupid"));
@@ -227,6 +230,7 @@ final class PrescriptionListRoutes {
         v.addProperty("doctor_status_text", str(v, "status_text"));
         v.addProperty("pay_status", pay);
         v.addProperty("pay_status_text", "2".equals(pay) ? "已支付" : "待支付");
+        v.addProperty("payment_at", str(o, "payment_at"));
         v.addProperty("is_fast_prescribe", str(o, "is_fast_prescribe").isEmpty() ? "1" : str(o, "is_fast_prescribe"));
         v.addProperty("created_shared", str(o, "created_shared"));
         v.addProperty("unpaid_reason", str(o, "unpaid_reason"));

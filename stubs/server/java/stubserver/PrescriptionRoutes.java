@@ -65,6 +65,78 @@ final class PrescriptionRoutes {
             }
             out.addProperty("main_appeals", str(order, "main_appeals"));
             out.addProperty("prescription_order_id", orderId);
+            if (order != null && order.has("prescriptions")) {   // J27/J28 修改处方, 再次开方: the order's prescriptions
+                JsonArray list = new JsonArray();
+                for (JsonElement e : order.getAsJsonArray("prescriptions")) list.add(ordonnance(db, e.getAsJsonObject()));
+                out.add("prescriptionList", list);
+            }
+            return out;
+        });
+        // The prescribing page's prescriptions brought up to date (a list of OrdonnanceBean), one for each sent.
+        s.on("POST prescriptionOrder/reload", RESP, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.json.getAsJsonArray()) out.add(ordonnance(db, e.getAsJsonObject()));
+            return out;
+        });
+        // J21 the patient search when prescribing (PatientListBean): the doctor's patients whose name or phone contains the
+        // text, with their visits and prescription orders to that doctor.
+        s.on("POST app/doctor/get_doctor_passport_list", RESP, r -> {
+            String doctor = r.need("doctor_id"), name = r.str("nickname");
+            JsonObject d = db.find("doctors", "id", doctor);
+            if (d == null || !r.me().equals(str(d, "ass_id"))) throw new ApiError(Routes.NOT_FOUND, "医生不存在");
+            JsonArray data = new JsonArray();
+            for (JsonObject p : db.where("patients", "doctor_id", doctor)) {
+                if (!str(p, "nickname").contains(name) && !str(p, "telphone").contains(name)) continue;
+                JsonObject v = new JsonObject();
+                for (String k : new String[]{"id", "patient_id", "nickname", "age", "sex", "telphone", "idcard"}) v.addProperty(k, str(p, k));
+                v.addProperty("doctor_patient_id", str(p, "id"));
+                int visits = 0, orders = 0;
+                for (JsonObject o : db.where("visit_orders", "patient_id", str(p, "patient_id"))) visits += doctor.equals(str(o, "doctor_id")) ? 1 : 0;
+                for (JsonObject o : db.where("prescription_orders", "patient_id", str(p, "patient_id"))) orders += doctor.equals(str(o, "doctor_id")) ? 1 : 0;
+                v.addProperty("register_orders_num", String.valueOf(visits));
+                v.addProperty("pre_orders_num", String.valueOf(orders));
+                data.add(v);
+            }
+            JsonObject out = new JsonObject();
+            out.add("data", data);
+            return out;
+        });
+        // J26 a doctor's granule conversion (GranuleDosageBean): a "medicine_doses" record per doctor, off with ratios 1 until
+        // set. The doctor asked for becomes the caller's current one (dose_doctor_id), whose settings medicine_dose/update
+        // changes, as it names no doctor.
+        s.on("GET medicine_dose/list", RESP, r -> {
+            String doctor = r.str("doctor_id").isEmpty() ? str(r.user, "dose_doctor_id") : r.str("doctor_id");
+            JsonObject d = db.find("doctors", "id", doctor);
+            if (d == null || !r.me().equals(str(d, "ass_id"))) throw new ApiError(Routes.NOT_FOUND, "医生不存在");
+            r.user.addProperty("dose_doctor_id", doctor);
+            return dose(db, doctor);
+        });
+        s.on("POST medicine_dose/update", RESP, r -> {
+            String doctor = str(r.user, "dose_doctor_id");
+            if (doctor.isEmpty()) throw new ApiError(40001, "请先选择医生");
+            JsonObject dose = dose(db, doctor);
+            for (String k : new String[]{"status", "ordinary_ratio", "toxic_ratio", "diarrhea_ratio"}) dose.addProperty(k, r.need(k));
+            return new JsonArray();
+        });
+        // The herbs of a granule class (DrugSortListBean), a page at a time.
+        s.on("GET drugs/index", RESP, r -> {
+            JsonArray hits = new JsonArray();
+            for (String[] d : DRUGS) {
+                if (SORT.getOrDefault(d[0], 0) != r.num("type", 0)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("name", d[1]);
+                hits.add(o);
+            }
+            int per = Math.max(1, r.num("per_page", 20)), page = Math.max(1, r.num("current_page", 1));
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * per; i < Math.min(hits.size(), page * per); i++) data.add(hits.get(i));
+            JsonObject out = new JsonObject();
+            out.addProperty("current_page", page);
+            out.addProperty("per_page", per);
+            out.addProperty("last_page", Math.max(1, (hits.size() + per - 1) / per));
+            out.addProperty("total_number", hits.size());
+            out.addProperty("has_more_pages", page * per < hits.size());
+            out.add("data", data);
             return out;
         });
         // The herbal editor's search (DrugSearchResponse): the pharmacy's drugs whose name contains the
@@ -73,6 +145,7 @@ final class PrescriptionRoutes {
             String name = r.str("name").toLowerCase();   // empty: all (the empirical picker's first list)
             // drug types 3-6 are Western medicines (the app's non-herbal editor), the others herbs
             String[][] catalog = "3456".contains(r.str("drug_type_id")) && !r.str("drug_type_id").isEmpty() ? WESTERN : DRUGS;
+            JsonObject asked = process(db.find("pharmacies", "drugstore_id", r.str("drugstore_id")), r.str("drug_process_id"));
             JsonArray found = new JsonArray();
             for (String[] d : catalog) {
                 if (!d[1].contains(name) && !d[2].startsWith(name)) continue;
@@ -86,6 +159,7 @@ final class PrescriptionRoutes {
                 o.addProperty("spec_number", "1");
                 o.addProperty("sale_price", d[3]);
                 if (d.length > 4) o.addProperty("produce_merchant", d[4]);
+                o.addProperty("formula_process", str(asked, "drug_process_name"));   // the empirical rows' 加工方式
                 found.add(o);
             }
             JsonObject out = new JsonObject();
@@ -171,6 +245,7 @@ final class PrescriptionRoutes {
             for (JsonElement e : drugs) {
                 JsonObject d = e.getAsJsonObject();
                 d.addProperty("is_lack", stock.contains(d.get("drug_id")) ? 2 : 1);
+                if (str(d, "decoction_name").isEmpty()) d.addProperty("decoction_name", "");   // a herb without decoction
             }
             items.add("drugList", drugs);
             if (!items.has("auxiliaryList")) items.add("auxiliaryList", new JsonArray());
@@ -209,7 +284,9 @@ final class PrescriptionRoutes {
             JsonObject top = new JsonObject();
             top.addProperty("classDate", str(emr, "see_doc_time"));
             top.addProperty("createdAt", str(emr, "created_at"));
-            top.addProperty("registerOrderNum", str(emr, "register_order_id"));
+            int visits = 0;                                                    // 看诊次数: the patient's visits to that doctor
+            for (JsonObject v : db.where("visit_orders", "patient_id", str(emr, "patient_id"))) visits += str(v, "doctor_id").equals(str(emr, "doctor_id")) ? 1 : 0;
+            top.addProperty("registerOrderNum", String.valueOf(visits));
             top.addProperty("startTime", str(emr, "see_doc_time"));
             out.add("topData", top);
             out.add("questions", new JsonArray());
@@ -280,16 +357,20 @@ final class PrescriptionRoutes {
     }
 
     /** The Western medicines: id, name, initials, price per box, maker. */
-    private static final String[][] WESTERN = {
+    static final String[][] WESTERN = {
         {"701", "阿莫西林胶囊", "amxljn", "12.50", "华北制药"}, {"702", "阿司匹林肠溶片", "aspl", "8.00", "拜耳医药"},
         {"703", "布洛芬缓释胶囊", "blf", "15.00", "中美史克"}, {"704", "奥美拉唑肠溶胶囊", "aml", "20.00", "阿斯利康"},
         {"705", "氯雷他定片", "lltd", "18.00", "拜耳医药"}, {"706", "蒙脱石散", "mtss", "9.50", "博福-益普生"},
     };
 
     /** The pharmacy's herbs: id, name, initials, price per gram. */
-    private static final String[][] DRUGS = {
+    static final String[][] DRUGS = {
         {"501", "当归", "dg", "0.30"}, {"502", "黄芪", "hq", "0.20"}, {"503", "甘草", "gc", "0.10"}, {"504", "白术", "bz", "0.25"},
+        {"505", "附子", "fz", "0.40"}, {"506", "大黄", "dh", "0.15"}, {"507", "海藻", "hz", "0.20"},
     };
+
+    /** The herbs' granule classes (drugs/index type): 1 toxic, 2 laxative; the others 0, ordinary. */
+    private static final java.util.Map<String, Integer> SORT = java.util.Map.of("505", 1, "506", 2);
 
     /** What an edit of a medical record may change. */
     private static final String[] EMR_EDITABLE = {
@@ -306,6 +387,54 @@ final class PrescriptionRoutes {
         JsonObject doctor = emr == null ? null : db.find("doctors", "id", str(emr, "doctor_id"));
         if (doctor == null || !r.me().equals(str(doctor, "ass_id"))) throw new ApiError(Routes.NOT_FOUND, "病历不存在");
         return emr;
+    }
+
+    /** The doctor's granule conversion record, made (off, ratios 1) on first use. */
+    private static JsonObject dose(Store db, String doctorId) {
+        JsonObject d = db.find("medicine_doses", "doctor_id", doctorId);
+        if (d != null) return d;
+        d = new JsonObject();
+        d.addProperty("doctor_id", doctorId);
+        d.addProperty("status", "2");
+        for (String k : new String[]{"ordinary_ratio", "toxic_ratio", "diarrhea_ratio"}) d.addProperty(k, "1");
+        return db.add("medicine_doses", d);
+    }
+
+    /**
+     * A prescription as the prescribing page holds it (OrdonnanceBean) from a stored or sent one: the pharmacy's terms for
+     * its process (drug) and its drugs, each marked lacking where the pharmacy does not stock it.
+     */
+    private static JsonObject ordonnance(Store db, JsonObject p) {
+        JsonObject store = db.find("pharmacies", "drugstore_id", str(p, "drugstore_id"));
+        JsonObject process = process(store, str(p, "drug_process_id"));
+        JsonObject drug = process == null ? new JsonObject() : process.deepCopy();
+        drug.remove("auxiliaries");
+        drug.remove("decoctions");
+        for (String k : new String[]{"drugstore_id", "drugstore_name", "drug_process_id", "drug_process_name", "drug_type_id", "drug_type_name"}) {
+            if (!drug.has(k) && p.has(k)) drug.add(k, p.get(k));
+        }
+        if (store != null) drug.addProperty("drugstore_name", str(store, "drugstore_name"));
+        JsonObject out = new JsonObject();
+        for (String k : new String[]{"id", "drug_money", "usage", "cook", "advice_taboo", "advice_time", "advice_supply"}) {
+            if (p.has(k) && !p.get(k).isJsonNull()) out.add(k, p.get(k));
+        }
+        if (p.has("use_limit") && p.get("use_limit").isJsonObject()) out.add("use_limits", p.get("use_limit"));
+        JsonObject items = p.has("prescription_items") && p.get("prescription_items").isJsonObject()
+            ? p.getAsJsonObject("prescription_items").deepCopy() : new JsonObject();
+        JsonArray drugs = items.has("drugList") ? items.getAsJsonArray("drugList") : new JsonArray();
+        for (JsonElement e : drugs) {
+            JsonObject d = e.getAsJsonObject();
+            if (store != null) d.addProperty("is_lack", store.getAsJsonArray("stock").contains(d.get("drug_id")) ? 2 : 1);
+            if (str(d, "decoction_name").isEmpty()) d.addProperty("decoction_name", "");
+        }
+        items.add("drugList", drugs);
+        if (!items.has("auxiliaryList")) items.add("auxiliaryList", new JsonArray());
+        out.add("prescription_items", items);
+        out.add("drug", drug);
+        for (String k : new String[]{"drugstore_id", "drugstore_name", "drug_process_id", "drug_process_name", "drug_type_id", "drug_type_name", "had_decoction", "had_auxiliary"}) {
+            if (drug.has(k)) out.add(k, drug.get(k));   // revisit_build's rows carry the terms flat; the page builds drug from them
+        }
+        return out;
     }
 
     /** The pharmacy's offer of a process, or null. */
@@ -329,6 +458,7 @@ final class PrescriptionRoutes {
         o.addProperty("doctor_id", str(body, "doctor_id"));
         o.addProperty("patient_id", str(base, "patient_id"));
         o.addProperty("main_appeals", str(base, "main_appeals"));
+        o.add("check_data", base.get("check_data"));   // the quick prescription's pictures: [{img, time}] (J17)
         o.addProperty("prescription_count", body.getAsJsonArray("prescriptions").size());
         o.add("prescriptions", body.get("prescriptions").deepCopy());   // read by PrescriptionListRoutes (details, history)
         JsonObject out = new JsonObject();

@@ -320,6 +320,34 @@ final class RoomRoutes {
             return o;
         });
 
+        // J44 on the call: the room's doctor asked in (kept as a "clinic_invites" record), and the patient seen ending the
+        // visit, normally (error 0: check_status 11) or not (error 1: 12); the room is open again.
+        s.on("POST app/airclinic/invitePush", r -> {
+            JsonObject c = clinic(db, r, r.need("clinic_id"));
+            JsonObject o = pick(c, "doctor_id");
+            o.addProperty("clinic_id", str(c, "id"));
+            o.addProperty("ass_id", r.me());
+            db.add("clinic_invites", o);
+            return new JsonArray();
+        });
+        s.on("POST app/airclinic/removeClinicUser", r -> {
+            JsonObject c = clinic(db, r, r.need("clinic_id"));
+            JsonObject p = db.find("clinic_patients", "id", r.need("pid"));             // the app sends the clinic patient's record id
+            if (p == null || !str(c, "id").equals(str(p, "clinic_id"))) throw new ApiError(NOT_FOUND, "患者不在该诊室");
+            p.addProperty("check_status", r.num("error", 0) == 1 ? 12 : 11);
+            c.addProperty("status", "1");
+            return new JsonArray();
+        });
+        // J45 the invitation card of a video consultation: its order number and the QR image to join the room.
+        s.on("POST app/video/one/checkOrderShareImage", r -> {
+            JsonObject order = db.find("visit_orders", "order_id", r.need("reg_id"));
+            if (order == null || !r.need("room_id").equals(str(order, "room_id"))) throw new ApiError(NOT_FOUND, "诊室不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("order_sn", "ZX" + str(order, "order_id"));
+            o.addProperty("image_url", s.baseUrl() + "qrcode/video-" + str(order, "order_id") + "-" + str(order, "room_id") + ".png");
+            return o;
+        });
+
         // J45 after an escort video: the patient's other open video consultations with that doctor; start one.
         s.on("POST video/end", RESP, r -> {
             JsonObject order = db.find("visit_orders", "order_id", r.need("reg_id"));

@@ -157,7 +157,14 @@ final class Routes {
                 if (!team.isEmpty() && !team.equals(str(c, "consultation_team_id"))) continue;
                 total++;
                 byStatus.merge(str(c, "consultation_status"), 1, Integer::sum);
-                if (status.isEmpty() || status.equals(str(c, "consultation_status"))) list.add(c);
+                if (!status.isEmpty() && !status.equals(str(c, "consultation_status"))) continue;
+                JsonObject v = c.deepCopy();                                // the row's patient: name, sex, age, phone
+                JsonObject p = db.find("patients", "id", str(c, "patient_id"));
+                v.addProperty("nickname", str(p, "nickname"));
+                v.addProperty("sex", str(p, "sex"));
+                v.addProperty("birthday", str(p, "age"));
+                v.addProperty("telphone", str(p, "telphone"));
+                list.add(v);
             }
             JsonObject o = new JsonObject();
             o.addProperty("total", String.valueOf(total));
@@ -185,8 +192,11 @@ final class Routes {
         s.on("POST /V1/registerOrder/get_home_index", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("countDoctor", String.valueOf(myDoctors(db, r).size()));
-            List<JsonObject> rx = db.where("prescriptions", "ass_id", r.me());
+            List<JsonObject> rx = db.where("prescription_orders", "ass_id", r.me());   // absent status/pay_status: "1" new, to pay
             o.addProperty("countAllRecipe", String.valueOf(rx.size()));
+            o.addProperty("countStayConfirm", String.valueOf(rx.stream().filter(x -> str(x, "status").isEmpty() || "1".equals(str(x, "status"))).count()));
+            o.addProperty("countStayPay", String.valueOf(rx.stream().filter(x -> !"10".equals(str(x, "status"))
+                    && (str(x, "pay_status").isEmpty() || "1".equals(str(x, "pay_status")))).count()));
             o.addProperty("countAddAllRecipe", String.valueOf(rx.stream().filter(Store::isToday).count()));
             List<JsonObject> orders = db.where("register_orders", "ass_id", r.me());
             o.addProperty("offlineTotalNum", String.valueOf(orders.size()));
@@ -237,8 +247,10 @@ final class Routes {
         WorkbenchRoutes.register(s); // offline registration orders (DyApiService offlineOrder/*)
         TemplateRoutes.register(s); // prescription templates (DyApiService drug_list/drug_info/temp_type)
         PrescriptionListRoutes.register(s); // issued prescriptions: lists, details, recall, payment (both services)
+        QuickPrescribeRoutes.register(s); // the older quick-prescribing editor (DyApiService revisit/*, drugstore/*, common/drugstatus)
         InquiryRoutes.register(s); // the workbench's inquiry settings: defaults, new marks, auto-send, patients to send to (DyApiService)
         RoomRoutes.register(s);    // schedules, cloud clinic rooms, escort and recorded videos (online_classes/*, airclinic/*, video/*)
+        UploadRoutes.register(s);  // upload tokens and the picture storage (common/qiniu_token, replyRegisterOrder/upload_token)
     }
 
     private static JsonObject account(Store db, String mobile) {
@@ -300,6 +312,7 @@ final class Routes {
         v.addProperty("docid", str(p, "doctor_id"));
         v.addProperty("doctor_name", str(d, "name"));
         v.addProperty("doctor_avatar", str(d, "avatar"));
+        v.addProperty("hxaccount", str(d, "hxaccount"));                                         // the doctor's IM account
         JsonObject c = ChatRoutes.currentOrder(db, str(p, "patient_id"), str(p, "doctor_id"));   // J11: the consultation under way
         if (c != null) {                                                                          // (its id: the register order the app sends on)
             v.addProperty("id", str(c, "order_id"));

@@ -209,6 +209,7 @@ public final class StubServer {
             qrImage(ex);
             return;
         }
+        if (UploadRoutes.serve(this, ex)) return;   // the picture storage the app uploads to (Qiniu's form upload)
         JsonObject out;
         try {
             out = dispatch(ex);

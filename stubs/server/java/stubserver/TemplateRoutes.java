@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend, the prescription-template part (workbench templates: list, search, details,
- * saving and deleting, and the drug processes they are filtered by).
+ * saving and deleting, and the drug processes they are filtered by; template names, prescription types, checking and
+ * refreshing a template's drugs).
  */
 package stubserver;
 
@@ -88,6 +89,69 @@ final class TemplateRoutes {
             t.add("content", body != null && body.isJsonArray() ? body.deepCopy()
                     : r.str("content").isEmpty() ? new JsonArray() : JsonParser.parseString(r.str("content")));
             return new JsonArray();
+        });
+
+        // The names of the docid doctor's templates and classic formulas that contain the asked name (SearchTempBean).
+        s.on("POST common/searchtemp", r -> {
+            JsonArray names = new JsonArray();
+            for (JsonObject t : db.where("templates", "doctor_id", r.str("docid"))) {
+                if (!str(t, "name").contains(r.str("name"))) continue;
+                JsonObject n = new JsonObject();
+                n.addProperty("name", str(t, "name"));
+                names.add(n);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", names);
+            return o;
+        });
+
+        // The prescription types a template can have (DrugStoreType, as the quick-prescribing part names them: typeid the
+        // process, type its drug type): each process some "pharmacies" record offers, once.
+        s.on("POST common/typelist", r -> {
+            JsonArray out = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonElement e : db.list("pharmacies")) {
+                for (JsonElement pe : e.getAsJsonObject().getAsJsonArray("processes")) {
+                    JsonObject p = pe.getAsJsonObject();
+                    if (!seen.add(str(p, "drug_process_id"))) continue;
+                    JsonObject t = new JsonObject();
+                    t.addProperty("typeid", Integer.parseInt(str(p, "drug_process_id")));
+                    t.addProperty("type", Integer.parseInt(str(p, "drug_type_id")));
+                    t.addProperty("typename", str(p, "drug_process_name"));
+                    t.addProperty("typeidname", str(p, "drug_process_name"));
+                    out.add(t);
+                }
+            }
+            return out;
+        });
+
+        // The template editor's check of its drugs (key: drug_id, unit_name): each with its name and status "1" where some
+        // pharmacy stocks it, else "2" (lacking).
+        s.on("POST app/assistants/drug_property", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.json.getAsJsonObject().getAsJsonArray("key")) {
+                JsonObject d = e.getAsJsonObject().deepCopy();
+                boolean stocked = false;
+                for (JsonElement store : db.list("pharmacies")) stocked |= store.getAsJsonObject().getAsJsonArray("stock").contains(d.get("drug_id"));
+                for (String[][] catalog : new String[][][]{PrescriptionRoutes.DRUGS, PrescriptionRoutes.WESTERN}) {
+                    for (String[] c : catalog) if (c[0].equals(str(d, "drug_id"))) d.addProperty("show_name", c[1]);
+                }
+                d.addProperty("status", stocked ? "1" : "2");
+                out.add(d);
+            }
+            return out;
+        });
+
+        // Refreshing a drug list (content: the drugs as a JSON array) for the pharmacy did: the same drugs, each marked
+        // lacking (lack 1) where that pharmacy does not stock it; without a pharmacy nothing is lacking.
+        s.on("POST revisit/updatecontent", r -> {
+            JsonArray drugs = r.str("content").isEmpty() ? new JsonArray() : JsonParser.parseString(r.str("content")).getAsJsonArray();
+            JsonObject store = db.find("pharmacies", "drugstore_id", r.str("did"));
+            for (JsonElement e : drugs) {
+                JsonObject d = e.getAsJsonObject();
+                d.addProperty("lack", store != null && !store.getAsJsonArray("stock").contains(d.get("drug_id")) ? 1 : 0);
+            }
+            return drugs;
         });
 
         s.on("POST app/assistants/drug_del", r -> {

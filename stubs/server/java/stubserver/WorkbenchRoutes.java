@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import static stubserver.StubServer.BOTH;
 import static stubserver.StubServer.RESP;
 import static stubserver.Store.str;
 
@@ -84,7 +85,11 @@ final class WorkbenchRoutes {
             out.add("data", data);
             return out;
         });
-        s.on("GET offlineOrder/show", RESP, r -> view(mine(db, r)));
+        s.on("GET offlineOrder/show", RESP, r -> {
+            JsonObject v = view(mine(db, r));
+            v.addProperty("amount", str(v, "order_money"));   // this page shows yuan, the older list cents
+            return v;
+        });
         // DyApiService getIdType / registerOrder/create (the online registration screen): the card types, and the
         // registration, kept as a "registrations" record; one still open for the same doctor and card is not made
         // again (is_finish "1" with that order's number).
@@ -120,6 +125,16 @@ final class WorkbenchRoutes {
             out.addProperty("is_finish", "0");
             out.addProperty("wx_share_url", s.baseUrl() + "share/" + str(o, "order_sn"));
             out.addProperty("sms_text", "请点击链接完成挂号支付：" + s.baseUrl() + "pay/" + str(o, "order_sn"));
+            return out;
+        });
+        s.on("POST patient/assPatientSearchByName", r -> patients(db, r));
+        s.on("POST registerOrder/sendPaymentSms", r -> {
+            JsonObject o = registration(db, r);
+            return sms(db, str(o, "patient_mobile"), "请点击链接完成挂号支付：" + s.baseUrl() + "pay/" + str(o, "order_sn"));
+        });
+        s.on("GET registerOrder/getPayQrCode", BOTH, r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("url", s.baseUrl() + "qrcode/" + str(registration(db, r), "order_sn") + ".png");
             return out;
         });
         s.on("POST offlineOrder/cancel", RESP, r -> {
@@ -236,6 +251,70 @@ final class WorkbenchRoutes {
             return out;
         });
 
+        // J38 calling patients in: the floors of the clinic ("clinic_floors": place_id, place_name, consult_room,
+        // record_room), the doctor's chosen floor, rooms and call period ("doctor_areas"), and the queue actions on an order.
+        s.on("POST order/docarea", r -> {
+            JsonObject area = db.find("doctor_areas", "docid", r.need("docid"));
+            JsonArray floors = new JsonArray();
+            for (JsonElement e : db.list("clinic_floors")) {
+                JsonObject f = e.getAsJsonObject().deepCopy();
+                f.addProperty("checked", str(f, "place_id").equals(str(area, "area_id")) ? 1 : 0);
+                for (String[] k : new String[][]{{"consult_room", "consult_room_id"}, {"record_room", "record_room_id"}})
+                    for (JsonElement room : f.getAsJsonArray(k[0]))
+                        room.getAsJsonObject().addProperty("checked", str(room.getAsJsonObject(), "place_id").equals(str(area, k[1])) ? 1 : 0);
+                floors.add(f);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("doctor_class_type", "0");         // 0 morning/afternoon tabs
+            out.addProperty("call_status", str(area, "call_status").isEmpty() || "0".equals(str(area, "call_status")) ? "1" : str(area, "call_status"));
+            out.add("data", floors);
+            return out;
+        });
+        s.on("POST order/savedocarea", r -> {
+            JsonObject area = db.find("doctor_areas", "docid", r.need("docid"));
+            if (area == null) area = db.add("doctor_areas", prop("docid", r.str("docid")));
+            for (String k : new String[]{"area_id", "consult_room_id", "record_room_id", "call_status"}) area.addProperty(k, r.str(k));
+            return new JsonArray();
+        });
+        // Queue actions (BeanSavedocarea {code, message}): 20 call in, 21 triage record, 22 triage done, 23 seen, 24 passed.
+        s.on("POST order/messround", r -> {
+            JsonObject o = db.find("register_orders", "id", r.need("order_id"));
+            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            JsonObject area = db.find("doctor_areas", "docid", str(o, "doctor_id"));
+            JsonObject out = new JsonObject();
+            if (str(area, "area_id").isEmpty() || str(area, "consult_room_id").isEmpty() || str(area, "record_room_id").isEmpty()) {
+                out.addProperty("code", "1");
+                out.addProperty("message", "请先选择楼层、诊室和病历室");
+                return out;
+            }
+            String action = r.need("call_status");
+            switch (action) {
+                case "20": o.addProperty("call_num", str(o, "call_num").isEmpty() ? 1 : Integer.parseInt(str(o, "call_num")) + 1); break;
+                case "21": o.addProperty("visit_status", "2"); o.addProperty("triage", "1"); break;
+                case "22": o.addProperty("visit_status", "2"); o.addProperty("triage", "2"); break;
+                case "23": o.addProperty("visit_status", "3"); break;
+                case "24": o.addProperty("pass_num", str(o, "pass_num").isEmpty() ? 1 : Integer.parseInt(str(o, "pass_num")) + 1); break;
+                default: throw new StubServer.ApiError(40001, "不支持的 call_status " + action);
+            }
+            o.addProperty("call_status", action);
+            out.addProperty("code", "0");
+            out.addProperty("message", "操作成功");
+            return out;
+        });
+        // J37–J39 the pay way chosen for an order (1 WeChat, 2 at the clinic, 3 SMS), and the SMS with its payment link.
+        s.on("POST order/changeorder", r -> {
+            JsonObject o = db.find("register_orders", "id", r.need("order_id"));
+            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            o.addProperty("pay_method", r.need("pay_method"));
+            if (!"3".equals(str(o, "pay_status"))) o.addProperty("pay_status", "2".equals(r.str("pay_method")) ? "2" : "1");
+            return new JsonArray();
+        });
+        s.on("POST order/send", r -> {
+            JsonObject o = db.find("register_orders", "id", r.need("order_id"));
+            if (o == null) throw new StubServer.ApiError(40004, "订单不存在");
+            return sms(db, str(o, "patient_mobile"), "请点击链接完成挂号支付：" + s.baseUrl() + "share/" + str(o, "order_sn"));
+        });
+
         // J38 a refund asked for an order (the order's details page); the app names the reason "refund_reason "
         // with a trailing space, and so it arrives.
         s.on("POST V1/offlineOrder/refundApply", RESP, r -> {
@@ -334,6 +413,21 @@ final class WorkbenchRoutes {
             out.addProperty("name", str(room, "name"));
             return out;
         });
+        // the rooms a doctor may be seated in; a room seats one doctor, so choosing one frees the doctor's old room
+        s.on("GET offlineOrder/consultingRoomList", RESP, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement room : db.list("consulting_rooms")) out.add(consultingRoom(room.getAsJsonObject()));
+            return out;
+        });
+        s.on("POST offlineOrder/updateConsultingRoom", RESP, r -> {
+            String doctorId = r.need("doctor_id");
+            JsonObject room = db.find("consulting_rooms", "id", r.need("room_id"));
+            if (room == null) throw new StubServer.ApiError(40004, "诊室不存在");
+            for (JsonObject old : db.where("consulting_rooms", "doctor_id", doctorId)) old.addProperty("doctor_id", "");
+            room.addProperty("doctor_id", doctorId);
+            room.addProperty("updated_at", Store.now());
+            return consultingRoom(room);
+        });
         s.on("GET V1/offlineOrder/order_nums", RESP, r -> {
             JsonArray out = new JsonArray();
             for (int state = 1; state <= 3; state++) {
@@ -348,6 +442,35 @@ final class WorkbenchRoutes {
             }
             return out;
         });
+    }
+
+    /** An SMS sent to the patient, kept as an "sms" record; answered with the number it went to. */
+    private static JsonObject sms(Store db, String mobile, String text) {
+        JsonObject m = prop("mobile", mobile);
+        m.addProperty("content", text);
+        db.add("sms", m);
+        return prop("mobile", mobile);
+    }
+
+    /** The caller's online registration ("registrations") of that id. */
+    private static JsonObject registration(Store db, StubServer.Req r) {
+        JsonObject o = db.find("registrations", "id", r.need("id"));
+        if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+        return o;
+    }
+
+    private static JsonObject prop(String k, String v) {
+        JsonObject o = new JsonObject();
+        o.addProperty(k, v);
+        return o;
+    }
+
+    /** A consulting room as ConsultingRoomBean reads it (room_id/room_name repeat the room's own id and name). */
+    private static JsonObject consultingRoom(JsonObject room) {
+        JsonObject o = room.deepCopy();
+        o.addProperty("room_id", str(room, "id"));
+        o.addProperty("room_name", str(room, "name"));
+        return o;
     }
 
     /** A doctor as the look-ups answer it (AssDoctorBean, whose zname is read from "name"). */
@@ -421,7 +544,8 @@ final class WorkbenchRoutes {
         v.addProperty("idcard", str(o, "patient_idcard"));
         v.addProperty("age", str(o, "patient_age").isEmpty() ? "0" : str(o, "patient_age"));
         v.addProperty("ser_num", str(o, "ser_num"));
-        v.addProperty("pass_num", "0");
+        v.addProperty("pass_num", str(o, "pass_num").isEmpty() ? "0" : str(o, "pass_num"));
+        v.addProperty("medical_num", String.format("%08d", Integer.parseInt(str(o, "id"))));
         v.addProperty("type", 1);
         v.addProperty("order_status", str(o, "visit_status"));
         v.addProperty("patient_sex_text", "1".equals(str(o, "patient_sex")) ? "男" : "2".equals(str(o, "patient_sex")) ? "女" : "");
@@ -440,7 +564,7 @@ final class WorkbenchRoutes {
         }
         String visit = str(o, "visit_status");
         String status = "5".equals(visit) ? "13" : "3".equals(visit) || "4".equals(visit) ? "14"
-                : "1".equals(str(o, "pay_method")) && "1".equals(str(o, "pay_status")) ? "12" : "11";
+                : ("1".equals(str(o, "pay_method")) || "3".equals(str(o, "pay_method"))) && "1".equals(str(o, "pay_status")) ? "12" : "11";
         v.addProperty("status", status);
         return v;
     }

@@ -311,6 +311,7 @@ class DpApplication : MyApplication(), IUmengRegisterCallback {
                             orderBean.hxgroupid
                         )
                             .withInt("chatType", 2)
+                            .withSerializable("orderBean", orderBean)
                             .navigation()
                     }
                     "2" -> {
@@ -320,7 +321,8 @@ class DpApplication : MyApplication(), IUmengRegisterCallback {
                         // Unlike type 1, param is passed through toString here, so a missing param
                         // becomes the text "null" and is not passed on as a null value.
                         val orderBean = GsonUtil.GsonToBean(param.toString(), WaitBean::class.java)
-                        JumpUtil.jumpActivityWithString("/assistantcommon/treatmentPlan", orderBean.id)
+                        ARouter.getInstance().build("/assistantcommon/treatmentPlan")
+                            .withString("prescription_order_id", orderBean.id).navigation()
                     }
                     "5" -> {
                         JumpUtil.jumpActivity("/home/home")

@@ -100,6 +100,19 @@ class MdtConsultationTest {
         assertEquals(View.GONE, paidRow.tvShare.visibility)
 
         assertEquals(true, await<Any> { ok, fail -> vm.reminderPay("501", ok, fail) } !is String)
+        assertEquals("2张 共128.00元", row.tvIllInfo.text.toString())
+        await<Any> { ok, fail -> vm.saveNonPay("801", "患者暂不需要用药", ok, fail) }      // why it went unpaid
+        assertEquals("患者暂不需要用药", server.store.find("consultation_plans", "id", "501")!!["unpaid_reason"].asString)
+
+        // its details: the treatment plan, opened with what the row hands over
+        val plan = org.robolectric.Robolectric.buildActivity(com.dralerix.mdt.ui.treatment.MdtTreatmentPlanActivity::class.java,
+            android.content.Intent(app, com.dralerix.mdt.ui.treatment.MdtTreatmentPlanActivity::class.java).putExtra("pid", "3001")
+                .putExtra("fuzhenid", "801").putExtra("consultation_team_id", "11").putExtra("consultation_plan_id", "501")
+                .putExtra("is_confirm", "2").putExtra("from_type", "1")).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (plan.binding.tvMoney.text.isEmpty() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals("陈小红 女 34岁", plan.binding.tvPatientName.text.toString())
+        assertEquals("\u00a5 128.00", plan.binding.tvMoney.text.toString())
     }
 
     /** J50: an opinion submitted for an order is what the doctor's opinion then shows; a second one replaces it. */
@@ -112,7 +125,7 @@ class MdtConsultationTest {
         val mine = await<com.dralerix.mdt.bean.SuggetBean> { ok, fail -> vm.myselfSuggest("801", "2001", ok, fail) }
             as com.dralerix.mdt.bean.SuggetBean
         assertEquals("建议手术后化疗", mine.content)
-        assertEquals("张明医生", mine.doctor_name)
+        assertEquals("张明", mine.doctor_name)
 
         val screen = bind<ActivityMdtOpinionBinding>(R.layout.activity_mdt_opinion)
         screen.info = mine.content

@@ -117,6 +117,13 @@ class MdtHomeAndRoomTest {
         val counts = await<MdtStatisticsBean> { ok, fail -> vm.mdtStatistics(ok, fail) }
         assertEquals(listOf("1", "1", "0"), listOf(counts.countAllBeforeConsult, counts.countAllAmidConsult, counts.countAllFinishConsult))
         assertEquals(listOf("1", "2"), listOf(counts.countStayPay, counts.countAllRecipe))
+
+        // the team chats page: a tab per team with its running consultations
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val chats = com.dralerix.mdt.ui.team.ConsultationTeamFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, chats).commitNow()
+        waitFor("team tabs") { chats.binding.doctorTablayout.tabCount == 2 }
+        assertEquals("肿瘤MDT团队(1)", (chats.binding.doctorTablayout.getTabAt(1)!!.customView as android.widget.TextView).text.toString())
     }
 
     /** J48 from the list: the "会诊中" tab lists the running consultation with the tab counts; its video button hands
@@ -135,12 +142,16 @@ class MdtHomeAndRoomTest {
         val row = DataBinderMapperImpl().getDataBinder(null,
             LayoutInflater.from(app).inflate(R.layout.item_mdt_list, null), R.layout.item_mdt_list) as ItemMdtListBinding
         adapter.onBindViewHolder(row, running.list[0], 0)
+        row.executePendingBindings()
+        fun texts(v: View): List<String> = if (v is android.widget.TextView) listOf(v.text.toString())
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+        assertTrue(texts(row.root).containsAll(listOf("患者信息：陈小红  女  34岁", "患者电话：13700000001")))
         assertEquals(View.VISIBLE, row.tvVideo.visibility)
         row.tvVideo.performClick()
         assertEquals("2004", room!!.room_id)
 
         val members = await<MdtMemberBean> { ok, fail -> vm.getUserList(room!!.ct_id, room!!.schedule_id, ok, fail) }
-        assertEquals(listOf("张明医生", "王芳医生"), members.doctor.map { it.user_name })
+        assertEquals(listOf("张明", "王芳"), members.doctor.map { it.user_name })
         assertEquals(listOf(1, 0), members.doctor.map { it.is_leader })
         assertEquals("陈小红", members.patient.single().user_name)
         assertEquals(listOf("1001", "2002"), listOf(members.assistant.user_id, members.manager.user_id))
@@ -163,5 +174,12 @@ class MdtHomeAndRoomTest {
         assertEquals(bean, started.getSerializableExtra(MdtVideoActivity.PARAM_ROOM_INFO))
         val members = started.getSerializableExtra(MdtVideoActivity.PARAM_USER_INFO) as MdtMemberBean
         assertEquals(listOf("2001", "2002"), members.doctor.map { it.user_id })
+
+        // the room opened: the consultation is marked as under way (J48 consultationChatRoomLog/create)
+        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, com.fh.baselib.websocket.WebSocketService::class.java),
+            Robolectric.setupService(com.fh.baselib.websocket.WebSocketService::class.java).onBind(null))
+        Robolectric.buildActivity(MdtVideoActivity::class.java, started).setup()
+        waitFor("room entered") { server.store.list("room_logs").size() == 1 }
+        assertEquals("2", server.store.find("consultations", "schedule_id", "62")["consultation_status"].asString)
     }
 }

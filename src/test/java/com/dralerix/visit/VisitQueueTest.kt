@@ -13,11 +13,7 @@ import com.dralerix.visit.ui.home.VisitHomeViewModel
 import com.dralerix.visit.ui.sort.VisitSortAdapter
 import com.dralerix.visit.ui.sort.VisitSortViewModel
 import com.dralerix.xbaselib.XBaseApplication
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.sysavan.patient.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,14 +46,7 @@ class VisitQueueTest {
         port = server.port()
         XBaseApplication.appContext = app
         VisitMuduleConfig.setServerAddress(app, server.baseUrl(), "")
-        val client = OkHttpClient()
-        val mobile = "13800000001"
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=$mobile")
-        val reply = post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")
-        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        AppStart.logIn(backend = server)
         VisitSource.instance.clearAllData()
         VisitSource.instance.visitDoctorId = "2001"
     }

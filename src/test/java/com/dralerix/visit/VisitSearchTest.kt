@@ -7,12 +7,7 @@ import com.dralerix.common.bean.OrderBean
 import com.dralerix.visit.config.VisitSource
 import com.dralerix.visit.ui.home.VisitHomeAdapter
 import com.dralerix.visit.ui.search.VisitSearchActivity
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,23 +31,13 @@ class VisitSearchTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun logIn() {
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(AppStart.server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${AppStart.server.lastCode(AppStart.PHONE)}")
-        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
-    }
-
     /**
      * Typing a name lists that doctor's queued orders of the patient; tapping a row's message button fetches the
-     * patient and opens the chat with the patient's group; clearing the text clears the list.
+     * patient and opens the chat with the patient's group; a new query replaces the rows; clearing the text clears the list.
      */
     @Test
     fun typedNameListsTheQueuedPatientAndOpensTheirChat() {
-        logIn()
+        AppStart.logIn()
         VisitSource.instance.visitDoctorId = "2001"   // the home's chosen doctor
         ARouter.getInstance().build("/visit/search").navigation(app)
         val search = AppStart.next() as VisitSearchActivity
@@ -72,6 +57,12 @@ class VisitSearchTest {
         assertEquals("g3002", chat.getStringExtra("userId"))
         assertEquals(2, chat.getIntExtra("chatType", 0))
         assertEquals("3002", (chat.getSerializableExtra("orderBean") as OrderBean).patient_id)
+
+        AppStart.type(search, "etSearch", "刘建")                   // a new query lists its own first page, each match once
+        AppStart.waitFor { rows.isNotEmpty() }
+        assertEquals(listOf("5002", "5003"), rows.map { it.order_id })
+        AppStart.type(search, "etSearch", "刘某")                   // no match: none of the rows before
+        assertTrue(rows.isEmpty())
 
         (AppStart.find(search, "etSearch") as EditText).setText("")
         AppStart.idle()

@@ -7,12 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.visit.config.VisitSource
 import com.dralerix.visit.ui.sort.VisitSortActivity
 import com.dralerix.visit.ui.sort.VisitSortSearchActivity
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.app.Activity
@@ -38,23 +33,13 @@ class VisitSortSearchTest {
     private val app = RuntimeEnvironment.getApplication()
     private val today = LocalDate.now().toString()
 
-    private fun logIn() {
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(AppStart.server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${AppStart.server.lastCode(AppStart.PHONE)}")
-        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
-    }
-
     /**
      * A typed name lists that patient's queued orders; the later one ticked and put in front of the earlier one is
      * stored first in that day's queue, and the sort screen, given the search's result, reloads from it.
      */
     @Test
     fun foundPatientIsPutInFrontAndTheSortScreenReloads() {
-        logIn()
+        AppStart.logIn()
         VisitSource.instance.visitDoctorId = "2001"   // as the home leaves them
         VisitSource.instance.visitDate = today
         ARouter.getInstance().build("/visit/sort").navigation(app)
@@ -68,6 +53,11 @@ class VisitSortSearchTest {
         val rv = AppStart.find(search, "rvList") as RecyclerView
         AppStart.waitFor { rv.findViewHolderForAdapterPosition(1) != null }
         val rows = (rv.adapter as com.dralerix.visit.ui.sort.VisitSortAdapter).data
+        assertEquals(listOf("6002", "6003"), rows.map { it.sort_id })
+        AppStart.type(search, "etSearch", "刘某")                   // no match: none of the rows before
+        assertTrue(rows.isEmpty())
+        AppStart.type(search, "etSearch", "刘建")                   // a new query from its first page, each match once
+        AppStart.waitFor { rv.findViewHolderForAdapterPosition(1) != null }
         assertEquals(listOf("6002", "6003"), rows.map { it.sort_id })
 
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(AppStart.id("ckb")).performClick()

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +36,7 @@ object AppStart {
         server = StubServer.start(0)
         System.setProperty("app.server", server.baseUrl().trimEnd('/'))
         System.setProperty("app.ws", server.wsUrl())
+        System.setProperty("qiniu.up", server.baseUrl() + "up")   // where pictures go (the Qiniu stand-in's upload address)
         return server
     }
 
@@ -145,6 +147,23 @@ object AppStart {
         adapter.onBindView(holder, pages.last(), pages.size - 1, pages.size)
         holder.itemView.findViewById<View>(id("btn")).performClick()
         idle()
+    }
+
+    /**
+     * Logs [phone] in over HTTP as the log-in screen does (send_code, then login with the code the server sent) and
+     * keeps the token where the app's parts read it (fh-baselib's User and xbaselib's XSPObjUtil); returns the log-in data.
+     */
+    fun logIn(phone: String = PHONE, backend: StubServer = server): com.google.gson.JsonObject {
+        val client = okhttp3.OkHttpClient()
+        fun post(path: String) = client.newCall(okhttp3.Request.Builder().url(backend.baseUrl() + path)
+            .post("".toRequestBody()).build())
+            .execute().use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject }
+        post("app/assistants/send_code?mobile=$phone")
+        val data = post("app/assistants/login?mobile=$phone&code=${backend.lastCode(phone)}")["data"].asJsonObject
+        val token = data["token"].asString
+        com.fh.baselib.manager.User.saveToken(token)
+        com.dralerix.xbaselib.utils.XSPObjUtil.putString(RuntimeEnvironment.getApplication(), "token", token)
+        return data
     }
 
     /** Types the phone number, asks for a code, types the code the server sent and logs in; returns home. */

@@ -1,5 +1,8 @@
 package com.sysavan.patient
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import com.sysavan.patient.ui.splash.SplashActivity
 import com.sysavan.patient.utils.CommonUtil
 import org.junit.Assert.assertEquals
@@ -23,9 +26,14 @@ class StartTest {
     fun firstRunShowsTheGuideThenLogInLaterRunsLogInDirectly() {
         val splash = AppStart.launch()
         assertEquals(SplashActivity::class.java, splash.javaClass)
+        val tips = AppStart.find(splash, "tv_content") as TextView      // the consent tips' user agreement link
+        (tips.text as Spanned).getSpans(0, tips.length(), ClickableSpan::class.java)[0].onClick(tips)
+        val terms = AppStart.next()!!
+        assertEquals("BaseWebViewActivity", terms.javaClass.simpleName)
         AppStart.click(splash, "tv_back")
         val guide = AppStart.next()!!
         assertEquals("GuidePageActivity", guide.javaClass.simpleName)
+        assertEquals(true, splash.isFinishing)      // the guide closes the splash under it
         AppStart.clickLastGuidePage(guide)
         assertEquals("LoginActivity", AppStart.next()!!.javaClass.simpleName)
         assertEquals(false, CommonUtil.isFirstUse())

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Qiniu's log helper (com.qiniu.android.utils.LogUtil), which the served Qiniu SDK
- * 7.5.2 lacks (it came with 8.x, not served): writes to the Android log.
+ * Stand-in for Qiniu's log helper (com.qiniu.android.utils.LogUtil), an 8.x class of the Qiniu SDK
+ * (not served): writes to the Android log.
  */
 package com.qiniu.android.utils;
 

@@ -14,8 +14,8 @@ import com.dralerix.prescription.R;
 import com.dralerix.common.bean.DrugStateBean;
 
 /**
- * Binding for item_selected_drug_process.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for item_selected_drug_process.xml: the process name shows stateBean's drug_process_name, with the
+ * selected or normal colour and background of the drug-state chips.
  */
 public class ItemSelectedDrugProcessBindingImpl extends ItemSelectedDrugProcessBinding  {
 
@@ -25,8 +25,7 @@ public class ItemSelectedDrugProcessBindingImpl extends ItemSelectedDrugProcessB
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.tvProcessName, 1);
+    sViewsWithIds = null;
   }
 
   public ItemSelectedDrugProcessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -36,7 +35,9 @@ public class ItemSelectedDrugProcessBindingImpl extends ItemSelectedDrugProcessB
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         );
-    
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.tvProcessName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -87,10 +88,41 @@ public class ItemSelectedDrugProcessBindingImpl extends ItemSelectedDrugProcessB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    boolean stateBeanSelected = false;
+    int stateBeanSelectedTvProcessNameAndroidColorColorPrimaryTvProcessNameAndroidColorTxtBlack72 = 0;
+    android.graphics.drawable.Drawable stateBeanSelectedTvProcessNameAndroidDrawableBgDrugStateSelectedSelectorTvProcessNameAndroidDrawableBgDrugStateNormalSelector = null;
+    DrugStateBean stateBean = mStateBean;
+    java.lang.String stateBeanDrugProcessName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+                if (stateBean != null) {
+                    // read stateBean.selected
+                    stateBeanSelected = stateBean.getSelected();
+                    // read stateBean.drug_process_name
+                    stateBeanDrugProcessName = stateBean.getDrug_process_name();
+                }
+                // read stateBean.selected ? @color/colorPrimary : @color/txtBlack72
+                stateBeanSelectedTvProcessNameAndroidColorColorPrimaryTvProcessNameAndroidColorTxtBlack72 = ((stateBeanSelected) ? (getColorFromResource(tvProcessName, R.color.colorPrimary)) : (getColorFromResource(tvProcessName, R.color.txtBlack72)));
+                // read stateBean.selected ? @drawable/bg_drug_state_selected_selector : @drawable/bg_drug_state_normal_selector
+                stateBeanSelectedTvProcessNameAndroidDrawableBgDrugStateSelectedSelectorTvProcessNameAndroidDrawableBgDrugStateNormalSelector = ((stateBeanSelected) ? (getDrawableFromResource(tvProcessName, R.drawable.bg_drug_state_selected_selector)) : (getDrawableFromResource(tvProcessName, R.drawable.bg_drug_state_normal_selector)));
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+            this.tvProcessName.setTextColor(stateBeanSelectedTvProcessNameAndroidColorColorPrimaryTvProcessNameAndroidColorTxtBlack72);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvProcessName, stateBeanSelectedTvProcessNameAndroidDrawableBgDrugStateSelectedSelectorTvProcessNameAndroidDrawableBgDrugStateNormalSelector);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProcessName, stateBeanDrugProcessName);
     }
   }
 
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): stateBean
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -14,8 +14,8 @@ import com.dralerix.prescription.R;
 import com.dralerix.common.bean.VisitPatientBean;
 
 /**
- * Binding for item_video_ended.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for item_video_ended.xml: every view is found by its id; the row's texts follow data (patient, inquiry
+ * type, appointment and status, chief complaint, present illness).
  */
 public class ItemVideoEndedBindingImpl extends ItemVideoEndedBinding  {
 
@@ -105,10 +105,44 @@ public class ItemVideoEndedBindingImpl extends ItemVideoEndedBinding  {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String dataPatientNameJavaLangStringDataPatientSexAge = null;
+    java.lang.String dataInquiryMethodText = null;
+    java.lang.String dataArrangeDateInquiryStatus = null;
+    java.lang.String javaLangStringDataPatientAppeal = null;
+    java.lang.String javaLangStringDataNewMedicalHistory = null;
+    VisitPatientBean data = mData;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+                if (data != null) {
+                    // read ((data.patient_name) + ("  ")) + (data.patientSexAge)
+                    dataPatientNameJavaLangStringDataPatientSexAge = ((data.getPatient_name()) + ("  ")) + (data.getPatientSexAge());
+                    // read data.inquiryMethodText
+                    dataInquiryMethodText = data.getInquiryMethodText();
+                    // read data.arrangeDateInquiryStatus
+                    dataArrangeDateInquiryStatus = data.getArrangeDateInquiryStatus();
+                    // read ("患者主诉：") + (data.patient_appeal)
+                    javaLangStringDataPatientAppeal = ("患者主诉：") + (data.getPatient_appeal());
+                    // read ("现病史：") + (data.new_medical_history)
+                    javaLangStringDataNewMedicalHistory = ("现病史：") + (data.getNew_medical_history());
+                }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv1, dataArrangeDateInquiryStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv2, javaLangStringDataNewMedicalHistory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMainSuit, javaLangStringDataPatientAppeal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPaitentInfo, dataPatientNameJavaLangStringDataPatientSexAge);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, dataInquiryMethodText);
     }
   }
 
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): data
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dralerix.common.utils.ActivityManagers;
 import com.fh.baselib.widget.CustomToolBar;
 import com.fh.baselib.widget.DoctorTabLayout;
 import com.fh.baselib.entity.AssDoctorBean;
@@ -42,7 +43,7 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * Base of the app's activities: a title bar (customToolBar, id title) over the page inflated from
  * layoutId() (none when 0), then initView, initData and initListener. Every instance is an RxBus
- * subscriber while it lives.
+ * subscriber and in the register of open activities (ActivityManagers) while it lives.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -78,6 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        ActivityManagers.Companion.getInstance().addActivity(this);
         RxBus.get().register(this);
         if (isFullScreen()) {
             ImmersionBar.with(this).transparentStatusBar().init();
@@ -362,6 +364,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         dismissDialog();
         destroyed.onNext(true);
         RxBus.get().unRegister(this);
+        ActivityManagers.Companion.getInstance().removeActivity(this);
         super.onDestroy();
     }
 }

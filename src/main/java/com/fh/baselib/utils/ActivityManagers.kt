@@ -1,54 +1,40 @@
 package com.fh.baselib.utils
 
 import android.app.Activity
-import java.util.Stack
 
 /**
- * 打开着的 Activity 栈
+ * 打开着的 Activity 栈：fh-baselib 的名字，栈是 common 的那一个（各基类 Activity 在其中登记），
+ * 这样两处的 finishActivity/AppExit 管的是同一批页面。
  */
 class ActivityManagers private constructor() {
 
-    companion object {
-        private val activityStack = Stack<Activity>()
+    private val stack get() = com.dralerix.common.utils.ActivityManagers.instance
 
+    companion object {
         @get:JvmName("instance")
         val instance: ActivityManagers by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityManagers() }
 
         fun getInstance(): ActivityManagers = instance
 
         /**
-         * 栈中第一个该类型的 Activity，没有则为 null
+         * 栈中该类型的 Activity，没有则为 null
          */
-        fun getActivity(cls: Class<*>): Activity? = activityStack.firstOrNull { it.javaClass == cls }
+        fun getActivity(cls: Class<*>): Activity? = com.dralerix.common.utils.ActivityManagers.getActivity(cls)
     }
 
-    fun addActivity(activity: Activity) {
-        activityStack.add(activity)
-    }
+    fun addActivity(activity: Activity) = stack.addActivity(activity)
 
-    fun removeActivity(activity: Activity) {
-        activityStack.remove(activity)
-    }
+    fun removeActivity(activity: Activity) = stack.removeActivity(activity)
 
     /**
      * 结束该类型的所有 Activity
      */
-    fun finishActivity(cls: Class<*>) {
-        activityStack.filter { it.javaClass == cls }.forEach {
-            activityStack.remove(it)
-            it.finish()
-        }
-    }
+    fun finishActivity(cls: Class<*>) = stack.finishActivity(cls)
 
-    fun finishAllActivity() {
-        activityStack.toList().forEach { it.finish() }
-        activityStack.clear()
-    }
+    fun finishAllActivity() = stack.AppExit()
 
     /**
      * 退出应用
      */
-    fun AppExit() {
-        finishAllActivity()
-    }
+    fun AppExit() = stack.AppExit()
 }

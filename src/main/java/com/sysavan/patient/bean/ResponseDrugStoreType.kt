@@ -7,6 +7,10 @@ import java.io.Serializable
  * supply it. Members are added as the screens read them.
  */
 class ResponseDrugStoreType : Serializable {
+    var typeid: Int = 0
+    var type: Int = 0
+    var typename: String? = null
+    var hospitals: List<HospitalsBean>? = null
 
     /** One pharmacy of a drug store type; hstatus tells whether it currently supplies. */
     class HospitalsBean : Serializable {

@@ -15,7 +15,8 @@ object AccountConfig {
     /** WXMiniProgramObject.miniprogramType: 0 release, 1 test, 2 preview. */
     val WX_MINI_PROGRAMTYPE = 0
 
-    val TX_VIDEO_SDKID = 0
+    /** TRTC SDKAppID (a placeholder number: TRTC refuses a room under 0). */
+    val TX_VIDEO_SDKID = 1400000001
     val BUGLY_ID = "YOUR_BUGLY_ID"
     val UMENG_KEY = "YOUR_UMENG_KEY"
     val UMENG_Secret = "YOUR_UMENG_SECRET"

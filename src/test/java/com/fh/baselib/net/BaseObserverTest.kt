@@ -9,11 +9,8 @@ import com.fh.baselib.BaseApplication
 import com.fh.baselib.manager.User
 import com.fh.baselib.net.entity.BaseEntity
 import com.fh.baselib.utils.rx.MyRxScheduler
-import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
 import io.reactivex.Observable
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -66,14 +63,7 @@ class BaseObserverTest {
 
     /** Logs the seeded assistant in with the SMS code the stub sent, as the login screen does. */
     private fun logIn() {
-        val client = OkHttpClient()
-        val mobile = "13800000001"
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=$mobile")
-        val reply = post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")
-        User.saveToken(JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        AppStart.logIn(backend = server)
     }
 
     private fun history(groupId: String): Outcome {

@@ -8,12 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dralerix.common.bean.OrderBean
 import com.fh.baselib.manager.User
-import com.google.gson.JsonParser
 import com.hx.chat.ChatHelper
 import com.hx.chat.MyApplication
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.sysavan.patient.AppStart
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,14 +38,7 @@ class ChatScreensTest {
         server = StubServer.start(port)
         port = server.port()
         System.setProperty("app.server", server.baseUrl().removeSuffix("/"))
-        val client = OkHttpClient()
-        val mobile = "13800000001"
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=$mobile")
-        val reply = post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")
-        User.saveToken(JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        AppStart.logIn(backend = server)
         User.selectDocId = "2001"
         ChatHelper.getInstance().init(app)
     }

@@ -7,15 +7,11 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fh.baselib.manager.User
-import com.google.gson.JsonParser
 import com.hx.chat.MyApplication
 import com.hx.chat.R
 import com.hx.chat.ui.activity.conditioningprogram.ConditioningProgramActivity
 import com.hx.chat.ui.activity.medicalrecord.MedicalRecordActivity
 import com.hx.chat.ui.dialog.InquirySheetDialog
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,14 +41,7 @@ class MedicalRecordAndInquiryTest {
         server = StubServer.start(port)
         port = server.port()
         System.setProperty("app.server", server.baseUrl().removeSuffix("/"))
-        val client = OkHttpClient()
-        val mobile = "13800000001"
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=$mobile")
-        val reply = post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")
-        User.saveToken(JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        com.sysavan.patient.AppStart.logIn(backend = server)
         User.selectDocId = "2001"
     }
 
@@ -157,5 +146,30 @@ class MedicalRecordAndInquiryTest {
         herbs.measure(0, 0); herbs.layout(0, 0, 1080, 1920)
         assertEquals(3, herbs.adapter!!.itemCount)
         assertEquals("党参 15g", herbs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvName).text.toString())
+    }
+
+    /** J15 the visit's record edited from the chat module: what is changed is saved on the record. */
+    @Test
+    fun recordIsEditedAndSaved() {
+        val intent = Intent(app, com.hx.chat.ui.activity.editrecord.EditMedicalRecordActivity::class.java).putExtra("fuzhenid", "5102")
+        val screen = Robolectric.buildActivity(com.hx.chat.ui.activity.editrecord.EditMedicalRecordActivity::class.java, intent).setup().get()
+        val sike = screen.findViewById<android.widget.EditText>(R.id.editSike)
+        waitFor { sike.text.toString() == "脾胃虚弱" }
+        sike.setText("肝胃不和")
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("肝胃不和", server.store.find("case_histories", "id", "5102")!!["sike"].asString)
+    }
+
+    /** J13 the answers of a consultation's questionnaire edited and saved: the condition described is kept with its case. */
+    @Test
+    fun questionnaireAnswersAreSaved() {
+        val intent = Intent(app, com.hx.chat.ui.activity.inquiry.edit.EditInquiryActivity::class.java).putExtra("registerId", "5001")
+        val screen = Robolectric.buildActivity(com.hx.chat.ui.activity.inquiry.edit.EditInquiryActivity::class.java, intent).setup().get()
+        waitFor { screen.findViewById<RecyclerView>(R.id.rvQuestions)?.adapter?.itemCount == 2 }
+        screen.findViewById<android.widget.EditText>(R.id.editConditionDescription).setText("胃胀三天")
+        screen.findViewById<View>(R.id.btnEditInquiry).performClick()
+        waitFor { server.store.find("patient_cases", "register_order_id", "5001") != null }
+        assertEquals("胃胀三天", server.store.find("patient_cases", "register_order_id", "5001")!!["description"].asString)
     }
 }

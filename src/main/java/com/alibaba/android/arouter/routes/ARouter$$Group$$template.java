@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dralerix.prescription.ui.template.XTemplateListActivity;
+import com.dralerix.prescription.ui.template.XTemplateSearchActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,5 +15,6 @@ public class ARouter$$Group$$template implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/template/templatelistx", RouteMeta.build(RouteType.ACTIVITY, XTemplateListActivity.class, "/template/templatelistx", "template", new HashMap<String, Integer>() {{put("fromType", 3); put("drugStateStore", 8); put("patientId", 8); put("doctorId", 8); put("prescritionType", 3); put("editOrdonnance", 11); put("defaultDrugState", 9); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/template/templateSearchX", RouteMeta.build(RouteType.ACTIVITY, XTemplateSearchActivity.class, "/template/templatesearchx", "template", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -16,6 +16,7 @@ public class ARouter$$Group$$web implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/web/pdfView", RouteMeta.build(RouteType.ACTIVITY, PdfActivity.class, "/web/pdfview", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/webView", RouteMeta.build(RouteType.ACTIVITY, BaseWebViewActivity.class, "/web/webview", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/webViewNoLogin", RouteMeta.build(RouteType.ACTIVITY, BaseWebViewActivity.class, "/web/webviewnologin", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/x5WebView", RouteMeta.build(RouteType.ACTIVITY, X5WebViewActivity.class, "/web/x5webview", "web", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -22,6 +22,7 @@ import com.sysavan.patient.ui.workbench.registered.RegisteredOrderInfoEditActivi
 import com.sysavan.patient.ui.workbench.registered.RegistrationAgainActivity;
 import com.sysavan.patient.ui.workbench.registered.RegistrationCreateActivity;
 import com.sysavan.patient.ui.workbench.registered.RegistrationEditActivity;
+import com.sysavan.patient.ui.workbench.registered.RevisionConsultingRoomActivity;
 import com.sysavan.patient.ui.workbench.registration.RegistrationOnLineActivity;
 import com.sysavan.patient.ui.workbench.registration.RegistrationOnLineCommitActivity;
 import com.sysavan.patient.ui.workbench.template.PrescriptionTemplateActivity;
@@ -59,6 +60,7 @@ public class ARouter$$Group$$workbench implements IRouteGroup {
     atlas.put("/workbench/registered/registrationEdit", RouteMeta.build(RouteType.ACTIVITY, RegistrationEditActivity.class, "/workbench/registered/registrationedit", "workbench", null, -1, Integer.MIN_VALUE));
     atlas.put("/workbench/registered/registrationOnline", RouteMeta.build(RouteType.ACTIVITY, RegistrationOnLineActivity.class, "/workbench/registered/registrationonline", "workbench", null, -1, Integer.MIN_VALUE));
     atlas.put("/workbench/registered/registrationOnlineCommit", RouteMeta.build(RouteType.ACTIVITY, RegistrationOnLineCommitActivity.class, "/workbench/registered/registrationonlinecommit", "workbench", null, -1, Integer.MIN_VALUE));
+    atlas.put("/workbench/registered/revisionConsultingRoom", RouteMeta.build(RouteType.ACTIVITY, RevisionConsultingRoomActivity.class, "/workbench/registered/revisionconsultingroom", "workbench", null, -1, Integer.MIN_VALUE));
     atlas.put("/workbench/searchTemplate", RouteMeta.build(RouteType.ACTIVITY, SearchTemplateActivity.class, "/workbench/searchtemplate", "workbench", null, -1, Integer.MIN_VALUE));
     atlas.put("/workbench/switchePlatform", RouteMeta.build(RouteType.ACTIVITY, SwitchPlatformActivity.class, "/workbench/switcheplatform", "workbench", null, -1, Integer.MIN_VALUE));
     atlas.put("/workbench/template", RouteMeta.build(RouteType.ACTIVITY, QuoteTemplateActivity.class, "/workbench/template", "workbench", null, -1, Integer.MIN_VALUE));

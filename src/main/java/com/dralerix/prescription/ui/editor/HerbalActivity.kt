@@ -203,6 +203,9 @@ class HerbalActivity : BaseMVVMActivity<ActivityHerbalBinding, HerbalViewModel>(
         drugListJob = lifecycleScope.launch {
             OrdonnanceUtil.drugStateFlow.collect { updateTitle() }
         }
+        // The prescription being edited also comes through the shared emitter (quoting a template
+        // from the prescribing page puts none in the route extras); its replayed value is set at once.
+        lifecycleScope.launch { OrdonnanceStateCollector(this@HerbalActivity).collect() }
         // The prescription items are copied onto the drug state store so later saves send the drug
         // list together with the store's other fields.
         drugStateStore = oBean?.drug

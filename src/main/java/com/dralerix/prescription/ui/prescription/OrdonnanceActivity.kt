@@ -742,8 +742,8 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
 
     override fun onQuoteTemplate(position: Int) {
         val bean = listOrdonnance[position]
-        // The template page gets the current prescription through the shared emitter, because no
-        // prescription object is put in its route extras.
+        // The editor and its template page get the current prescription through the shared
+        // emitter, because no prescription object is put in the route extras.
         OrdonnanceUtil.tryEmitOrdonnance(bean)
         ARouter.getInstance().build("/related/herbal")
             .withInt("fromType", 1)

@@ -47,9 +47,11 @@ class VisitSearchActivity : BaseMVVMActivity<ActivityVisitSearchBinding, VisitSe
         //输入搜索框实时搜索
         getBinding().etSearch.afterTextChange { _, its ->
             getBinding().smartRefresh.resetNoMoreData()
-            // Each edit restarts paging at page 1 and clears the no-more-data flag from the
-            // previous query.
+            // Each edit restarts paging at page 1 with no rows and clears the no-more-data flag
+            // from the previous query.
             currentPage = 1
+            list.clear()
+            adapter.setData(list)
             searchName = its
             loadData(its)
         }

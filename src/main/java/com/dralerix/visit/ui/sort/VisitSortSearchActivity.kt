@@ -67,10 +67,11 @@ class VisitSortSearchActivity : BaseMVVMActivity<ActivityVisitSortSearchBinding,
         }
         binding.etSearch.afterTextChange { _, s ->
             binding.smartRefresh.resetNoMoreData()
-            // A changed query is appended to whatever is already in list, and sortId keeps coming
-            // from the old last row, so a new search continues paging from the previous results
-            // rather than starting over.
+            // A changed query starts over: no rows and no cursor, so it asks for its first page.
             searchName = s
+            sortId = ""
+            list.clear()
+            adapter.setData(list)
             loadData()
         }
         binding.smartRefresh.setOnLoadMoreListener {

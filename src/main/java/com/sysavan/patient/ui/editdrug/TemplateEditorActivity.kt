@@ -111,6 +111,7 @@ class TemplateEditorActivity :
             list.addAll(drugsList)
         }
         defaultDrugState = intent.getSerializableExtra("defaultDrugState") as DrugStateBean?
+        fromType = intent.getIntExtra("fromType", fromType)
         super.onCreate(savedInstanceState)
     }
 

@@ -11,6 +11,7 @@ import com.sysavan.patient.bean.LoginResponse
 import com.sysavan.patient.ui.consult.ConsultFragment
 import com.sysavan.patient.ui.mine.MineFragment
 import com.sysavan.patient.ui.patients.PatientsFragment
+import com.sysavan.patient.ui.room.roomlist.RoomFragment
 import com.sysavan.patient.ui.workbench.WorkbenchFragment
 import com.sysavan.patient.utils.CommonUtil
 import com.fh.baselib.event.GetPatientEvent
@@ -24,12 +25,14 @@ import com.fh.baselib.event.ReminderPayEvent
 import com.fh.baselib.event.VideoRecordingScreenEvent
 import com.fh.baselib.event.VideoStartEvent
 import com.fh.baselib.event.YaotemptimesEvent
+import com.fh.baselib.manager.User
 import com.fh.baselib.mvp.MvpBaseActivity
 import com.fh.baselib.upload.UploadAppDialogFragment
 import com.fh.baselib.upload.UploadBean
 import com.fh.baselib.utils.AppUtil
 import com.fh.baselib.utils.LogUtil
 import com.fh.baselib.utils.ToastUtil
+import com.fh.baselib.utils.dy.RxBusCodes
 import com.dralerix.common.bean.MdtRoomInfoBean
 import com.dralerix.common.event.GetConsultationTeamEvent
 import com.dralerix.common.utils.ActivityManagers
@@ -38,7 +41,7 @@ import gorden.rxbus2.Subscribe
 import gorden.rxbus2.ThreadMode
 
 /**
- * The home screen: a tab host of the patients, consultation, workbench and mine pages. The pages
+ * The home screen: a tab host of the patients, consultation, workbench, rooms and mine pages. The pages
  * ask for data through RxBus events, which this screen hands to HomeMainPresenter.
  */
 @Route(path = "/home/home")
@@ -47,13 +50,13 @@ open class HomeActivity : MvpBaseActivity<HomeMainContract.HomeView, HomeMainPre
     private val fragments: List<Fragment> by lazy { createFragments() }
     private val tabs: List<TextView> by lazy {
         listOf<TextView>(findViewById(R.id.tv_tab_patients), findViewById(R.id.tv_tab_consult),
-            findViewById(R.id.tv_tab_workbench), findViewById(R.id.tv_tab_mine))
+            findViewById(R.id.tv_tab_workbench), findViewById(R.id.tv_tab_room), findViewById(R.id.tv_tab_mine))
     }
     var currentTab = -1
 
-    /** The pages of the four tabs, in tab order. */
+    /** The pages of the five tabs, in tab order. */
     protected open fun createFragments(): List<Fragment> =
-        listOf(PatientsFragment(), ConsultFragment(), WorkbenchFragment(), MineFragment())
+        listOf(PatientsFragment(), ConsultFragment(), WorkbenchFragment(), RoomFragment(), MineFragment())
 
     override fun layoutId(): Int {
         return R.layout.activity_home
@@ -144,9 +147,18 @@ open class HomeActivity : MvpBaseActivity<HomeMainContract.HomeView, HomeMainPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecallMessage(event: RecallMessageEvent) = mPresenter?.recallMessage(event)
 
+    /** The workbench's counters open the consultations tab (ConsultFragment picks its inner tab). */
+    @Subscribe(code = RxBusCodes.TO_CONSULT, threadMode = ThreadMode.MAIN)
+    fun toConsult() = selectTab(1)
+
     override fun uploadAppSuccess(uploadBean: UploadBean) {
         if (uploadBean.versionCode > AppUtil.getVersionCode(mContext)) {
-            UploadAppDialogFragment.instance(uploadBean).show(supportFragmentManager, "upload")
+            val dialog = UploadAppDialogFragment.instance(uploadBean)
+            dialog.okClickListener = View.OnClickListener {
+                User.upgradeAppCode = uploadBean.versionCode.toString()
+                getAppDownloadManager()?.downloadApk(uploadBean, User.getUpgradeAppName(User.upgradeAppCode))
+            }
+            dialog.show(supportFragmentManager, "upload")
         }
     }
 

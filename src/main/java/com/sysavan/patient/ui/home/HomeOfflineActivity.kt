@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavan.patient.ui.consult.ConsultFragment
 import com.sysavan.patient.ui.mine.MineFragment
 import com.sysavan.patient.ui.patients.PatientsFragment
+import com.sysavan.patient.ui.room.roomlist.RoomFragment
 import com.sysavan.patient.ui.workbench.WorkbenchOfflineFragment
 
 /**
@@ -14,5 +15,5 @@ import com.sysavan.patient.ui.workbench.WorkbenchOfflineFragment
 class HomeOfflineActivity : HomeActivity() {
 
     override fun createFragments(): List<Fragment> =
-        listOf(PatientsFragment(), ConsultFragment(), WorkbenchOfflineFragment(), MineFragment())
+        listOf(PatientsFragment(), ConsultFragment(), WorkbenchOfflineFragment(), RoomFragment(), MineFragment())
 }

@@ -8,14 +8,9 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.mdt.config.MdtInfo
 import com.dralerix.mdt.ui.dialog.XShareDialogFragment
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.fh.baselib.manager.User
 import com.fh.baselib.widget.DoctorTabLayout
 import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -41,15 +36,7 @@ class MdtInvitePatientsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
-        val token = JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString
-        XSPObjUtil.putString(app, "token", token)
-        User.saveToken(token)
+        AppStart.logIn()
     }
 
     private fun lastToast(): String {

@@ -8,12 +8,10 @@ import com.dralerix.common.bean.StateStorePrescriptionItems
 import com.dralerix.common.bean.XDrugBean
 import com.dralerix.prescription.ui.dialog.PrescriptionErrorDialogFragment
 import com.dralerix.prescription.ui.prescription.OrdonnanceActivity
-import com.dralerix.xbaselib.utils.XSPObjUtil
+import com.dralerix.prescription.ui.template.XTemplateListActivity
+import com.dralerix.prescription.ui.template.XTemplateListFragment
 import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,13 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The herbal editor (/related/herbal) opened as the prescribing page opens it: "编辑处方" on a prescription whose
  * pharmacy is chosen hands the prescription on with withObject("editOrdonnance", bean).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HerbalActivityTest {
     companion object {
         @BeforeClass
@@ -39,16 +38,6 @@ class HerbalActivityTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun logIn() {
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(AppStart.server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${AppStart.server.lastCode(AppStart.PHONE)}")
-        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
-    }
 
     /** The prescribing page with its one prescription set to a pharmacy (as its picker leaves it) holding 当归 10 g. */
     private fun prescribingPage(): OrdonnanceActivity {
@@ -72,6 +61,7 @@ class HerbalActivityTest {
             setDrugstoreCanUse()
             prescription_items = StateStorePrescriptionItems(listOf(XDrugBean().apply {
                 drug_id = "501"
+                drug_name = "当归"
                 sub_drug_id = "501"
                 show_name = "当归"
                 drug_num = "10"
@@ -95,7 +85,7 @@ class HerbalActivityTest {
      */
     @Test
     fun editsThePrescriptionsDrugsAndSavesThem() {
-        logIn()
+        AppStart.logIn()
         val page = prescribingPage()
         AppStart.click(page, "tvEditDrug")
         val editor = AppStart.next() as HerbalActivity
@@ -126,6 +116,39 @@ class HerbalActivityTest {
         assertTrue(editor.isFinishing)
         AppStart.waitFor { page.listOrdonnance[0].prescription_items.drugList.size == 2 }
         assertEquals(listOf("当归" to "10", "黄芪" to "15"),
+            page.listOrdonnance[0].prescription_items.drugList.map { it.show_name to it.drug_num })
+    }
+
+    /**
+     * 引用模板 on the prescription opens the editor on it and the template list; the picked template's drugs join
+     * the prescription's in the editor, and 完成 hands all of them back to the prescribing page.
+     */
+    @Test
+    fun quotesATemplateIntoThePrescription() {
+        // ARouter keeps the first test's Application, and these pages navigate without a context
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        AppStart.logIn()
+        AppStart.server.store.add("templates", JsonParser.parseString("""{"doctor_id":"2001","classic":"0","name":"甘草方",
+            "drug_process_id":"1","drug_process_name":"饮片","content":[{"drug_id":"503","drug_name":"甘草","show_name":"甘草","drug_num":"6","unit_name":"g"}]}""").asJsonObject)
+        val page = prescribingPage()
+        AppStart.click(page, "tvQuoteTemplate")
+        val editor = AppStart.next() as HerbalActivity
+        val list = AppStart.next() as XTemplateListActivity
+        val templates = list.supportFragmentManager.fragments.filterIsInstance<XTemplateListFragment>().first { it.templateType == 0 }
+        AppStart.waitFor { templates.binding.rv.findViewHolderForAdapterPosition(0) != null }
+        templates.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(AppStart.id("lineTemplate")).performClick()
+        AppStart.idle()
+        list.binding.btnSelectedFinish.performClick()
+        AppStart.idle()
+        val notice = list.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last()
+        notice.dialog!!.window!!.decorView.findViewById<android.view.View>(AppStart.id("tv_right")).performClick()
+        AppStart.waitFor { editor.list.any { it.show_name == "甘草" } }
+        AppStart.show(editor, "herbal-quoted")
+        assertEquals(listOf("当归", "甘草"), editor.list.filter { !it.drug_id.isNullOrEmpty() }.map { it.show_name })
+        AppStart.click(editor, "tvComplete")
+        AppStart.waitFor { editor.isFinishing }
+        assertEquals(listOf("当归" to "10", "甘草" to "6"),
             page.listOrdonnance[0].prescription_items.drugList.map { it.show_name to it.drug_num })
     }
 }

@@ -1,8 +1,17 @@
 package com.dralerix.prescription.ui.imgupload
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dralerix.common.bean.DrugStateStoreBean
+import com.dralerix.common.bean.StateStorePrescriptionItems
+import com.dralerix.common.bean.XDrugBean
 import com.dralerix.prescription.R
 import com.dralerix.prescription.ui.prescription.OrdonnanceActivity
 import com.sysavan.patient.AppStart
@@ -11,10 +20,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * J17 the patient's pictures (tongue photos, lab reports) the server holds, shown on the prescribing page and opened
- * full-screen. Picking or taking a new picture needs the device's gallery/camera and Qiniu's cloud, so it is not run here.
+ * full-screen; pictures picked on the quick prescribing page are uploaded to the picture storage and go out with the
+ * prescription.
  */
 @RunWith(RobolectricTestRunner::class)
 class PatientPicturesTest {
@@ -54,5 +66,72 @@ class PatientPicturesTest {
         assertEquals(pictures, pager.intent.getStringArrayListExtra("image_urls")!!.distinct())
         assertEquals(2, pager.pageSize)
         assertEquals("2/2", pager.findViewById<TextView>(R.id.tvNum).text.toString())
+    }
+
+    /**
+     * Quick prescribing: two pictures picked in the album (the picker hands back their files) are uploaded with the
+     * server's token, kept by the picture storage, shown, and their addresses go out with the submitted prescription.
+     */
+    @Test
+    fun pickedPicturesAreUploadedAndGoOutWithThePrescription() {
+        AppStart.logIn()
+        ARouter.getInstance().build("/related/ordonnance")
+            .withInt("prescritionType", 2)
+            .withString("patientId", "3001")
+            .withString("doctorId", "2001")
+            .withString("doctorName", "张明医生")
+            .navigation(org.robolectric.RuntimeEnvironment.getApplication())
+        val page = AppStart.next() as OrdonnanceActivity
+        val pictures = page.quickImgFragment!!
+        AppStart.waitFor { page.ordonnanceResponse != null && pictures.qiNiuToken.isNotEmpty() }
+        val held = pictures.getImgRemotePathPaths()   // the patient's pictures the server already holds
+        val grid = pictures.requireView().findViewById<RecyclerView>(R.id.rvImg)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img).performClick()   // the add tile
+        AppStart.idle()
+        (pictures.childFragmentManager.findFragmentByTag("selectPicFragment") as DialogFragment)
+            .requireView().findViewById<View>(R.id.tvPic).performClick()                                 // 相册
+        val picker = shadowOf(page).nextStartedActivityForResult
+        val files = listOf(0xFFCC4444.toInt(), 0xFF4477CC.toInt()).mapIndexed { i, color ->
+            File(page.cacheDir, "picked$i.png").apply {
+                outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("select_result", ArrayList(files.map { it.path })))
+        AppStart.waitFor { pictures.getImgRemotePathPaths().size == held.size + 2 }
+        val stored = AppStart.server.store.list("uploads").map { it.asJsonObject }
+        val addresses = stored.map { AppStart.server.baseUrl() + "files/" + it["key"].asString }
+        assertEquals(held + addresses, pictures.getImgRemotePathPaths())
+        assertEquals(files.map { it.length() }, stored.map { it["fsize"].asLong })
+        assertEquals(held.size + 3, grid.adapter!!.itemCount)
+        AppStart.show(page, "j17-picked-pictures")
+
+        // the rest of the prescription: patient, complaint, diagnosis and a Western medicine as its editor leaves it
+        val disease = page.debateDiseaseFragment!!
+        for ((panel, text) in listOf(disease.ailmentDisease!! to "脘", disease.ailmentDialectics!! to "虚")) {
+            panel.requireView().findViewById<EditText>(AppStart.id("edtAilment")).setText(text)
+            val matches = panel.requireView().findViewById<RecyclerView>(AppStart.id("rvAilment"))
+            AppStart.waitFor { (matches.adapter?.itemCount ?: 0) > 0 }
+            AppStart.idle(200)
+            matches.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            AppStart.idle()
+        }
+        AppStart.type(page, "edtComplaint", "胃痛三天")
+        page.listOrdonnance[0].apply {
+            drug = DrugStateStoreBean().apply {
+                drugstore_id = "12"; drugstore_name = "城北药房"; drug_process_id = "3"; drug_process_name = "西药"; drug_type_id = "3"
+            }
+            setDrugstoreCanUse()
+            prescription_items = StateStorePrescriptionItems(listOf(XDrugBean().apply {
+                drug_id = "702"; sub_drug_id = "702"; show_name = "阿司匹林肠溶片"; drug_num = "1"; unit_name = "盒"
+                spec_number = "1"; sale_price = "8.00"; use_limit_text = "每日一次，每次一片"
+            }), emptyList())
+        }
+        page.ordonnanceAdapter.notifyDataSetChanged()
+        AppStart.idle()
+        AppStart.click(page, "btnSignatureConfirmation")
+        AppStart.waitFor { AppStart.server.store.list("prescription_orders").size() > 0 }
+        val order = AppStart.server.store.list("prescription_orders").last().asJsonObject
+        assertEquals(held + addresses, order["check_data"].asJsonArray.map { it.asJsonObject["img"].asString })
     }
 }

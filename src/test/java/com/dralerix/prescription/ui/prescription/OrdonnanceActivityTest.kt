@@ -9,10 +9,7 @@ import com.dralerix.common.config.XCommonConfig
 import com.dralerix.xbaselib.XBaseApplication
 import com.dralerix.xbaselib.utils.XSPObjUtil
 import com.daltetia.kdemo.net.SERVER_ADDRESS
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.sysavan.patient.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,14 +35,7 @@ class OrdonnanceActivityTest {
         PrescriptionOrderSubmitTest.port = server.port()
         XBaseApplication.appContext = app
         XSPObjUtil.putString(app, SERVER_ADDRESS, server.baseUrl())
-        val client = OkHttpClient()
-        val mobile = "13800000001"
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=$mobile")
-        val reply = post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")
-        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        AppStart.logIn(backend = server)
         XCommonConfig.libType = LibType.ASS
         RouteTableCache.prime(app)
         ARouter.init(app)
@@ -88,6 +78,18 @@ class OrdonnanceActivityTest {
         assertEquals("r-1", activity.registerId)
         assertEquals("陈小红", activity.patientInfoFragment.getPatientName())
         assertEquals(1, activity.listOrdonnance.size)
+    }
+
+    /** J21 prescribing from the doctor list (no patient yet): typing a name lists the doctor's patients who match. */
+    @Test
+    fun typedNameFindsTheDoctorsPatient() {
+        ARouter.getInstance().build("/related/ordonnance").withInt("prescritionType", 2).withInt("fromType", 0)
+            .withString("doctorId", "2001").withString("doctorName", "张明").navigation(app)
+        val activity = Robolectric.buildActivity(OrdonnanceActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { activity.ordonnanceResponse != null }
+        activity.patientInfoFragment.binding.autoTvPaitentName.setText("陈")
+        idleUntil { activity.patientInfoFragment.adapterName.count > 0 }
+        assertEquals("陈小红", activity.patientInfoFragment.adapterName.getItem(0).nickname)
     }
 
     /** Closing the page keeps the draft for this patient and doctor; opening it again brings the complaint back. */

@@ -16,6 +16,7 @@ import com.dralerix.common.config.XCommonConfig
 import com.dralerix.xbaselib.XBaseApplication
 import com.dralerix.xbaselib.utils.XSPObjUtil
 import com.daltetia.kdemo.net.SERVER_ADDRESS
+import com.sysavan.patient.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -90,6 +91,21 @@ class PrescriptionScreensTest {
                 "EmpiricalPrescriptionDetailsActivity", "DialogActivity"),
             opened
         )
+    }
+
+    /** J26 a doctor's granule conversion: it loads (off, ratios 1), and a raised ratio switched on is kept for that doctor. */
+    @Test
+    fun granuleConversionLoadsAndSaves() {
+        AppStart.logIn(backend = server)
+        ARouter.getInstance().build("/conversion/conversion").withString("doctorId", "2001").navigation(app)
+        val page = AppStart.start(shadowOf(app).nextStartedActivity) as com.dralerix.prescription.ui.conversion.ConversionActivity
+        AppStart.waitFor { page.binding.viewOrdinary.getInputNumber() == "1.0" }
+        page.binding.viewOrdinary.findViewById<android.view.View>(com.dralerix.prescription.R.id.ivAdd).performClick()
+        page.binding.switchStatus.isChecked = true
+        page.binding.tvSave.performClick()
+        AppStart.waitFor { page.isFinishing }
+        val dose = server.store.find("medicine_doses", "doctor_id", "2001")!!
+        assertEquals("1.1 1", dose["ordinary_ratio"].asString + " " + dose["status"].asString)
     }
 
     /**

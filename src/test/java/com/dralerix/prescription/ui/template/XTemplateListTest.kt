@@ -3,6 +3,7 @@ package com.dralerix.prescription.ui.template
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,15 +11,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.common.bean.DrugStateBean
 import com.dralerix.common.bean.XDrugBean
 import com.dralerix.prescription.bean.MergeTemplateDrugEvent
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.google.gson.JsonObject
+import com.dralerix.prescription.ui.editor.OrdonnanceUtil
 import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
 import gorden.rxbus2.RxBus
 import gorden.rxbus2.Subscribe
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,9 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /** J24 picking templates, classic formulas and past prescriptions for the herbal editor, opened as the editor opens it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class XTemplateListTest {
     companion object {
         @BeforeClass
@@ -48,16 +47,6 @@ class XTemplateListTest {
         fun onMerge(event: MergeTemplateDrugEvent) {
             merged = event.list
         }
-    }
-
-    private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
-        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
     }
 
     private fun add(coll: String, json: String) = AppStart.server.store.add(coll, JsonParser.parseString(json).asJsonObject)
@@ -113,7 +102,7 @@ class XTemplateListTest {
      */
     @Test
     fun picksATemplateAndAPastPrescription() {
-        logIn()
+        AppStart.logIn()
         data()
         val editor = Editor()
         RxBus.get().register(editor)
@@ -149,7 +138,7 @@ class XTemplateListTest {
     /** Picking a dosage form in the strip above the templates reloads them with that form's only. */
     @Test
     fun theDosageFormFiltersTemplates() {
-        logIn()
+        AppStart.logIn()
         data()
         val page = AppStart.start(Intent(app, XTemplateListActivity::class.java).putExtras(intent().extras)) as XTemplateListActivity
         AppStart.waitFor { page.adapter.itemCount == 3 && fragment(page, 0).binding.rv.adapter!!.itemCount == 2 }
@@ -160,5 +149,32 @@ class XTemplateListTest {
         AppStart.waitFor { fragment(page, 0).binding.rv.adapter!!.itemCount == 1 }
         AppStart.idle()
         assertEquals(listOf("饮片方"), rowNames(fragment(page, 0)))
+    }
+    /** The title's search icon opens the search; a typed name finds the template, ticking it and confirming hands its drugs on and closes both pages. */
+    @Test
+    fun aTypedSearchFindsAndPicksATemplate() {
+        AppStart.logIn()
+        data()
+        OrdonnanceUtil.ordonnanceStateFlow.resetReplayCache()
+        val editor = Editor()
+        RxBus.get().register(editor)
+        intent().navigation(app)
+        val page = AppStart.next() as XTemplateListActivity
+        AppStart.idle()
+        page.bindingBase.layoutTitle.imgRight.performClick()
+        val search = AppStart.next() as XTemplateSearchActivity
+        (search.binding.llytSearch.getChildAt(0) as EditText).setText("桂枝")
+        AppStart.waitFor { search.binding.rv.adapter!!.itemCount == 1 }
+        AppStart.idle()
+        AppStart.show(search, "template-search")
+        assertEquals("桂枝汤", row(search.binding.rv, 0).findViewById<TextView>(AppStart.id("name")).text.toString())
+        row(search.binding.rv, 0).findViewById<View>(AppStart.id("lineTemplate")).performClick()
+        AppStart.idle()
+        assertEquals("确认 (已选1)", search.binding.btnSelelctFinish.text.toString())
+        search.binding.btnSelelctFinish.performClick()
+        AppStart.waitFor { editor.merged != null }
+        RxBus.get().unRegister(editor)
+        assertEquals(listOf("白术" to "9"), editor.merged!!.map { it.show_name to it.drug_num })
+        assertTrue(search.isFinishing && page.isFinishing)
     }
 }

@@ -8,16 +8,12 @@ import com.dralerix.common.utils.PermissionList
 import com.fh.baselib.BaseApplication
 import com.fh.baselib.manager.User
 import com.fh.baselib.utils.dy.CommonParam
-import com.google.gson.JsonParser
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
 import com.sysavan.patient.AppStart
 import com.tencent.liteav.trtccalling.model.impl.TRTCCallingImpl
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J45 — after an escort video: the doctor's other video consultations are listed; starting one tells the patient's group and opens the escort call. */
+/** J45 — after an escort video: the doctor's other video consultations are listed; starting one tells the patient's group and opens the escort call; inviting by QR code. */
 @RunWith(RobolectricTestRunner::class)
 class VideoEndedActivityTest {
     companion object {
@@ -47,12 +43,7 @@ class VideoEndedActivityTest {
     fun tearDown() = TRTCCallingImpl.destroySharedInstance()
 
     private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+        AppStart.logIn()
         User.assId = "1001"
         BaseApplication.tx_sdk_id = 1400000001
         User.saveTXUserSign("assistant-sig")
@@ -74,7 +65,7 @@ class VideoEndedActivityTest {
             .withSerializable("orderBean", OrderBean("5002", "g3002", "2001", "3002", "刘建国", "7", "", "")).navigation()
         val ended = AppStart.next()!!
         val rows = ended.findViewById<RecyclerView>(AppStart.id("rv"))
-        // One row: order 5001 of 陈小红, the doctor's other open video consultation (the row's texts are not bound yet: no layout expressions).
+        // One row: order 5001 of 陈小红, the doctor's other open video consultation.
         AppStart.waitFor { rows.childCount == 1 }
         assertEquals(1, rows.adapter!!.itemCount)
 
@@ -96,5 +87,13 @@ class VideoEndedActivityTest {
             TRTCCloudDef.TRTCParams(1400000001, "patient_3001", "patient-sig", roomId.toInt(), "", ""), TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL)
         AppStart.idle(4000)
         assertFalse(call.isFinishing)
+
+        // Inviting by QR code from the share sheet of order 5002's room: its invitation card.
+        val share = AppStart.start(android.content.Intent(app, com.sysavan.patient.ui.dialog.ShareVideoActivity::class.java)
+            .putExtra("orderBean", OrderBean("5002", "g3002", "2001", "3002", "刘建国", "7", "", "")).putExtra("roomId", "8801").putExtra("shareUrl", ""))
+        AppStart.click(share, "img_code")
+        val card = AppStart.next()!!
+        AppStart.waitFor { "咨询订单号：ZX5002" in AppStart.texts(card) }
+        assertTrue("姓名：刘建国" in AppStart.texts(card))
     }
 }

@@ -4,17 +4,12 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import com.fh.baselib.manager.User
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowChangeContract
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowRefund
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -42,12 +37,7 @@ class RefundAndNonPayTest {
     }
 
     private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+        AppStart.logIn()
     }
 
     /** Shows the message in its chat row (as the chat list does) and taps the row's card [card]. */

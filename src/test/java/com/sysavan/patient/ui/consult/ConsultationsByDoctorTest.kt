@@ -78,7 +78,7 @@ class ConsultationsByDoctorTest {
         AppStart.waitFor { found.adapter!!.itemCount > 0 }
         val hit = rows(found)
         assertEquals(listOf("刘建国·58岁(复诊：高血压)", "刘建国·58岁"), hit.map { text(it, R.id.tvName) })
-        assertEquals("张明医生", text(hit[0], R.id.tvDoctorName))
+        assertEquals("张明", text(hit[0], R.id.tvDoctorName))
         hit[0].findViewById<View>(R.id.relConsult).performClick()
         val history = AppStart.next()!!
         assertEquals(HistoryActivity::class.java, history.javaClass)

@@ -1,59 +1,57 @@
 package com.sysavan.patient.ui.home
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fh.baselib.manager.User
-import com.fh.baselib.net.ServiceFactory
+import com.fh.baselib.upload.AppDownloadManager
 import com.google.android.material.tabs.TabLayout
+import com.sysavan.patient.AppStart
 import com.sysavan.patient.DpApplication
 import com.sysavan.patient.R
-import com.sysavan.patient.net.DyApiService
-import com.sysavan.patient.net.DyServiceFactory
 import com.sysavan.patient.ui.consult.ConsultFragment
 import com.sysavan.patient.ui.mine.MineFragment
 import com.sysavan.patient.ui.patients.PatientsFragment
+import com.sysavan.patient.ui.room.roomlist.RoomFragment
 import com.sysavan.patient.ui.workbench.WorkbenchFragment
 import com.sysavan.patient.utils.CommonUtil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * J06 the home screen of a logged-in assistant: four tabs, each showing its page; the patients
- * page lists the assistant's patients from the server.
+ * J06 the home screen of a logged-in assistant: five tabs, each showing its page; the patients
+ * page lists the assistant's patients from the server. J42 a room created from the rooms page, the
+ * workbench's counters open the consultations, J07 an update offered on home is downloaded.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DpApplication::class)
 class HomeActivityTest {
-
-    private lateinit var server: StubServer
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend()
+        }
+    }
 
     @Before
     fun start() {
         // A later start of the app: past the first run, so the outside SDKs (IM, chat store) are up.
         CommonUtil.saveFirstUse()
         DpApplication.instance().initTripartiteSdk()
-        server = StubServer.start(0)
-        DyServiceFactory.setService(ServiceFactory.getService(server.baseUrl(), DyApiService::class.java))
-        val phone = "13800000001"
-        val api = DyServiceFactory.getService()
-        api.sendcode(phone).blockingFirst()
-        val login = api.vericode(phone, server.lastCode(phone)).blockingFirst().data!!
-        CommonUtil.saveToken(login.token)
-        User.assId = login.assistants.id ?: ""
-    }
-
-    @After
-    fun stop() {
-        server.stop()
+        User.assId = AppStart.logIn()["assistants"].asJsonObject["id"].asString
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -69,14 +67,14 @@ class HomeActivityTest {
     @Test
     fun tabsShowTheirPagesAndPatientsComeFromTheServer() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val pages = (0..3).map { home.supportFragmentManager.findFragmentByTag("home_$it")!! }
-        assertEquals(listOf(PatientsFragment::class, ConsultFragment::class, WorkbenchFragment::class, MineFragment::class),
-            pages.map { it::class })
+        val pages = (0..4).map { home.supportFragmentManager.findFragmentByTag("home_$it")!! }
+        assertEquals(listOf(PatientsFragment::class, ConsultFragment::class, WorkbenchFragment::class, RoomFragment::class,
+            MineFragment::class), pages.map { it::class })
 
         val title = pages[0].requireView().findViewById<TextView>(R.id.tvTitle)
         waitFor("patients not listed: ${title.text}") { title.text == "患者通讯录(3人)" }
 
-        listOf(R.id.tv_tab_consult, R.id.tv_tab_workbench, R.id.tv_tab_mine, R.id.tv_tab_patients).forEach { tab ->
+        listOf(R.id.tv_tab_consult, R.id.tv_tab_workbench, R.id.tv_tab_room, R.id.tv_tab_mine, R.id.tv_tab_patients).forEach { tab ->
             home.findViewById<TextView>(tab).performClick()
             val shown = pages.filter { it.isVisible }
             assertEquals(1, shown.size)
@@ -86,5 +84,65 @@ class HomeActivityTest {
         // The consultation page's doctor tabs: all doctors first, then the assistant's two doctors.
         val doctors = pages[1].requireView().findViewById<TabLayout>(R.id.tabDoctor)
         waitFor("doctors not listed") { doctors.tabCount == 3 }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Confirms the open time picker; [later] first turns its lowest wheel that can go on by one step, as a swipe would. */
+    private fun pickTime(later: Boolean) {
+        val all = views(ShadowDialog.getLatestDialog().window!!.decorView)
+        if (later) all.filterIsInstance<NumberPicker>().last { it.isShown && it.value < it.maxValue }.let {
+            it.value += 1
+            shadowOf(it).onValueChangeListener.onValueChange(it, it.value - 1, it.value)
+        }
+        all.filterIsInstance<TextView>().first { it.text == "确定" }.performClick()
+        AppStart.idle(200)
+    }
+
+    @Test
+    fun aRoomIsCreatedFromTheRoomsPage() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        AppStart.waitFor { User.doctorList.isNotEmpty() }
+        AppStart.click(home, "tv_tab_room")
+        home.supportFragmentManager.findFragmentByTag("home_3")!!.requireView().findViewById<View>(R.id.btn_create).performClick()
+        val create = AppStart.next()!!
+        AppStart.type(create, "et_roomname", "周五下午诊室")
+        AppStart.click(create, "tv_doctor")
+        (AppStart.find(create, "rv_recyclerview") as RecyclerView).getChildAt(0).performClick()
+        AppStart.click(create, "tv_starttime")
+        pickTime(false)
+        AppStart.click(create, "tv_endtime")
+        pickTime(true)
+        AppStart.click(create, "btn_commit")
+        AppStart.waitFor { create.isFinishing }
+        val room = AppStart.server.store.find("clinics", "clinic_name", "周五下午诊室")!!
+        assertEquals(User.doctorList[0].id, room["doctor_id"].asString)
+    }
+
+    @Test
+    fun theWorkbenchCountersOpenTheConsultations() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        AppStart.click(home, "tv_tab_workbench")
+        home.supportFragmentManager.findFragmentByTag("home_2")!!.requireView().findViewById<View>(R.id.hic_consulted).performClick()
+        AppStart.idle()
+        assertEquals(1, home.currentTab)
+        val consult = home.supportFragmentManager.findFragmentByTag("home_1")!!.requireView()
+        assertEquals(1, consult.findViewById<TabLayout>(R.id.tabInquiry).selectedTabPosition)
+    }
+
+    @Test
+    fun anUpdateOfferedOnHomeIsDownloaded() {
+        val release = AppStart.server.store.`object`("version").apply {
+            addProperty("versionCode", 2); addProperty("versionName", "1.1.0"); addProperty("isForceUpdate", true)
+            addProperty("url", AppStart.server.baseUrl() + "apk/app.apk")
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        AppStart.waitFor { home.supportFragmentManager.findFragmentByTag("upload") != null }
+        AppStart.idle()
+        AppStart.click(home, "btn_ok")          // 立即更新
+        val apk = AppDownloadManager(home).apkFile(User.getUpgradeAppName("2"))
+        AppStart.waitFor { apk.exists() && !AppDownloadManager.isLoadingDown }
+        assertTrue(apk.exists())
+        release.addProperty("versionCode", 1)
     }
 }

@@ -5,11 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.fh.baselib.BaseApplication
-import com.fh.baselib.manager.User
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.sysavan.patient.AppStart
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,14 +31,7 @@ class PrescribingScreensTest {
         server = StubServer.start(port)
         port = server.port()
         System.setProperty("app.server", server.baseUrl().removeSuffix("/"))
-        val client = OkHttpClient()
-        val mobile = "13800000001"
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=$mobile")
-        val reply = post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")
-        User.saveToken(JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        AppStart.logIn(backend = server)
     }
 
     @After

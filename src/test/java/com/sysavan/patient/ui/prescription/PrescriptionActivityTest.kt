@@ -5,16 +5,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.fh.baselib.manager.User
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
 import com.sysavan.patient.DpApplication
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -42,15 +36,7 @@ class PrescriptionActivityTest {
     /** The splash's consent (third-party SDKs, the chat store) and the log-in. */
     private fun logIn() {
         DpApplication.instance().initTripartiteSdk()
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
-        val token = JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString
-        User.saveToken(token)
-        XSPObjUtil.putString(app, "token", token)
+        AppStart.logIn()
     }
 
     /** An order of the seeded assistant for [patient] by 张明医生, with one prescription of 30 yuan. */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J55 invite patients: the workbench's "doctor code" shows the first doctor's invite QR code, which can be renewed on the server. */
+/** J55 invite patients: the workbench's "doctor code" shows the first doctor's invite QR code, which can be renewed on the server; the official account's code. */
 @RunWith(RobolectricTestRunner::class)
 class InvitePatientsTest {
     companion object {
@@ -30,7 +30,7 @@ class InvitePatientsTest {
         val screen = AppStart.next()!!
         assertEquals(InvitePatientsActivity::class.java, screen.javaClass)
         val shown = AppStart.texts(screen)
-        for (t in listOf("医生码", "张明医生", "主任医师", "该二维码将于7天后失效")) assertTrue("$t in $shown", t in shown)
+        for (t in listOf("医生码", "张明", "主任医师", "该二维码将于7天后失效")) assertTrue("$t in $shown", t in shown)
 
         AppStart.click(screen, "codeRefresh")
         val expiry = screen.findViewById<TextView>(R.id.codeExpired)
@@ -40,5 +40,10 @@ class InvitePatientsTest {
         val doctor = AppStart.server.store.find("doctors", "id", "2001")
         assertEquals("30", doctor["qrcode_expired"].asString)
         assertEquals(doctor["qrcode"].asString, (screen as InvitePatientsActivity).doctorInfo.qrcode)
+
+        Workbench.pick(workbench, 0, 2)     // 邀请患者 → 公众号码: the assistant's official-account code
+        assertEquals(InvitePatientsGzhActivity::class.java, AppStart.next()!!.javaClass)
+        AppStart.waitFor { AppStart.server.store.find("assistants", "id", "1001")!!.has("wx_qrcode") }
+        assertEquals(AppStart.server.baseUrl() + "qrcode/wx-1001.png", AppStart.server.store.find("assistants", "id", "1001")!!["wx_qrcode"].asString)
     }
 }

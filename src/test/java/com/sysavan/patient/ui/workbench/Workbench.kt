@@ -3,29 +3,15 @@ package com.sysavan.patient.ui.workbench
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fh.baselib.manager.User
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
 import com.sysavan.patient.R
 import com.sysavan.patient.ui.dialog.HomeItemDialogFragment
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 
 /** Steps the workbench jobs' tests share: log in over HTTP, open the workbench tab, pick an item of one of its menu sheets. */
 object Workbench {
     /** Logs the seeded assistant in over HTTP and keeps its token, as the log-in screen does; returns the log-in data. */
-    fun logIn(): JsonObject {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val data = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject
-        User.saveToken(data["token"].asString)
-        return data
-    }
+    fun logIn() = AppStart.logIn()
 
     /** The workbench tab in a host activity, once it has loaded the assistant's doctors from the server. */
     fun open(): WorkbenchFragment {

@@ -40,9 +40,7 @@ class WorkbenchFragmentTest {
     fun start() {
         server = StubServer.start(0)
         System.setProperty("app.server", server.baseUrl().removeSuffix("/"))
-        val mobile = "13800000001"
-        post("app/assistants/send_code?mobile=$mobile")
-        User.saveToken(post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")["data"].asJsonObject["token"].asString)
+        com.sysavan.patient.AppStart.logIn(backend = server)
     }
 
     @After
@@ -54,7 +52,9 @@ class WorkbenchFragmentTest {
         for (name in listOf("陈小红", "刘建国")) {
             assertEquals(200, post("offlineOrder/create?patient_name=$name&doctor_id=2001&pay_method=2", User.token)["code"].asInt)
         }
-        val expected = post("V1/registerOrder/get_home_index", User.token)["data"].asJsonObject
+        // three prescription orders: one new and unpaid, one confirmed and paid, one recalled
+        for (o in listOf("""{}""", """{"status":"2","pay_status":"2"}""", """{"status":"10"}"""))
+            server.store.add("prescription_orders", JsonParser.parseString(o).asJsonObject.apply { addProperty("ass_id", "1001") })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = WorkbenchFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -64,7 +64,9 @@ class WorkbenchFragmentTest {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(expected["countAllRecipe"].asInt, count(R.id.hic_all).tvNumValue)
+        assertEquals(3, count(R.id.hic_all).tvNumValue)
+        assertEquals(1, count(R.id.hic_paid).tvNumValue)
+        assertEquals(1, count(R.id.hic_radicand).tvNumValue)
         assertEquals(2, count(R.id.hic_offline_all).tvNumValue)
         assertEquals(2, count(R.id.hic_offline_wait).tvNumValue)
         assertEquals(0, count(R.id.hic_offline_visited).tvNumValue)

@@ -12,6 +12,7 @@ import com.sysavan.patient.bean.BeanSelectedPatient
 import com.fh.baselib.manager.User
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -39,15 +40,11 @@ class WorkbenchScreensTest {
     fun setUp() {
         server = StubServer.start(0)
         System.setProperty("app.server", server.baseUrl().removeSuffix("/"))
-        val client = OkHttpClient()
-        fun post(path: String, token: String? = null) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody())
-                .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        val mobile = "13800000001"
-        post("app/assistants/send_code?mobile=$mobile")
-        User.saveToken(post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")["data"].asJsonObject["token"].asString)
-        val doctors = post("app/doctor/ass_doctor_list?status=0", User.token)["data"].asJsonArray
+        AppStart.logIn(backend = server)
+        val doctors = OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl() + "app/doctor/ass_doctor_list?status=0").post("".toRequestBody())
+                .header("Authorization", "Bearer ${User.token}").build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }["data"].asJsonArray
         User.doctorList = doctors.map { Gson().fromJson(it, AssDoctorBean::class.java) }
     }
 

@@ -200,11 +200,11 @@ class EditConsultationActivity : BaseMVVMActivity<ActivityEditConsultationBindin
         binding.reFamily.setRadioFlag(consData.is_family ?: "") //家族史
 
         //婚育史
-        binding.rbMarital1.isChecked = TextUtils.equals("2", consData.is_marriage) //已婚
-        binding.rbMarital2.isChecked = TextUtils.equals("1", consData.is_marriage) //未婚
+        binding.rbMarital1.isChecked = TextUtils.equals("1", consData.is_marriage) //已婚
+        binding.rbMarital2.isChecked = TextUtils.equals("2", consData.is_marriage) //未婚
 
-        binding.rbMarital3.isChecked = TextUtils.equals("2", consData.is_child) //育有子女
-        binding.rbMarital4.isChecked = TextUtils.equals("1", consData.is_child) //未育子女
+        binding.rbMarital3.isChecked = TextUtils.equals("1", consData.is_child) //育有子女
+        binding.rbMarital4.isChecked = TextUtils.equals("2", consData.is_child) //未育子女
 
         // In is_special, "1" means no and "2" means yes. This matches the values the radio
         // listener writes.
@@ -307,10 +307,10 @@ class EditConsultationActivity : BaseMVVMActivity<ActivityEditConsultationBindin
             when (checkedId) {
                 binding.rbMarital1.id -> {
 
-                    consData.is_marriage = "2"  //已婚
+                    consData.is_marriage = "1"  //已婚
                 }
                 binding.rbMarital2.id -> {
-                    consData.is_marriage = "1"  //未婚
+                    consData.is_marriage = "2"  //未婚
                 }
             }
         }
@@ -318,10 +318,10 @@ class EditConsultationActivity : BaseMVVMActivity<ActivityEditConsultationBindin
         binding.rgMarital2.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 binding.rbMarital3.id -> {
-                    consData.is_child = "2"  //育有
+                    consData.is_child = "1"  //育有
                 }
                 binding.rbMarital4.id -> {
-                    consData.is_child = "1"  //未育
+                    consData.is_child = "2"  //未育
                 }
             }
         }

@@ -14,6 +14,7 @@ import com.fh.baselib.adapter.BaseAdapter
 import com.fh.baselib.entity.SubmitOrder
 import com.fh.baselib.manager.User
 import com.fh.baselib.mvp.MvpBaseActivity
+import com.fh.baselib.utils.GsonUtil
 import com.fh.baselib.utils.SingleClickUtil
 import com.sysavan.patient.R
 import com.sysavan.patient.bean.BuildFastBean
@@ -111,7 +112,8 @@ class TakeMedicineActivity : MvpBaseActivity<TakeMedicineContract.TakeMedicineVi
         SingleClickUtil.proxyOnClickListener(findViewById<View>(R.id.tv_save_template), TakeMedicineSaveTemplateListener(this))
         findViewById<View>(R.id.tv_order_reminder).setOnClickListener(OrderReminderClickListener)
         findViewById<View>(R.id.tv_store).setOnClickListener {
-            editor.selectDrugStoreByType(this, "")
+            mPresenter?.getDrugStoreType(pid, GsonUtil.GsonString(editor.takeMedicineDrugsList), 1, editor.storeArea.typeId,
+                editor.storeArea.currentStore?.did.orEmpty())
         }
         findViewById<View>(R.id.tv_select_template).setOnClickListener {
             editor.selectTemplate(this, REQUEST_CODE_SELECT_TEMP, editor.takeMedicineDrugsList.size)
@@ -241,7 +243,13 @@ class TakeMedicineActivity : MvpBaseActivity<TakeMedicineContract.TakeMedicineVi
         mPresenter?.buildfastlist(User.selectDocId)
     }
 
-    override fun getDrugStoreTypeSuccess(pics: List<ResponseDrugStoreType>, type: Int) {}
+    /** 药房对话框的数据：各药态及其药房；type 1 为点药房时的请求，随后打开对话框 */
+    override fun getDrugStoreTypeSuccess(pics: List<ResponseDrugStoreType>, type: Int) {
+        editor.storeArea.stores = pics.map {
+            DrugStoreType().apply { typeid = it.typeid; this.type = it.type; typename = it.typename; typeidname = it.typename; hospitals = it.hospitals }
+        }
+        if (type == 1) editor.selectDrugStoreByType(this, "")
+    }
 
     override fun getDrugStoreTypeFail(error: String) {
         toast(error)

@@ -128,11 +128,7 @@ class ArrangeAddActivity :
     }
 
     override fun initListener() {
-        SingleClickUtil.proxyOnClickListener(findViewById(R.id.tv_selectDoctor), object : SingleClickUtil.SingleClickListener {
-            override fun onClick(it: View) {
-                selectDoctorDialog.show(supportFragmentManager, "SelectDoctorFragment")
-            }
-        })
+        SingleClickUtil.proxyOnClickListener(findViewById(R.id.tv_selectDoctor), ArrangeAddActivityInitListenerClickListener(this))
         SingleClickUtil.proxyOnClickListener(findViewById(R.id.tv_selectTime), object : SingleClickUtil.SingleClickListener {
             override fun onClick(it: View) {
                 if (inDocName.isEmpty()) toast("请先选择医生")

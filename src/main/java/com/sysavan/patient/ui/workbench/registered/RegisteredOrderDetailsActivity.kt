@@ -62,7 +62,8 @@ class RegisteredOrderDetailsActivity :
                 .withSerializable("bean", bean as Serializable).navigation(this)
         }
         binding.tvAddNum.setOnClickListener {
-            ARouter.getInstance().build("/workbench/registered/registrationAgain").withString("0", "1").navigation(this)
+            ARouter.getInstance().build("/workbench/registered/registrationAgain").withString("0", "1")
+                .withSerializable("bean", bean as Serializable).navigation(this)
         }
     }
 

@@ -6,13 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.mdt.ui.consultation.data.ConsultationDataActivity
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.fh.baselib.manager.User
 import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,14 +35,7 @@ class EditConsultationTest {
     /** Logs in and gives the assistant team 11 with consultation [id] for patient 陈小红 (3001), no materials yet. */
     private fun setUp(id: String) {
         val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
-        val token = JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString
-        XSPObjUtil.putString(app, "token", token)
-        User.saveToken(token)
+        AppStart.logIn()
         fun add(coll: String, json: String) = server.store.add(coll, JsonParser.parseString(json).asJsonObject)
         if (server.store.find("teams", "ct_id", "11") == null) add("teams", """{"ct_id":"11","ct_name":"肿瘤MDT团队","ct_assistant_id":"1001"}""")
         add("consultations", """{"id":"$id","consultation_team_id":"11","consultation_status":"1","schedule_id":"61","patient_id":"3001"}""")
@@ -93,7 +81,7 @@ class EditConsultationTest {
         edit.binding.reCurrentHistory.getEditText().setText("食后加重")
         edit.binding.raSpecialPeriodYes.performClick()
         (edit.binding.rvSpecialPeriod.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).getChildAt(0).performClick()
-        edit.binding.rbMarital1.performClick()
+        edit.binding.rbMarital2.performClick()                       // 未婚
         AppStart.idle()
         AppStart.click(edit, "btnSaveInfo")
         AppStart.waitFor { edit.isFinishing }
@@ -116,6 +104,7 @@ class EditConsultationTest {
         val shown = AppStart.texts(data)
         assertTrue(shown.toString(), "病情描述：胃胀两周" in shown)
         assertTrue(shown.toString(), "现病史：食后加重" in shown)
+        assertTrue(shown.toString(), "婚育史： 未婚/" in shown)
     }
 
     /** Submitting an unfilled form names the first missing field and sends nothing. */

@@ -4,15 +4,10 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.prescription.ui.prescription.OrdonnanceActivity
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.fh.baselib.manager.User
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,18 +30,6 @@ class TreatmentPlanTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
-        val token = JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString
-        User.saveToken(token)
-        XSPObjUtil.putString(app, "token", token)
-    }
 
     /** An order of the seeded assistant for 陈小红 by 张明医生 with one granule prescription of 当归 10 g and 黄芪 15 g. */
     private fun order(payStatus: String, fast: String, shared: String) = AppStart.server.store.add("prescription_orders", JsonObject().apply {
@@ -78,11 +61,11 @@ class TreatmentPlanTest {
     /**
      * A quick prescription shared but unpaid shows the patient, complaint, drugs and total, and offers recall: confirming it
      * makes the server mark the order recalled and closes the plan. A paid online prescription offers "再次开方", which opens
-     * the prescribing page for the same patient and order.
+     * the prescribing page for the same patient and order, with the order's drugs.
      */
     @Test
     fun recallsAnUnpaidOrderAndPrescribesAgainForAPaidOne() {
-        logIn()
+        AppStart.logIn()
         val quick = order("1", "2", "2")
         val plan = openPlan(quick)
         val shown = AppStart.texts(plan)
@@ -107,5 +90,7 @@ class TreatmentPlanTest {
         assertTrue(prescribing is OrdonnanceActivity)
         assertEquals("3001", prescribing.intent.getStringExtra("patientId"))
         assertEquals(paid["id"].asString, prescribing.intent.getStringExtra("prescriptionOrderId"))
+        AppStart.waitFor { (prescribing as OrdonnanceActivity).listOrdonnance.isNotEmpty() }
+        assertEquals(listOf("当归", "黄芪"), (prescribing as OrdonnanceActivity).listOrdonnance[0].prescription_items.drugList.map { it.show_name })
     }
 }

@@ -7,16 +7,12 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.fh.baselib.BaseApplication
-import com.fh.baselib.manager.User
 import com.fh.baselib.utils.dy.CommonParam
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
 import com.sysavan.patient.R
 import com.sysavan.patient.bean.BankInfoBean
 import com.sysavan.patient.widget.ItemEditView
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,15 +44,7 @@ class BankCardAndAccountTest {
         server = StubServer.start(port)
         port = server.port()
         System.setProperty("app.server", server.baseUrl().removeSuffix("/"))
-        val client = OkHttpClient()
-        val mobile = "13800000001"
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=$mobile")
-        val data = JsonParser.parseString(post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}"))
-            .asJsonObject["data"].asJsonObject
-        User.saveToken(data["token"].asString)
+        val data = AppStart.logIn(backend = server)
         assId = data["assistants"].asJsonObject["id"].asString
     }
 

@@ -5,13 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fh.baselib.BaseApplication
-import com.fh.baselib.manager.User
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
 import com.sysavan.patient.R
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,15 +36,7 @@ class GoodAtProfileTest {
         server = StubServer.start(port)
         port = server.port()
         System.setProperty("app.server", server.baseUrl().removeSuffix("/"))
-        val client = OkHttpClient()
-        val mobile = "13800000001"
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=$mobile")
-        val data = JsonParser.parseString(post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}"))
-            .asJsonObject["data"].asJsonObject
-        User.saveToken(data["token"].asString)
+        AppStart.logIn(backend = server)
         listOf("1" to "高血压", "2" to "糖尿病", "3" to "失眠").forEach { (id, name) ->
             server.store.list("diseases").add(JsonObject().apply { addProperty("diseaseid", id); addProperty("name", name) })
         }

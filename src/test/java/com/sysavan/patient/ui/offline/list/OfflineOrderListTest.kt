@@ -1,5 +1,6 @@
 package com.sysavan.patient.ui.offline.list
 
+import android.app.Activity
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J41 — Offline clinic orders: the list per doctor with its room and counts, search, and the same-day extra order. */
@@ -42,8 +44,7 @@ class OfflineOrderListTest {
 
     @Test
     fun theDoctorsOrdersAreListedAndSearched() {
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${AppStart.server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+        AppStart.logIn()
         fun book(name: String, sex: String, age: String, slot: String, pay: String) = post("offlineOrder/create?patient_name=$name" +
                 "&patient_idcard=11010119660101$age$sex&patient_mobile=137000000$age&patient_sex=$sex&patient_age=$age" +
                 "&doctor_id=${if (slot == "9104") "2002" else "2001"}&offline_classes_times_id=$slot&pay_method=$pay", User.token)
@@ -57,11 +58,20 @@ class OfflineOrderListTest {
         val rows = AppStart.find(screen, "rvList") as RecyclerView
         AppStart.waitFor { rows.childCount == 2 }
         var shown = AppStart.texts(screen)
-        for (t in listOf("张明医生当前诊室：", "中医内科一诊室", "未就诊(2)", "已到诊(0)", "已就诊(0)", "刘建国·男·58", "陈小红·女·34"))
+        for (t in listOf("张明当前诊室：", "中医内科一诊室", "未就诊(2)", "已到诊(0)", "已就诊(0)", "刘建国·男·58", "陈小红·女·34"))
             assertTrue("$t in $shown", t in shown)
         val paid = (0 until 2).map { DataBindingUtil.getBinding<ItemOfflineOrderListBinding>(rows.getChildAt(it))!! }
             .associate { it.patientName.text.toString() to it.btnPay.visibility }
         assertEquals(mapOf("刘建国·男·58" to View.GONE, "陈小红·女·34" to View.VISIBLE), paid)   // pay link only for the online one
+
+        AppStart.click(screen, "ivCheckRoom")                           // change 张明's consulting room to the free one
+        val rooms = AppStart.next()!!
+        val roomRows = AppStart.find(rooms, "rvRoom") as RecyclerView
+        AppStart.waitFor { roomRows.childCount == 3 }
+        roomRows.getChildAt(2).performClick()
+        AppStart.waitFor { rooms.isFinishing }
+        shadowOf(screen).receiveResult(rooms.intent, Activity.RESULT_OK, shadowOf(rooms).resultIntent)
+        assertTrue("中医内科三诊室" in AppStart.texts(screen))
 
         val adapter = rows.adapter as OfflineOrderListAdapter
         AppStart.click(screen, "tab3")                                  // seen: none yet
@@ -79,9 +89,13 @@ class OfflineOrderListTest {
         tabs.getTabAt(1)!!.select()                                     // 王芳医生
         AppStart.waitFor { AppStart.texts(screen).contains("赵敏·女·27") }
         shown = AppStart.texts(screen)
-        for (t in listOf("王芳医生当前诊室：", "中医内科二诊室", "未就诊(1)", "赵敏·女·27"))
+        for (t in listOf("王芳当前诊室：", "中医内科二诊室", "未就诊(1)", "赵敏·女·27"))
             assertTrue("$t in $shown", t in shown)
         assertEquals(1, rows.childCount)
+
+        tabs.getTabAt(0)!!.select()                                     // the new room is 张明's on the server too
+        AppStart.waitFor { "中医内科三诊室" in AppStart.texts(screen) }
+        assertTrue("中医内科三诊室" in AppStart.texts(screen))
 
         AppStart.click(screen, "tv_registration")                       // a same-day extra order
         assertEquals("RegistrationCreateActivity", AppStart.next()!!.javaClass.simpleName)

@@ -4,13 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.fh.baselib.manager.User
 import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
 import com.sysavan.patient.ui.editdrug.editor.PrescriptionEditor
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,13 +26,7 @@ class TemplateActivityTest {
     }
 
     private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
-        User.saveToken(JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        AppStart.logIn()
     }
 
     private fun template(doctor: String, name: String, classic: String) = AppStart.server.store.add("templates", JsonParser.parseString(

@@ -50,7 +50,7 @@ class RoomCreateActivityTest {
         val now = System.currentTimeMillis() / 1000
         val room = db.add("clinics", JsonObject().apply {
             addProperty("ass_id", "1001"); addProperty("clinic_name", "专家诊室"); addProperty("doctor_id", "2001")
-            addProperty("doctor_name", "张明医生"); addProperty("begin_time", now + 3600); addProperty("end_time", now + 3 * 3600)
+            addProperty("doctor_name", "张明"); addProperty("begin_time", now + 3600); addProperty("end_time", now + 3 * 3600)
             addProperty("tx_room_id", 9001); addProperty("status", "1"); addProperty("is_dissolved", "0")
         })
         db.add("clinic_patients", JsonObject().apply {
@@ -65,7 +65,7 @@ class RoomCreateActivityTest {
         val edit = AppStart.next()!!
         val name = edit.findViewById<EditText>(R.id.et_roomname)
         AppStart.waitFor { name.text.toString() == "专家诊室" }
-        assertEquals("张明医生", edit.findViewById<TextView>(R.id.tv_doctor).text.toString())
+        assertEquals("张明", edit.findViewById<TextView>(R.id.tv_doctor).text.toString())
         val rows = edit.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(1, rows.adapter!!.itemCount)
         name.setText("专家诊室（下午）")

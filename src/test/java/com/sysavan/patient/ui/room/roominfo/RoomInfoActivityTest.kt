@@ -9,7 +9,6 @@ import com.fh.baselib.manager.User
 import com.fh.baselib.websocket.WebSocketService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
 import com.sysavan.patient.R
 import com.tencent.liteav.trtccalling.model.impl.TRTCCallingImpl
@@ -17,9 +16,6 @@ import com.tencent.liteav.trtccalling.ui.videocall.room.TRTCVideoCallActivity
 import com.tencent.liteav.trtccalling.ui.videocall.utils.Constents
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J44 — a cloud clinic session: from the video room to the waiting room, invite the first patient in, the patient joins the video. */
+/** J44 — a cloud clinic session after a normal start and log-in: from the video room to the waiting room, invite the first patient in, the patient joins the video, the doctor is asked in, the visit ends. */
 @RunWith(RobolectricTestRunner::class)
 class RoomInfoActivityTest {
     companion object {
@@ -48,18 +44,6 @@ class RoomInfoActivityTest {
     @After
     fun tearDown() = TRTCCallingImpl.destroySharedInstance()
 
-    private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
-        User.assId = "1001"
-        BaseApplication.tx_sdk_id = 1400000001
-        User.saveTXUserSign("assistant-sig")
-    }
-
     private fun patient(room: JsonObject, pid: String, name: String, seq: Int, begin: Long) = db.add("clinic_patients", JsonObject().apply {
         addProperty("clinic_id", room["id"].asString); addProperty("pid", pid); addProperty("order_id", "")
         addProperty("name", name); addProperty("sex", "2"); addProperty("age", "34"); addProperty("telphone", "13700000001")
@@ -69,11 +53,12 @@ class RoomInfoActivityTest {
 
     @Test
     fun inviteTheFirstPatientIntoTheVideo() {
-        logIn()
+        AppStart.run()      // a normal start: consent (the SDKs' keys), guide, log-in (the assistant and its video signature)
+        AppStart.waitFor { User.getTXUserSign().isNotEmpty() }
         val now = System.currentTimeMillis() / 1000
         val room = db.add("clinics", JsonObject().apply {
             addProperty("ass_id", "1001"); addProperty("clinic_name", "上午专家诊室"); addProperty("doctor_id", "2001")
-            addProperty("doctor_name", "张明医生"); addProperty("begin_time", now); addProperty("end_time", now + 7200)
+            addProperty("doctor_name", "张明"); addProperty("begin_time", now); addProperty("end_time", now + 7200)
             addProperty("tx_room_id", 9101); addProperty("status", "1"); addProperty("is_dissolved", "0")
         })
         val first = patient(room, "3001", "陈小红", 1, now)
@@ -112,12 +97,23 @@ class RoomInfoActivityTest {
 
         // The patient's app enters the TRTC room: the call shows whom it sees, and one patient is left.
         val patientApp = TRTCCloud.sharedInstance(app).createSubCloud()
-        patientApp.enterRoom(TRTCCloudDef.TRTCParams(1400000001, "patient_3001", "patient-sig", 9101, "", ""),
+        patientApp.enterRoom(TRTCCloudDef.TRTCParams(BaseApplication.tx_sdk_id, "patient_3001", "patient-sig", 9101, "", ""),
             TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL)
         AppStart.waitFor { (AppStart.find(call, "tv_wait") as TextView).text.toString() == "剩余患者1人" }
         assertEquals("当前看诊患者陈小红", (AppStart.find(call, "tv_patientName") as TextView).text.toString())
         assertEquals("剩余患者1人", (AppStart.find(call, "tv_wait") as TextView).text.toString())
         assertTrue(Constents.isPatientRoom)
+
+        // The room's doctor is asked in; the visit is ended normally, and the patient counts as seen.
+        AppStart.click(call, "iv_invite")
+        AppStart.waitFor { db.list("clinic_invites").size() == 1 }
+        assertEquals("成功邀请张明医生", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        AppStart.click(call, "iv_hangup")
+        fun find(v: android.view.View): android.view.View? = if (v is TextView && v.text == "正常退出") v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        AppStart.roots(call).firstNotNullOf { find(it) }.performClick()
+        AppStart.waitFor { first["check_status"].asInt == 11 }
+        assertEquals(11, first["check_status"].asInt)
         patientApp.exitRoom()
     }
 }

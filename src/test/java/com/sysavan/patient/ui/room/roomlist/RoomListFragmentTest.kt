@@ -55,7 +55,7 @@ class RoomListFragmentTest {
 
     private fun room(name: String, begin: Long, end: Long) = db.add("clinics", JsonObject().apply {
         addProperty("ass_id", "1001"); addProperty("clinic_name", name); addProperty("doctor_id", "2001")
-        addProperty("doctor_name", "张明医生"); addProperty("begin_time", begin); addProperty("end_time", end)
+        addProperty("doctor_name", "张明"); addProperty("begin_time", begin); addProperty("end_time", end)
         addProperty("tx_room_id", db.nextId().toInt()); addProperty("status", "1"); addProperty("is_dissolved", "0")
     })
 
@@ -96,7 +96,7 @@ class RoomListFragmentTest {
         val qr: Activity = AppStart.next()!!
         assertEquals("RoomInvitePatientsActivity", qr.javaClass.simpleName)
         assertEquals("https://clinic.example/qrcode/ass_1001.png", qr.intent.getStringExtra("qrUrl"))
-        assertEquals("张明医生", qr.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("张明", qr.findViewById<TextView>(R.id.tv_name).text.toString())
 
         row.findViewById<View>(R.id.deleteItem).performClick()
         AppStart.idle()

@@ -50,10 +50,10 @@ class ArrangeActivityTest {
         User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
     }
 
-    /** A phone shift of 王芳医生 today, 09:00–10:00 with 5 numbers, none booked. */
+    /** A phone shift of 王芳 today, 09:00–10:00 with 5 numbers, none booked. */
     private fun seedShift(): JsonObject {
         val day = db.add("classes", JsonObject().apply {
-            addProperty("doctor_id", "2002"); addProperty("doctor_name", "王芳医生"); addProperty("day", LocalDate.now().toString())
+            addProperty("doctor_id", "2002"); addProperty("doctor_name", "王芳"); addProperty("day", LocalDate.now().toString())
         })
         return db.add("class_times", JsonObject().apply {
             addProperty("classes_id", day["id"].asString); addProperty("number_type", "1"); addProperty("is_doctor_classes", "1")
@@ -87,14 +87,14 @@ class ArrangeActivityTest {
         val grid = AppStart.next()!!
         AppStart.waitFor { withText(grid, "09:00-10:00") != null }
         val shown = AppStart.texts(grid)
-        for (t in listOf("张明医生", "王芳医生", "今", "09:00-10:00")) assertTrue("$t in $shown", t in shown)
+        for (t in listOf("张明", "王芳", "今", "09:00-10:00")) assertTrue("$t in $shown", t in shown)
 
-        // The schedule switch of 王芳医生's phone consultations: off, turned on after confirming.
+        // The schedule switch of 王芳's phone consultations: off, turned on after confirming.
         AppStart.click(grid, "tvArrangeSwitch")
         val switches = AppStart.next()!!
         AppStart.waitFor { (switches.findViewById<RecyclerView>(R.id.rv_switch).adapter?.itemCount ?: 0) == 2 }
         val row = switches.findViewById<RecyclerView>(R.id.rv_switch).getChildAt(1)
-        assertEquals("王芳医生", row.findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("王芳", row.findViewById<TextView>(R.id.tvName).text.toString())
         row.findViewById<View>(R.id.ivTel).performClick()
         AppStart.idle()
         withText(switches, "开启排班")!!.performClick()

@@ -7,16 +7,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.fh.baselib.manager.User
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
 import com.sysavan.patient.R
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.sysavan.patient.ui.workbench.Workbench
+import com.fh.baselib.widget.DoctorTabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
@@ -40,15 +39,6 @@ class ArrangeAddActivityTest {
     }
 
     private val db get() = AppStart.server.store
-
-    private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
-    }
 
     /** A phone shift of 王芳医生 today, 09:00–10:00 with 5 numbers, none booked. */
     private fun seedShift(): JsonObject {
@@ -74,7 +64,7 @@ class ArrangeAddActivityTest {
     /** Fewer numbers than already booked on a shift: the editor refuses to save. */
     @Test
     fun fewerNumbersThanBookedAreRefused() {
-        logIn()
+        AppStart.logIn()
         db.find("doctors", "id", "2002")!!.addProperty("class_is_phone", "1")
         val time = seedShift().apply { addProperty("sell_total_number", "3"); addProperty("sell_out_number", "3") }
         // As the grid's cell opens it.
@@ -92,5 +82,24 @@ class ArrangeAddActivityTest {
         assertEquals("号源数需大于已挂号源数", ShadowToast.getTextOfLatestToast())
         assertFalse(edit.isFinishing)
         assertEquals("5", time["number"].asString)
+    }
+
+    /** Batch schedule (批量排班): the doctor picked in the sheet is taken, and the date picker marks that doctor's arranged day. */
+    @Test
+    fun aPickedDoctorsArrangedDayIsMarked() {
+        AppStart.logIn()
+        db.add("classes", JsonObject().apply {    // on the 1st, in the picker's first row
+            addProperty("doctor_id", "2002"); addProperty("doctor_name", "王芳医生"); addProperty("day", LocalDate.now().withDayOfMonth(1).toString())
+        })
+        Workbench.open()                                   // the workbench loads the assistant's doctors the sheet lists
+        val add = AppStart.start(Intent(RuntimeEnvironment.getApplication(), ArrangeAddActivity::class.java).putExtra("fromType", 2))
+        AppStart.click(add, "tv_selectDoctor")
+        (withText(add, "王芳")!!.parent as View).performClick()
+        AppStart.waitFor { add.findViewById<DoctorTabLayout>(R.id.dt_typeTab).tabCount == 2 }   // phone and graphic
+        AppStart.idle()
+        assertEquals("王芳", add.findViewById<TextView>(R.id.tv_selectDoctor).text.toString())
+        AppStart.click(add, "tv_selectTime")
+        val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        assertTrue(views(picker).any { it.id == R.id.tv_flag && it.visibility == View.VISIBLE })
     }
 }

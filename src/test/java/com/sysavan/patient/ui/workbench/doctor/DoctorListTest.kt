@@ -33,7 +33,7 @@ class DoctorListTest {
         val list = screen.findViewById<RecyclerView>(R.id.rv_doctor)
         assertEquals(2, list.adapter!!.itemCount)
         val shown = AppStart.texts(screen)
-        for (t in listOf("关联医生", "张明医生", "主任医师", "王芳医生", "副主任医师", "市中医院")) assertTrue("$t in $shown", t in shown)
+        for (t in listOf("关联医生", "张明", "主任医师", "王芳", "副主任医师", "市中医院")) assertTrue("$t in $shown", t in shown)
         // linking only: no "select" button on the rows
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_doc_select).visibility)
     }

@@ -5,13 +5,8 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.fh.baselib.manager.User
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * J14 inquiry types: the inquiry settings list (no route or caller in the tree: started by its class) with its
  * auto-send switch; setting the default questionnaire of a kind of patient on /workbench/inquirySetDefault (its sheet
- * of questionnaires), which the list then shows; a new questionnaire opened on /workbench/inquiryDetails loses its mark.
+ * of questionnaires), which the list then shows; a new questionnaire opened on /workbench/inquiryDetails loses its mark and is sent to a patient.
  */
 @RunWith(RobolectricTestRunner::class)
 class InquirySettingTest {
@@ -35,15 +30,6 @@ class InquirySettingTest {
         }
     }
 
-    private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
-    }
-
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -52,7 +38,7 @@ class InquirySettingTest {
 
     @Test
     fun autoSendAndDefaultQuestionnaireAreSet() {
-        logIn()
+        AppStart.logIn()
         val db = AppStart.server.store
         val app = RuntimeEnvironment.getApplication()
         val fresh = db.add("inquiries", JsonObject().apply {
@@ -107,6 +93,12 @@ class InquirySettingTest {
         assertEquals(0, fresh["is_new"].asInt)
         AppStart.click(details, "btn_send_patient")              // the patients it can be sent to
         assertTrue(AppStart.texts(details).containsAll(listOf("陈小红", "刘建国", "赵敏")))
+        val patients = AppStart.find(details, "rvPatient") as RecyclerView       // sent to the first
+        patients.getChildAt(0).findViewById<CompoundButton>(AppStart.id("patientCheckBox")).performClick()
+        AppStart.click(details, "btnSelect")
+        AppStart.waitFor { db.list("sent_questions").size() == 1 }
+        val sent = db.list("sent_questions")[0].asJsonObject
+        assertEquals(db.find("patients", "pid", sent["pid"].asString)!!["user_info_id"].asString, sent["uid"].asString)
         AppStart.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.first { "失眠问诊单" in texts(it) }
             .findViewById<View>(AppStart.id("iv_inqu_new")).visibility == View.GONE }
     }

@@ -8,18 +8,18 @@ import com.hx.chat.ChatHelper
 import com.sysavan.patient.AppStart
 import com.sysavan.patient.R
 import com.sysavan.patient.ui.home.HomeActivity
-import com.sysavan.patient.ui.workbench.Workbench
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J05 switch account: the workbench's switch icon lists the accounts of the same phone number; picking one logs in as it and reopens home. */
+/** J05 switch account: the workbench's switch icon lists the accounts of the same phone number; picking one logs in as it and reopens home (the old one closed). */
 @RunWith(RobolectricTestRunner::class)
 class SwitchPlatformTest {
     companion object {
@@ -37,9 +37,10 @@ class SwitchPlatformTest {
             addProperty("hxname", "ass_1002"); addProperty("hxpasswd", "hx1002"); addProperty("reg_hospital_id", 0)
             addProperty("platform", 2); addProperty("platform_name", "四惠医院"); addProperty("is_permission", "1")
         })
-        val oldToken = Workbench.logIn()["token"].asString
-        val workbench = Workbench.open()
-        val icon = workbench.requireView().findViewById<View>(R.id.img_switch_platform)
+        val oldToken = AppStart.logIn()["token"].asString
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        AppStart.click(home, "tv_tab_workbench")
+        val icon = home.supportFragmentManager.findFragmentByTag("home_2")!!.requireView().findViewById<View>(R.id.img_switch_platform)
         AppStart.waitFor { icon.visibility == View.VISIBLE }
         icon.performClick()
         val screen = AppStart.next()!!
@@ -59,5 +60,6 @@ class SwitchPlatformTest {
         assertNotEquals(oldToken, User.token)
         assertEquals("ass_1002", ChatHelper.getInstance().currentUserName)
         assertEquals(HomeActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        assertTrue(home.isFinishing)
     }
 }

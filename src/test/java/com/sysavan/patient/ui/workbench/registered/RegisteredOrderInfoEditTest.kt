@@ -1,16 +1,11 @@
 package com.sysavan.patient.ui.workbench.registered
 
 import android.widget.TextView
-import com.fh.baselib.manager.User
 import com.fh.baselib.utils.dy.JumpUtil
 import com.fh.baselib.utils.dy.RouteUrl
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
 import com.sysavan.patient.bean.RegisterOrderBean
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -32,11 +27,7 @@ class RegisteredOrderInfoEditTest {
     @Test
     fun savingTheEditedPatientUpdatesTheOrder() {
         val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+        AppStart.logIn()
         val stored = server.store.add("register_orders", JsonObject().apply {
             addProperty("ass_id", "1001"); addProperty("patient_name", "张三"); addProperty("doctor_id", "2001")
         })

@@ -48,14 +48,13 @@ class RegisteredOrderTest {
             .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
     ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
-    /** Today's order of 刘建国 with 张明医生 (slot 9101), paid at the clinic: waiting for the visit. */
+    /** Today's order of 刘建国 with 张明 (slot 9101), paid at the clinic: waiting for the visit. */
     private lateinit var order: JsonObject
 
     @Before
     fun logInAndBook() {
         val server = AppStart.server
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+        AppStart.logIn()
         val id = post("offlineOrder/create?patient_name=刘建国&patient_idcard=110101196601011234&patient_mobile=13700000002" +
                 "&patient_sex=1&patient_age=58&doctor_id=2001&offline_classes_times_id=9101&pay_method=2", User.token)["data"]
             .asJsonObject["order_id"].asString
@@ -75,7 +74,7 @@ class RegisteredOrderTest {
         val rows = AppStart.find(list, "recyclerView") as RecyclerView
         AppStart.waitFor { rows.childCount > 0 }
         val shown = AppStart.texts(list)
-        for (t in listOf("张明医生", "王芳医生", "待就诊(1)", "刘建国", "待就诊", order["created_at"].asString))
+        for (t in listOf("张明", "王芳", "待就诊(1)", "刘建国", "待就诊", order["created_at"].asString))
             assertTrue("$t in $shown", t in shown)
 
         rows.getChildAt(0).findViewById<android.view.View>(AppStart.id("item")).performClick()
@@ -83,7 +82,7 @@ class RegisteredOrderTest {
         val info = AppStart.next()!!
         assertEquals("RegisteredOrderInfoActivity", info.javaClass.simpleName)
         val details = AppStart.texts(info)
-        for (t in listOf("待就诊", order["order_sn"].asString, "刘建国", "110101196601011234", "张明医生", "门诊", "￥15.0", "门诊支付", order["created_at"].asString))
+        for (t in listOf("待就诊", order["order_sn"].asString, "刘建国", "110101196601011234", "张明", "门诊", "￥15.0", "门诊支付", order["created_at"].asString))
             assertTrue("$t in $details", t in details)
 
         AppStart.click(info, "cancel")
@@ -93,6 +92,30 @@ class RegisteredOrderTest {
         assertEquals("已取消", info.findViewById<TextView>(AppStart.id("status_text")).text)
         assertEquals("5", order["visit_status"].asString)
         assertEquals("患者临时有事", order["cancel_reason"].asString)
+    }
+
+    @Test
+    fun theFloorAndRoomsForCallingInArePicked() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java),
+            Robolectric.setupService(WebSocketService::class.java).onBind(null))
+        val list = AppStart.start(Intent(app, RegisteredOrderActivity::class.java))
+        val rows = AppStart.find(list, "recyclerView") as RecyclerView
+        AppStart.waitFor { rows.childCount > 0 }
+        var page: android.view.View = rows                                      // 张明's page of the pager
+        while (page.findViewById<android.view.View>(AppStart.id("floor")) == null) page = page.parent as android.view.View
+        for ((picker, place) in listOf("floor" to "门诊楼三层", "floor_room" to "中医内科诊室", "floor_case_room" to "三层病历室")) {
+            page.findViewById<android.view.View>(AppStart.id(picker)).performClick()
+            AppStart.idle()
+            val options = AppStart.find(list, "rv_recyclerview") as RecyclerView
+            AppStart.waitFor { options.childCount > 0 }
+            options.getChildAt(0).performClick()
+            AppStart.waitFor { page.findViewById<TextView>(AppStart.id(picker)).text == place }
+        }
+        AppStart.waitFor { AppStart.server.store.find("doctor_areas", "docid", "2001")?.get("record_room_id")?.asString == "821" }
+        val area = AppStart.server.store.find("doctor_areas", "docid", "2001")!!
+        assertEquals(listOf("81", "811", "821"), listOf("area_id", "consult_room_id", "record_room_id").map { area[it].asString })
+        AppStart.show(list, "h6-call-in")
     }
 
     @Test
@@ -114,11 +137,23 @@ class RegisteredOrderTest {
             .putExtra("offlineOrderId", order["id"].asInt))
         AppStart.waitFor { order["order_sn"].asString in AppStart.texts(details) }
         assertTrue(AppStart.texts(details).contains("到院支付"))
+        assertEquals("15.00", (AppStart.find(details, "paymentAmount") as com.sysavan.patient.widget.OrderDetailsItemView).orderValue)
         AppStart.click(details, "tvRefund")
         AppStart.type(details, "message", "患者改约他院")
         AppStart.click(details, "tv_right")
         AppStart.waitFor { "退款中" in AppStart.texts(details) }
         assertTrue(AppStart.texts(details).toString(), "退款中" in AppStart.texts(details))
         assertEquals("患者改约他院", order["refund_reason"].asString)
+    }
+
+    @Test
+    fun addNumberFromTheDetailsOpensWithTheOrder() {
+        val details = AppStart.start(Intent(RuntimeEnvironment.getApplication(), RegisteredOrderDetailsActivity::class.java)
+            .putExtra("offlineOrderId", order["id"].asInt))
+        AppStart.waitFor { order["order_sn"].asString in AppStart.texts(details) }
+        AppStart.click(details, "tvAddNum")
+        val again = AppStart.next()!!
+        assertEquals("RegistrationAgainActivity", again.javaClass.simpleName)
+        assertEquals("刘建国", (AppStart.find(again, "et_reg_name") as TextView).text.toString())
     }
 }

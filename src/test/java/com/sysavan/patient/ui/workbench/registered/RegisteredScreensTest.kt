@@ -5,12 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import com.fh.baselib.BaseApplication
-import com.fh.baselib.manager.User
 import com.fh.baselib.websocket.WebSocketService
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.sysavan.patient.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,13 +31,7 @@ class RegisteredScreensTest {
         server = StubServer.start(0)
         System.setProperty("app.server", server.baseUrl().removeSuffix("/"))
         System.setProperty("app.ws", server.wsUrl())
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        val mobile = "13800000001"
-        post("app/assistants/send_code?mobile=$mobile")
-        User.saveToken(post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")["data"].asJsonObject["token"].asString)
+        AppStart.logIn(backend = server)
     }
 
     @After

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** J39 — Add an extra appointment slot (加号) for the patient of an order: today's extra slot, the new order. */
+/** J39 — Add an extra appointment slot (加号) for the patient of an order: today's extra slot, the new order, its payment link by SMS. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationAgainTest {
     companion object {
@@ -41,8 +41,7 @@ class RegistrationAgainTest {
 
     @Test
     fun anExtraNumberIsBookedForTheOrdersPatient() {
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${AppStart.server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+        AppStart.logIn()
         post("offlineOrder/create?patient_name=刘建国&patient_idcard=110101196601011234&patient_mobile=13700000002" +
                 "&patient_sex=1&patient_age=58&doctor_id=2001&offline_classes_times_id=9101&pay_method=2", User.token)
         val bean = Gson().fromJson(post("order/list?docid=2001&status=10", User.token)["data"].asJsonObject["list"].asJsonArray[0],
@@ -70,7 +69,13 @@ class RegistrationAgainTest {
         assertEquals("13700000002", order["patient_mobile"].asString)
         assertEquals("2001", order["doctor_id"].asString)
         assertEquals("刘建国", (AppStart.find(screen, "tv_name") as TextView).text.toString())
-        assertEquals("张明医生", (AppStart.find(screen, "tv_doctor") as TextView).text.toString())
+        assertEquals("张明", (AppStart.find(screen, "tv_doctor") as TextView).text.toString())
         assertEquals("${LocalDate.now()}  18:00-20:00", (AppStart.find(screen, "tv_time") as TextView).text.toString())
+
+        // the payment link by SMS: the order is paid by SMS link, and the patient gets it
+        AppStart.click(screen, "tv_right")
+        AppStart.waitFor { screen.isFinishing && order["pay_method"].asString == "3" }
+        assertEquals("3", order["pay_method"].asString)
+        assertEquals("13700000002", AppStart.server.store.list("sms").single().asJsonObject["mobile"].asString)
     }
 }

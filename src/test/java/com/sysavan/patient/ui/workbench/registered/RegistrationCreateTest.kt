@@ -63,7 +63,7 @@ class RegistrationCreateTest {
         AppStart.type(screen, "et_reg_phone", "13811112222")
         AppStart.type(screen, "et_reg_idcard", "110105199001011234")   // age and sex read from it
         AppStart.click(screen, "tv_reg_doctor")
-        tapRow(screen, "rvDoctor", 0)                                  // 张明医生
+        tapRow(screen, "rvDoctor", 0)                                  // 张明
         AppStart.click(screen, "et_reg_date")
     }
 
@@ -75,7 +75,7 @@ class RegistrationCreateTest {
         fillPatientAndDoctor(screen)
         tapRow(screen, "rvNumber", 0)                                  // today's 08:30-11:30, 普通门诊
         val shown = AppStart.texts(screen)
-        assertTrue(shown.toString(), "张明医生" in shown && "普通门诊" in shown)
+        assertTrue(shown.toString(), "张明" in shown && "普通门诊" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith(LocalDate.now().toString()) && it.endsWith("08:30-11:30") })
         AppStart.click(screen, "rb_reg_women")                          // the sex read from the ID card, corrected by hand
         val commit = AppStart.find(screen, "btn_commit") as Button

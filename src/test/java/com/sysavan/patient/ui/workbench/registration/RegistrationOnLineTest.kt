@@ -52,8 +52,7 @@ class RegistrationOnLineTest {
             Request.Builder().url(server.baseUrl() + path).post("".toRequestBody())
                 .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
         ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+        AppStart.logIn()
         User.doctorList = post("app/doctor/ass_doctor_list?status=0", User.token)["data"].asJsonArray
             .map { Gson().fromJson(it, AssDoctorBean::class.java) }
 
@@ -67,6 +66,19 @@ class RegistrationOnLineTest {
         AppStart.waitFor { sheet.childCount == 3 }
         assertTrue(AppStart.texts(screen).containsAll(listOf("居民身份证", "护照", "台湾身份证")))
         tapRow(screen, "rvList", 0)
+
+        AppStart.click(screen, "ivCardCamera")  // J40 the ID-card photo: 相册, and the picker hands back the photo's file
+        AppStart.click(screen, "tvPic")
+        val photo = java.io.File(screen.cacheDir, "idcard.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(86, 54, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putStringArrayListExtra("select_result", arrayListOf(photo.path)))
+        AppStart.waitFor { server.store.list("uploads").size() > 0 }
+        val upload = server.store.list("uploads")[0].asJsonObject   // kept by the picture storage under the app's key
+        assertTrue(upload["key"].asString.startsWith("assCard"))
+        assertEquals(photo.length(), upload["fsize"].asLong)
+        AppStart.idle()
 
         AppStart.type(screen, "patientName", "周小明")
         AppStart.type(screen, "patientIdCard", "110105199001011234")   // sex and birth date read from it
@@ -88,5 +100,15 @@ class RegistrationOnLineTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(RegistrationOnLineCommitActivity::class.java.name, next.component!!.className)
         assertTrue(screen.isFinishing)
+
+        // J40 the payment link: by SMS to the patient, and as a QR code
+        val done = AppStart.start(next)
+        AppStart.click(done, "shareMessage")
+        AppStart.waitFor { "短信发送成功" in AppStart.texts(done) }
+        assertEquals("13811112222", server.store.list("sms").single().asJsonObject["mobile"].asString)
+        AppStart.click(done, "saveImg")
+        AppStart.waitFor { AppStart.find(done, "tvOrderNum") != null }
+        assertEquals("咨询订单号：${stored["order_sn"].asString}", (AppStart.find(done, "tvOrderNum") as android.widget.TextView).text.toString())
+        AppStart.show(done, "h6-online-pay")
     }
 }

@@ -11,13 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fh.baselib.entity.AssDoctorBean
 import com.fh.baselib.manager.User
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
+import com.sysavan.patient.ui.editdrug.TemplateEditorActivity
 import com.sysavan.patient.ui.workbench.template.details.TemplateDetailsActivity
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,10 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** J31 the assistant's prescription templates (workbench): list a doctor's templates, rename one in its details, delete one. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PrescriptionTemplateTest {
     companion object {
         @BeforeClass
@@ -43,13 +42,7 @@ class PrescriptionTemplateTest {
 
     /** Logs in; the doctors as the workbench keeps them after loading them. */
     private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
-        User.saveToken(JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        AppStart.logIn()
         AppStart.server.store.list("templates").let { while (it.size() > 0) it.remove(0) }
         User.doctorList = listOf(AssDoctorBean().apply { id = "2001"; zname = "张明" }, AssDoctorBean().apply { id = "2002"; zname = "王芳" })
     }
@@ -134,6 +127,21 @@ class PrescriptionTemplateTest {
         assertEquals("药材有缺药状态，请调整后保存", lastToast())
         assertTrue(!details.isFinishing)
         assertEquals("缺药方", lacking["name"].asString)
+    }
+
+    /** 编辑药材 opens the editor on the template's drugs, without going on to the template picker (fromType 2). */
+    @Test
+    fun editingHerbsOpensTheEditorOnTheTemplatesDrugs() {
+        logIn()
+        val cold = template("2001", "感冒方")
+        val details = AppStart.start(Intent(app, TemplateDetailsActivity::class.java).putExtra("tempId", cold["id"].asString))
+        AppStart.waitFor { (AppStart.find(details, "editTemplateName") as EditText).text.toString() == "感冒方" }
+        clickText(details.window.decorView, "编辑药材")
+        val editor = AppStart.next() as TemplateEditorActivity
+        AppStart.idle()
+        AppStart.show(editor, "template-editor")
+        assertNull(AppStart.next())
+        assertTrue(AppStart.texts(editor).contains("当归"))
     }
 
     private fun lastToast(): String = ShadowToast.getTextOfLatestToast()

@@ -7,11 +7,8 @@ import com.fh.baselib.entity.AssDoctorBean
 import com.fh.baselib.manager.User
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
 import com.sysavan.patient.bean.TempBean
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,14 +36,7 @@ class TemplateScreensTest {
         server = StubServer.start(port)
         port = server.port()
         System.setProperty("app.server", server.baseUrl().removeSuffix("/"))
-        val client = OkHttpClient()
-        val mobile = "13800000001"
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=$mobile")
-        val reply = post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")
-        User.saveToken(JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        AppStart.logIn(backend = server)
         if (User.doctorList.isEmpty()) User.doctorList = listOf(AssDoctorBean().apply { id = "1"; zname = "张" })
     }
 
