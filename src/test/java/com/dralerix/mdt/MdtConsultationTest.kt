@@ -11,12 +11,8 @@ import com.dralerix.mdt.ui.mdtlist.MdtOpinionViewModel
 import com.dralerix.mdt.ui.prescription.MdtPrescriptionListAdapter
 import com.dralerix.mdt.ui.prescription.MdtPrescriptionListViewModel
 import com.dralerix.xbaselib.XBaseApplication
-import com.dralerix.xbaselib.utils.XSPObjUtil
 import com.fh.baselib.BaseApplication
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.sysavan.patient.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,14 +41,7 @@ class MdtConsultationTest {
         XBaseApplication.appContext = app
         BaseApplication.appContext = app
         MdtConfig.setServerAddress(app, server.baseUrl())
-        val client = OkHttpClient()
-        val mobile = "13800000001"
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=$mobile")
-        val reply = post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")
-        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        AppStart.logIn(backend = server)
     }
 
     @After

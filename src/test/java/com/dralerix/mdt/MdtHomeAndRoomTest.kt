@@ -17,15 +17,11 @@ import com.dralerix.mdt.ui.mdthome.MdtViewModel
 import com.dralerix.mdt.ui.mdtlist.MdtListAdapter
 import com.dralerix.mdt.ui.mdtlist.MdtListViewModel
 import com.dralerix.xbaselib.XBaseApplication
-import com.dralerix.xbaselib.utils.XSPObjUtil
 import com.fh.baselib.BaseApplication
-import com.fh.baselib.manager.User
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.sysavan.patient.AppStart
 import com.tencent.liteav.trtccalling.ui.videocall.mdt.MdtVideoActivity
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,16 +55,7 @@ class MdtHomeAndRoomTest {
         XBaseApplication.appContext = app
         BaseApplication.appContext = app
         MdtConfig.setServerAddress(app, server.baseUrl())
-        val client = OkHttpClient()
-        val mobile = "13800000001"
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=$mobile")
-        val reply = post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")
-        val token = JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString
-        XSPObjUtil.putString(app, "token", token)
-        User.saveToken(token)
+        AppStart.logIn(backend = server)
     }
 
     @After

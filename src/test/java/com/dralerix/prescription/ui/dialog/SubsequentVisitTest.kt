@@ -8,14 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.common.bean.OrderBean
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.fh.baselib.manager.User
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -41,17 +35,6 @@ class SubsequentVisitTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val token = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString
-        User.saveToken(token)
-        XSPObjUtil.putString(app, "token", token)
-    }
-
     /** Every fragment of the screen, with those its fragments hold (the history page shows its dialogs as its own). */
     private fun fragments(a: FragmentActivity): List<Fragment> {
         fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
@@ -64,7 +47,7 @@ class SubsequentVisitTest {
 
     @Test
     fun aShiftIsBookedForTheLastPrescription() {
-        logIn()
+        AppStart.logIn()
         val db = AppStart.server.store
         val rx = db.add("prescription_orders", JsonObject().apply {
             addProperty("ass_id", "1001"); addProperty("doctor_id", "2001"); addProperty("patient_id", "3001")
@@ -119,7 +102,7 @@ class SubsequentVisitTest {
     /** A doctor who books a service without his schedule (switch off): the sheet offers a button instead of shifts. */
     @Test
     fun withoutTheScheduleTheVisitIsBookedWithoutATime() {
-        logIn()
+        AppStart.logIn()
         val db = AppStart.server.store
         val host = org.robolectric.Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var booked = false

@@ -10,10 +10,7 @@ import com.dralerix.xbaselib.XBaseApplication
 import com.dralerix.xbaselib.net.BaseResp
 import com.dralerix.xbaselib.utils.XSPObjUtil
 import com.daltetia.kdemo.net.SERVER_ADDRESS
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.sysavan.patient.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,14 +39,7 @@ class PrescriptionOrderSubmitTest {
         port = server.port()
         XBaseApplication.appContext = app
         XSPObjUtil.putString(app, SERVER_ADDRESS, server.baseUrl())
-        val client = OkHttpClient()
-        val mobile = "13800000001"
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=$mobile")
-        val reply = post("app/assistants/login?mobile=$mobile&code=${server.lastCode(mobile)}")
-        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
+        AppStart.logIn(backend = server)
         XCommonConfig.libType = LibType.ASS
     }
 

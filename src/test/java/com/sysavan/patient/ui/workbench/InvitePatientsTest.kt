@@ -24,7 +24,7 @@ class InvitePatientsTest {
 
     @Test
     fun theDoctorsCodeIsShownAndRenewed() {
-        Workbench.logIn()
+        AppStart.logIn()
         val workbench = Workbench.open()
         Workbench.pick(workbench, 0, 0)     // 邀请患者 → 医生码
         val screen = AppStart.next()!!

@@ -8,11 +8,8 @@ import com.sysavan.patient.R
 import com.sysavan.patient.ui.dialog.HomeItemDialogFragment
 import org.robolectric.Robolectric
 
-/** Steps the workbench jobs' tests share: log in over HTTP, open the workbench tab, pick an item of one of its menu sheets. */
+/** Steps the workbench jobs' tests share: open the workbench tab, pick an item of one of its menu sheets. */
 object Workbench {
-    /** Logs the seeded assistant in over HTTP and keeps its token, as the log-in screen does; returns the log-in data. */
-    fun logIn() = AppStart.logIn()
-
     /** The workbench tab in a host activity, once it has loaded the assistant's doctors from the server. */
     fun open(): WorkbenchFragment {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

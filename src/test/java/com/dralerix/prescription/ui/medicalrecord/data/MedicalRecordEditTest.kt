@@ -4,12 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.prescription.ui.medicalrecord.edit.EditRecordActivity
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,16 +29,6 @@ class MedicalRecordEditTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun logIn() {
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(AppStart.server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${AppStart.server.lastCode(AppStart.PHONE)}")
-        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
-    }
-
     /**
      * The record page (opened as the visit list opens it) shows the patient and the server's record; its history
      * lists the record with an edit link, the edit page shows the record, and sending the edited history to the
@@ -51,7 +36,7 @@ class MedicalRecordEditTest {
      */
     @Test
     fun viewsTheRecordAndSendsAnEditToTheDoctor() {
-        logIn()
+        AppStart.logIn()
         AppStart.server.store.find("emrs", "id", "9101")!!.addProperty("emr_status", 1)   // not yet sent to the doctor
         ARouter.getInstance().build("/medicals/records").withString("pid", "3001").withString("docId", "2001")
             .withString("register_order_id", "5001").navigation(app)
@@ -88,7 +73,7 @@ class MedicalRecordEditTest {
      */
     @Test
     fun aRecordSentToTheDoctorCanOnlyBeResent() {
-        logIn()
+        AppStart.logIn()
         AppStart.server.store.find("emrs", "id", "9101")!!.addProperty("emr_status", 3)
         ARouter.getInstance().build("/medicalrecord/editRecord").withString("register_order_id", "5001")
             .withString("emr_id", "9101").withString("patient_id", "3001").withString("prescription_order_id", "0")

@@ -11,12 +11,7 @@ import com.dralerix.common.bean.StateStorePrescriptionItems
 import com.dralerix.common.bean.XDrugBean
 import com.dralerix.prescription.ui.dialog.DrugsDialogFragment
 import com.dralerix.prescription.ui.prescription.OrdonnanceActivity
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -40,18 +35,8 @@ class DrugStateStoreTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun logIn() {
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(AppStart.server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${AppStart.server.lastCode(AppStart.PHONE)}")
-        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
-    }
-
     private fun prescribingPage(): OrdonnanceActivity {
-        logIn()
+        AppStart.logIn()
         ARouter.getInstance().build("/related/ordonnance")
             .withInt("prescritionType", 1)
             .withString("patientId", "3001")

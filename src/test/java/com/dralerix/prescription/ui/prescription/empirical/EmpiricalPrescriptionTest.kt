@@ -7,13 +7,8 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.dralerix.common.bean.DrugStateStoreBean
 import com.dralerix.common.bean.XDrugBean
-import com.dralerix.xbaselib.utils.XSPObjUtil
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,23 +31,13 @@ class EmpiricalPrescriptionTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
-        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
-    }
-
     /**
      * The page lists the pharmacy's drugs and narrows them to the typed name; adding one asks its quantity and use, and
      * "确定" hands the editor the picked drug with them.
      */
     @Test
     fun picksADrugWithItsQuantityAndUse() {
-        logIn()
+        AppStart.logIn()
         // the extras WesternFragment passes (withObject goes as JSON through the app's serialization service)
         val store = DrugStateStoreBean().apply { drugstore_id = "11"; drug_type_id = "6"; drug_process_id = "1" }
         val page = AppStart.start(Intent(app, EmpiricalPrescriptionActivity::class.java)

@@ -7,12 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.prescription.ui.prescription.OrdonnanceActivity
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,16 +31,6 @@ class PrescriptionAdviceTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun logIn() {
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(
-            Request.Builder().url(AppStart.server.baseUrl() + path).post("".toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${AppStart.server.lastCode(AppStart.PHONE)}")
-        XSPObjUtil.putString(app, "token", JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString)
-    }
 
     private fun prescribingPage(): OrdonnanceActivity {
         ARouter.getInstance().build("/related/ordonnance")
@@ -82,7 +67,7 @@ class PrescriptionAdviceTest {
      */
     @Test
     fun recordsDiagnosisAndAdviceOnThePrescription() {
-        logIn()
+        AppStart.logIn()
         val page = prescribingPage()
         val disease = page.debateDiseaseFragment!!
         diagnose(disease.ailmentDisease!!, "脘")
@@ -125,7 +110,7 @@ class PrescriptionAdviceTest {
      */
     @Test
     fun quickPrescribingTakesAFeeOfAtMostTwoDecimals() {
-        logIn()
+        AppStart.logIn()
         ARouter.getInstance().build("/related/ordonnance")
             .withInt("prescritionType", 2)
             .withInt("fromType", 0)

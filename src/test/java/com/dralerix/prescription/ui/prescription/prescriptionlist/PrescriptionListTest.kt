@@ -5,15 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.fh.baselib.manager.User
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -40,15 +34,7 @@ class PrescriptionListTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
-        val token = JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString
-        User.saveToken(token)
-        XSPObjUtil.putString(app, "token", token)
+        AppStart.logIn()
         AppStart.server.store.list("prescription_orders").let { while (it.size() > 0) it.remove(0) }
     }
 

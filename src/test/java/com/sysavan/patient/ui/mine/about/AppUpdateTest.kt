@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.fh.baselib.upload.UploadAppDialogFragment
 import com.sysavan.patient.AppStart
-import com.sysavan.patient.ui.workbench.Workbench
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,7 +31,7 @@ class AppUpdateTest {
     }
 
     private fun check(): AboutUsActivity {
-        Workbench.logIn()
+        AppStart.logIn()
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         AppStart.click(about, "item_soft_update")
         AppStart.waitFor { about.supportFragmentManager.findFragmentByTag("uploadapp") != null || ShadowToast.getLatestToast() != null }

@@ -12,7 +12,6 @@ import com.fh.baselib.utils.dy.RouteUrl
 import com.sysavan.patient.AppStart
 import com.sysavan.patient.R
 import com.sysavan.patient.ui.returnvisit.site.areapickerview.AddressSelectorDialogFragment
-import com.sysavan.patient.ui.workbench.Workbench
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -50,7 +49,7 @@ class SiteListTest {
 
     @Test
     fun addressAddedOnTheFormIsKeptAndListed() {
-        Workbench.logIn()
+        AppStart.logIn()
         JumpUtil.jumpActivity(RouteUrl.sitelist)
         val sites = AppStart.next()!!
         assertEquals(SiteListActivity::class.java, sites.javaClass)
@@ -94,7 +93,7 @@ class SiteListTest {
     /** A phone number that is not 11 digits long is refused on the form and nothing is sent. */
     @Test
     fun shortPhoneNumberIsRefused() {
-        Workbench.logIn()
+        AppStart.logIn()
         val before = AppStart.server.store.list("consignees").size()
         val intent = Intent(RuntimeEnvironment.getApplication(), AddConsigneeActivity::class.java).putExtra("0", 1)
         val form = Robolectric.buildActivity(AddConsigneeActivity::class.java, intent).setup().get()

@@ -4,15 +4,10 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.fh.baselib.manager.User
 import com.fh.baselib.utils.dy.JumpUtil
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
 import com.sysavan.patient.R
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,18 +30,9 @@ class RoomCreateActivityTest {
 
     private val db get() = AppStart.server.store
 
-    private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
-    }
-
     @Test
     fun renameTheRoomAndAddAWaitingPatient() {
-        logIn()
+        AppStart.logIn()
         val now = System.currentTimeMillis() / 1000
         val room = db.add("clinics", JsonObject().apply {
             addProperty("ass_id", "1001"); addProperty("clinic_name", "专家诊室"); addProperty("doctor_id", "2001")

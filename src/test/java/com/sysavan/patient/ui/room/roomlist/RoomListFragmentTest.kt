@@ -43,13 +43,12 @@ class RoomListFragmentTest {
     private val db get() = AppStart.server.store
 
     private fun logIn() {
+        AppStart.logIn()
         val server = AppStart.server
         val client = OkHttpClient()
         fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody())
             .apply { User.token?.takeIf { it.isNotEmpty() }?.let { header("Authorization", "Bearer $it") } }.build())
             .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
         User.doctorList = post("app/doctor/ass_doctor_list?status=0")["data"].asJsonArray.map { Gson().fromJson(it, AssDoctorBean::class.java) }
     }
 

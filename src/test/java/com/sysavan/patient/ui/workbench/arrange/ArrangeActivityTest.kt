@@ -6,16 +6,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.fh.baselib.manager.User
 import com.fh.baselib.utils.dy.JumpUtil
 import com.fh.baselib.utils.dy.RouteUrl
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
 import com.sysavan.patient.R
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -40,15 +35,6 @@ class ArrangeActivityTest {
     }
 
     private val db get() = AppStart.server.store
-
-    private fun logIn() {
-        val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
-    }
 
     /** A phone shift of 王芳 today, 09:00–10:00 with 5 numbers, none booked. */
     private fun seedShift(): JsonObject {
@@ -80,7 +66,7 @@ class ArrangeActivityTest {
 
     @Test
     fun switchOnAndChangeAShiftFromTheGrid() {
-        logIn()
+        AppStart.logIn()
         val time = seedShift()
 
         JumpUtil.jumpActivity(RouteUrl.arrange)

@@ -8,15 +8,10 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dralerix.xbaselib.utils.XSPObjUtil
-import com.fh.baselib.manager.User
 import com.fh.baselib.utils.dy.JumpUtil
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -46,15 +41,8 @@ class ArrangeMdtTest {
 
     /** Logs in and gives the assistant team 11 with 09:00–10:00 (5, none booked) and 14:00–15:00 (4, 2 booked) on [date]. */
     private fun setUp(date: String) {
+        AppStart.logIn()
         val server = AppStart.server
-        val client = OkHttpClient()
-        fun post(path: String) = client.newCall(Request.Builder().url(server.baseUrl() + path).post("".toRequestBody()).build())
-            .execute().use { it.body!!.string() }
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        val reply = post("app/assistants/login?mobile=${AppStart.PHONE}&code=${server.lastCode(AppStart.PHONE)}")
-        val token = JsonParser.parseString(reply).asJsonObject["data"].asJsonObject["token"].asString
-        XSPObjUtil.putString(app, "token", token)
-        User.saveToken(token)
         fun add(coll: String, json: String) = server.store.add(coll, JsonParser.parseString(json).asJsonObject)
         if (server.store.find("teams", "ct_id", "11") == null) add("teams", """{"ct_id":"11","ct_name":"肿瘤MDT团队","ct_assistant_id":"1001"}""")
         val day = add("consultation_classes", """{"ct_id":"11","day":"$date"}""")["id"].asString

@@ -25,7 +25,7 @@ class DoctorListTest {
 
     @Test
     fun linkedDoctorsAreTheAssistantsDoctors() {
-        Workbench.logIn()
+        AppStart.logIn()
         val workbench = Workbench.open()
         Workbench.pick(workbench, 3, 2)     // 医生管理 → 关联医生
         val screen = AppStart.next()!!

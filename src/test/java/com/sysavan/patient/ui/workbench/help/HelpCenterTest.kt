@@ -9,7 +9,6 @@ import com.sysavan.patient.AppStart
 import com.sysavan.patient.R
 import com.sysavan.patient.base.BaseWebViewActivity
 import com.sysavan.patient.ui.dialog.CallPhoneDialogActivity
-import com.sysavan.patient.ui.workbench.Workbench
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -32,7 +31,7 @@ class HelpCenterTest {
 
     @Test
     fun questionsOpenTheirPagesAndTheHotlineDials() {
-        Workbench.logIn()
+        AppStart.logIn()
         JumpUtil.jumpActivity("/mine/aboutUs")      // the workbench's settings icon
         val about = AppStart.next()!!
         AppStart.click(about, "item_help")

@@ -46,8 +46,7 @@ class RegistrationCreateTest {
 
     @Before
     fun logIn() {
-        post("app/assistants/send_code?mobile=${AppStart.PHONE}")
-        User.saveToken(post("app/assistants/login?mobile=${AppStart.PHONE}&code=${AppStart.server.lastCode(AppStart.PHONE)}")["data"].asJsonObject["token"].asString)
+        AppStart.logIn()
     }
 
     /** Taps the row at [index] of the list [name] in the showing sheet. */

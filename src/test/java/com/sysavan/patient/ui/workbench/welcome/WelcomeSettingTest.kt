@@ -48,7 +48,7 @@ class WelcomeSettingTest {
 
     @Test
     fun messageIsSwitchedOnAndRewritten() {
-        Workbench.logIn()
+        AppStart.logIn()
         val workbench = Workbench.open()
         Workbench.pick(workbench, 3, 1)     // 医生管理 → 医生欢迎语
         val settings = AppStart.next()!!
@@ -76,7 +76,7 @@ class WelcomeSettingTest {
     /** A one-character message is refused on the screen and not sent. */
     @Test
     fun oneCharacterMessageIsRefused() {
-        Workbench.logIn()
+        AppStart.logIn()
         User.selectDocId = "2001"
         val before = doctor["welcoming"].asString
         val intent = Intent(RuntimeEnvironment.getApplication(), EditWelcomeActivity::class.java)
