@@ -438,7 +438,7 @@ final class PrescriptionRoutes {
     }
 
     /** The pharmacy's offer of a process, or null. */
-    private static JsonObject process(JsonObject store, String processId) {
+    static JsonObject process(JsonObject store, String processId) {
         if (store == null) return null;
         for (JsonElement e : store.getAsJsonArray("processes")) {
             if (processId.equals(str(e.getAsJsonObject(), "drug_process_id"))) return e.getAsJsonObject();

@@ -38,7 +38,7 @@ final class QuickPrescribeRoutes {
             JsonObject last = lastQuick(db, r, str(d, "id"), null);
             JsonObject rx = last == null ? null : last.getAsJsonArray("prescriptions").get(0).getAsJsonObject();
             JsonObject store = rx == null ? db.list("pharmacies").get(0).getAsJsonObject() : db.find("pharmacies", "drugstore_id", str(rx, "drugstore_id"));
-            JsonObject p = rx == null ? store.getAsJsonArray("processes").get(0).getAsJsonObject() : process(store, str(rx, "drug_process_id"));
+            JsonObject p = rx == null ? store.getAsJsonArray("processes").get(0).getAsJsonObject() : PrescriptionRoutes.process(store, str(rx, "drug_process_id"));
             JsonObject out = new JsonObject();
             out.addProperty("did", Integer.parseInt(str(store, "drugstore_id")));
             out.addProperty("nikename", str(store, "drugstore_name"));
@@ -153,7 +153,7 @@ final class QuickPrescribeRoutes {
         s.on("POST revisit/submitlist", r -> {
             JsonObject d = doctor(db, r, r.need("docid"));
             JsonObject store = db.find("pharmacies", "drugstore_id", r.need("yaodian_id"));
-            JsonObject p = process(store, r.need("typeid"));
+            JsonObject p = PrescriptionRoutes.process(store, r.need("typeid"));
             if (p == null) throw new ApiError(Routes.NOT_FOUND, "该药房不支持此药态");
             JsonArray list = new JsonArray();
             for (JsonElement e : JsonParser.parseString(r.need("content")).getAsJsonArray()) {
@@ -220,13 +220,6 @@ final class QuickPrescribeRoutes {
         return last;
     }
 
-    private static JsonObject process(JsonObject store, String processId) {
-        if (store == null) return null;
-        for (JsonElement e : store.getAsJsonArray("processes")) {
-            if (processId.equals(str(e.getAsJsonObject(), "drug_process_id"))) return e.getAsJsonObject();
-        }
-        return null;
-    }
 
     /** The catalogue's drugs of a type (DrugsBean) matching the text; with a pharmacy, those it lacks marked. */
     private static JsonArray drugs(JsonObject store, String type, String text) {
