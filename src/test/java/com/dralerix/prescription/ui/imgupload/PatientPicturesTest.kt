@@ -20,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -29,6 +30,7 @@ import java.io.File
  * prescription.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PatientPicturesTest {
     companion object {
         @BeforeClass
@@ -100,9 +102,12 @@ class PatientPicturesTest {
             Intent().putStringArrayListExtra("select_result", ArrayList(files.map { it.path })))
         AppStart.waitFor { pictures.getImgRemotePathPaths().size == held.size + 2 }
         val stored = AppStart.server.store.list("uploads").map { it.asJsonObject }
-        val addresses = stored.map { AppStart.server.baseUrl() + "files/" + it["key"].asString }
-        assertEquals(held + addresses, pictures.getImgRemotePathPaths())
-        assertEquals(files.map { it.length() }, stored.map { it["fsize"].asLong })
+        // each upload runs on its own thread: the two new addresses may land in either order, after the held ones
+        val addresses = stored.map { AppStart.server.baseUrl() + "files/" + it["key"].asString }.sorted()
+        val shown = pictures.getImgRemotePathPaths()
+        assertEquals(held, shown.take(held.size))
+        assertEquals(addresses, shown.drop(held.size).sorted())
+        assertEquals(files.map { it.length() }.sorted(), stored.map { it["fsize"].asLong }.sorted())
         assertEquals(held.size + 3, grid.adapter!!.itemCount)
         AppStart.show(page, "j17-picked-pictures")
 
@@ -132,6 +137,6 @@ class PatientPicturesTest {
         AppStart.click(page, "btnSignatureConfirmation")
         AppStart.waitFor { AppStart.server.store.list("prescription_orders").size() > 0 }
         val order = AppStart.server.store.list("prescription_orders").last().asJsonObject
-        assertEquals(held + addresses, order["check_data"].asJsonArray.map { it.asJsonObject["img"].asString })
+        assertEquals(shown, order["check_data"].asJsonArray.map { it.asJsonObject["img"].asString })
     }
 }
