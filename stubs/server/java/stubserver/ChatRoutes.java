@@ -340,12 +340,12 @@ final class ChatRoutes {
     }
 
     /** The day an order is arranged for; the seed may give it relative to today ("+N"). */
-    private static LocalDate day(JsonObject o) {
+    static LocalDate day(JsonObject o) {
         String d = str(o, "arrange_date");
         return d.startsWith("+") ? LocalDate.now().plusDays(Long.parseLong(d.substring(1))) : LocalDate.parse(d);
     }
 
-    private static boolean isToday(JsonObject o) {
+    static boolean isToday(JsonObject o) {
         return day(o).equals(LocalDate.now());
     }
 

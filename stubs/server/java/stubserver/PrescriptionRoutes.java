@@ -431,6 +431,7 @@ final class PrescriptionRoutes {
         if (!items.has("auxiliaryList")) items.add("auxiliaryList", new JsonArray());
         out.add("prescription_items", items);
         out.add("drug", drug);
+        out.addProperty("drugstore_is_used", process == null ? "0" : "1");   // the pharmacy still offers the process
         for (String k : new String[]{"drugstore_id", "drugstore_name", "drug_process_id", "drug_process_name", "drug_type_id", "drug_type_name", "had_decoction", "had_auxiliary"}) {
             if (drug.has(k)) out.add(k, drug.get(k));   // revisit_build's rows carry the terms flat; the page builds drug from them
         }

@@ -107,7 +107,7 @@ final class QuickPrescribeRoutes {
             out.add("data", drugs(db.find("pharmacies", "drugstore_id", r.str("did")), r.str("type"), r.str("letter")));
             return out;
         });
-        // The template editor's herb search (DrugsResp).
+        // The template editor's herb search (DrugsResp; its rows and the template read show_name and unit_name).
         s.on("POST app/assistants/drug_search", StubServer.BOTH, r -> {
             JsonObject out = new JsonObject();
             out.add("data", drugs(null, "1", r.str("key")));
@@ -235,7 +235,9 @@ final class QuickPrescribeRoutes {
             o.addProperty("nikename", d[1]);
             o.addProperty("nameq", d[2]);
             o.addProperty("nikenameq", d[2]);
+            o.addProperty("show_name", d[1]);
             o.addProperty("company", "3".equals(type) ? "盒" : "g");
+            o.addProperty("unit_name", str(o, "company"));
             o.addProperty("sale_price", d[3]);
             o.addProperty("conversion", "1");
             o.addProperty("type", type);

@@ -356,6 +356,7 @@ final class RoomRoutes {
             for (JsonObject o : db.where("visit_orders", "doctor_id", str(order, "doctor_id"))) {
                 if (o == order || !"1".equals(str(o, "inquiry_method")) || intOf(str(o, "inquiry_status")) >= 8) continue;
                 JsonObject v = o.deepCopy();
+                v.addProperty("arrange_date", ChatRoutes.day(o).toString());   // the seed's "+N" as a date
                 v.addProperty("reg_id", str(o, "order_id"));
                 v.addProperty("group_id", str(o, "hxgroupid"));
                 data.add(v);

@@ -198,8 +198,24 @@ final class Routes {
             o.addProperty("countStayPay", String.valueOf(rx.stream().filter(x -> !"10".equals(str(x, "status"))
                     && (str(x, "pay_status").isEmpty() || "1".equals(str(x, "pay_status")))).count()));
             o.addProperty("countAddAllRecipe", String.valueOf(rx.stream().filter(Store::isToday).count()));
+            int talking = 0, waiting = 0, over = 0, today = 0;   // the consultations as the consultation tabs count them
+            for (JsonObject d : myDoctors(db, r)) {
+                for (JsonObject c : db.where("visit_orders", "doctor_id", str(d, "id"))) {
+                    int st = Integer.parseInt(str(c, "inquiry_status"));
+                    if (st == 1) waiting++;
+                    if (st >= 2 && st <= 7) talking++;
+                    if (st == 8) over++;
+                    if (ChatRoutes.isToday(c)) today++;
+                }
+            }
+            o.addProperty("countAllAmidConsult", String.valueOf(talking));
+            o.addProperty("countAllBeforeConsult", String.valueOf(waiting));
+            o.addProperty("countAllAfterConsult", String.valueOf(over));
+            o.addProperty("countAllAddConsult", String.valueOf(today));
             List<JsonObject> orders = db.where("register_orders", "ass_id", r.me());
             o.addProperty("offlineTotalNum", String.valueOf(orders.size()));
+            o.addProperty("offlineAddNum", String.valueOf(orders.stream()
+                    .filter(x -> java.time.LocalDate.now().toString().equals(str(x, "classes_day"))).count()));
             o.addProperty("offlineWaitNum", String.valueOf(countVisit(orders, 1, 2)));
             o.addProperty("offlineVisitedNum", String.valueOf(countVisit(orders, 3, 4)));
             o.addProperty("is_permission", str(r.user, "is_permission"));

@@ -322,8 +322,9 @@ final class WorkbenchRoutes {
             if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
             if ("5".equals(str(o, "visit_status")) || "4".equals(str(o, "pay_status")))
                 throw new StubServer.ApiError(40003, "订单不可退款");
+            String reason = r.need("refund_reason ");
             o.addProperty("pay_status", "4");          // 4 refund asked
-            o.addProperty("refund_reason", r.need("refund_reason "));
+            o.addProperty("refund_reason", reason);
             return new JsonObject();
         });
 

@@ -120,6 +120,11 @@ object AppStart {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         roots(activity).forEach { it.draw(canvas) }
+        // a showing popup window (the schedule's date picker) is drawn where it sits on the screen
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView?.let {
+            val at = IntArray(2).also { a -> it.getLocationOnScreen(a) }
+            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); it.draw(canvas); canvas.restore()
+        }
         val file = File("target/screens/$step.png")
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

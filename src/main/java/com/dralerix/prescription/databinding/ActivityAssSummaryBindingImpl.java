@@ -15,8 +15,9 @@ import com.dralerix.prescription.bean.Emr;
 import com.dralerix.prescription.bean.TopData;
 
 /**
- * Binding for activity_ass_summary.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for activity_ass_summary.xml: name, sex and age, height and weight show emr's patient_name,
+ * sexInfo + patient_age, patient_height and patient_weight (as the medical-records page); str and topData are
+ * held only; the other views are found by their ids and filled by the activity.
  */
 public class ActivityAssSummaryBindingImpl extends ActivityAssSummaryBinding  {
 
@@ -43,18 +44,15 @@ public class ActivityAssSummaryBindingImpl extends ActivityAssSummaryBinding  {
     sViewsWithIds.put(R.id.tvDisease, 14);
     sViewsWithIds.put(R.id.tvEditComplaint, 15);
     sViewsWithIds.put(R.id.tvFamilyHistory, 16);
-    sViewsWithIds.put(R.id.tvHeight, 17);
     sViewsWithIds.put(R.id.tvInspectionData, 18);
     sViewsWithIds.put(R.id.tvInspectionDescription, 19);
     sViewsWithIds.put(R.id.tvMarriageHistroy, 20);
-    sViewsWithIds.put(R.id.tvName, 21);
     sViewsWithIds.put(R.id.tvPaitentCondition, 22);
     sViewsWithIds.put(R.id.tvPastMedicalHistory, 23);
     sViewsWithIds.put(R.id.tvPatientComplaint, 24);
     sViewsWithIds.put(R.id.tvPersonalHistory, 25);
     sViewsWithIds.put(R.id.tvProcessingOpinion, 26);
     sViewsWithIds.put(R.id.tvReminder, 27);
-    sViewsWithIds.put(R.id.tvSexAge, 28);
     sViewsWithIds.put(R.id.tvSpecialPeriod, 29);
     sViewsWithIds.put(R.id.tvSyndrome, 30);
     sViewsWithIds.put(R.id.tvThisMedicalHistory, 31);
@@ -63,7 +61,6 @@ public class ActivityAssSummaryBindingImpl extends ActivityAssSummaryBinding  {
     sViewsWithIds.put(R.id.tvTongueReminder, 34);
     sViewsWithIds.put(R.id.tvViewInspectionPic, 35);
     sViewsWithIds.put(R.id.tvViewTonguePic, 36);
-    sViewsWithIds.put(R.id.tvWeight, 37);
   }
 
   public ActivityAssSummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -109,7 +106,10 @@ public class ActivityAssSummaryBindingImpl extends ActivityAssSummaryBinding  {
         , (android.widget.TextView) bindings[36]
         , (android.widget.TextView) bindings[37]
         );
-    
+    this.tvHeight.setTag(null);
+    this.tvName.setTag(null);
+    this.tvSexAge.setTag(null);
+    this.tvWeight.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -184,10 +184,56 @@ public class ActivityAssSummaryBindingImpl extends ActivityAssSummaryBinding  {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    int emrPatientAge = 0;
+    java.lang.String emrPatientName = null;
+    java.lang.String emrSexInfo = null;
+    java.lang.String emrPatientHeight = null;
+    java.lang.String emrPatientWeight = null;
+    java.lang.String sexAgeText = null;
+    java.lang.String heightText = null;
+    java.lang.String weightText = null;
+    Emr emr = mEmr;
+
+    if ((dirtyFlags & 0xaL) != 0) {
+                if (emr != null) {
+                    // read emr.patient_age
+                    emrPatientAge = emr.getPatient_age();
+                    // read emr.patient_name
+                    emrPatientName = emr.getPatient_name();
+                    // read emr.sexInfo
+                    emrSexInfo = emr.getSexInfo();
+                    // read emr.patient_height
+                    emrPatientHeight = emr.getPatient_height();
+                    // read emr.patient_weight
+                    emrPatientWeight = emr.getPatient_weight();
+                }
+
+
+                // read emr.sexInfo + " " + emr.patient_age + "岁"
+                sexAgeText = emrSexInfo + " " + emrPatientAge + "岁";
+                // read emr.patient_height + "cm"
+                heightText = emrPatientHeight + "cm";
+                // read emr.patient_weight + "kg"
+                weightText = emrPatientWeight + "kg";
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHeight, heightText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, emrPatientName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSexAge, sexAgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWeight, weightText);
     }
   }
 
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): str
+      flag 1 (0x2L): emr
+      flag 2 (0x4L): topData
+      flag 3 (0x8L): null
+    flag mapping end*/
 }

@@ -14,8 +14,9 @@ import com.dralerix.prescription.R;
 import com.dralerix.common.bean.XDrugBean;
 
 /**
- * Binding for dialog_empirical.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for dialog_empirical.xml: the title, price and unit show drug's show_name, "¥" + sale_price and
+ * unit_name (as the empirical list's rows), the amount and usage its drug_num and use_limit_text; the buttons
+ * are found by their ids.
  */
 public class DialogEmpiricalBindingImpl extends DialogEmpiricalBinding  {
 
@@ -28,12 +29,7 @@ public class DialogEmpiricalBindingImpl extends DialogEmpiricalBinding  {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.btnAdd, 1);
     sViewsWithIds.put(R.id.btnSubtract, 2);
-    sViewsWithIds.put(R.id.edtNum, 3);
-    sViewsWithIds.put(R.id.etDosage, 4);
-    sViewsWithIds.put(R.id.title, 5);
-    sViewsWithIds.put(R.id.tvDrugUnit, 6);
     sViewsWithIds.put(R.id.tv_left, 7);
-    sViewsWithIds.put(R.id.tvPrice, 8);
     sViewsWithIds.put(R.id.tv_right, 9);
   }
 
@@ -52,7 +48,11 @@ public class DialogEmpiricalBindingImpl extends DialogEmpiricalBinding  {
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[9]
         );
-    
+    this.edtNum.setTag(null);
+    this.etDosage.setTag(null);
+    this.title.setTag(null);
+    this.tvDrugUnit.setTag(null);
+    this.tvPrice.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -103,10 +103,49 @@ public class DialogEmpiricalBindingImpl extends DialogEmpiricalBinding  {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String drugShowName = null;
+    java.lang.String drugSalePrice = null;
+    java.lang.String salePriceDrugSalePrice = null;
+    java.lang.String drugUnitName = null;
+    java.lang.String drugDrugNum = null;
+    java.lang.String drugUseLimitText = null;
+    XDrugBean drug = mDrug;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+                if (drug != null) {
+                    // read drug.show_name
+                    drugShowName = drug.getShow_name();
+                    // read drug.sale_price
+                    drugSalePrice = drug.getSale_price();
+                    // read drug.unit_name
+                    drugUnitName = drug.getUnit_name();
+                    // read drug.drug_num
+                    drugDrugNum = drug.getDrug_num();
+                    // read drug.use_limit_text
+                    drugUseLimitText = drug.getUse_limit_text();
+                }
+
+
+                // read "¥" + drug.sale_price
+                salePriceDrugSalePrice = "¥" + drugSalePrice;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edtNum, drugDrugNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etDosage, drugUseLimitText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, drugShowName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDrugUnit, drugUnitName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, salePriceDrugSalePrice);
     }
   }
 
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): drug
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

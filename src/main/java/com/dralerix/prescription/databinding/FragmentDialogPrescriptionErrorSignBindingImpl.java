@@ -12,8 +12,8 @@ import com.dralerix.prescription.BR;
 import com.dralerix.prescription.R;
 
 /**
- * Binding for fragment_dialog_prescription_error_sign.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for fragment_dialog_prescription_error_sign.xml: the checkbox shows isChecked and the sign button is
+ * coloured by it (as fragment_dialog_drugs); the list and the left button are found by their ids.
  */
 public class FragmentDialogPrescriptionErrorSignBindingImpl extends FragmentDialogPrescriptionErrorSignBinding  {
 
@@ -24,10 +24,8 @@ public class FragmentDialogPrescriptionErrorSignBindingImpl extends FragmentDial
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.checkbox, 1);
     sViewsWithIds.put(R.id.rv, 2);
     sViewsWithIds.put(R.id.tv_left, 3);
-    sViewsWithIds.put(R.id.tvSign, 4);
   }
 
   public FragmentDialogPrescriptionErrorSignBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,7 +38,8 @@ public class FragmentDialogPrescriptionErrorSignBindingImpl extends FragmentDial
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]
         );
-    
+    this.checkbox.setTag(null);
+    this.tvSign.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -91,10 +90,30 @@ public class FragmentDialogPrescriptionErrorSignBindingImpl extends FragmentDial
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.Boolean isChecked = mIsChecked;
+    boolean isCheckedBoolean = false;
+    int isCheckedColorPrimaryColorColor_BFBFBF = 0;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+                // read android.databinding.ViewDataBinding.safeUnbox(isChecked)
+                isCheckedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(isChecked);
+                // read isChecked ? @color/colorPrimary : @color/color_BFBFBF
+                isCheckedColorPrimaryColorColor_BFBFBF = getColorFromResource(tvSign, (isCheckedBoolean) ? (R.color.colorPrimary) : (R.color.color_BFBFBF));
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkbox, isCheckedBoolean);
+            this.tvSign.setTextColor(isCheckedColorPrimaryColorColor_BFBFBF);
     }
   }
 
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): isChecked
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

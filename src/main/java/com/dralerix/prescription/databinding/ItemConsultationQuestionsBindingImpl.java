@@ -14,8 +14,8 @@ import com.dralerix.prescription.R;
 import com.dralerix.common.bean.QuestionDateBean;
 
 /**
- * Binding for item_consultation_questions.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for item_consultation_questions.xml: the content shows data's questionAnswer; the numbered name is
+ * filled by the adapter.
  */
 public class ItemConsultationQuestionsBindingImpl extends ItemConsultationQuestionsBinding  {
 
@@ -26,7 +26,6 @@ public class ItemConsultationQuestionsBindingImpl extends ItemConsultationQuesti
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.tvContent, 1);
     sViewsWithIds.put(R.id.tvName, 2);
   }
 
@@ -38,7 +37,7 @@ public class ItemConsultationQuestionsBindingImpl extends ItemConsultationQuesti
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[2]
         );
-    
+    this.tvContent.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -89,10 +88,28 @@ public class ItemConsultationQuestionsBindingImpl extends ItemConsultationQuesti
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String dataQuestionAnswer = null;
+    QuestionDateBean.Date data = mData;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+                if (data != null) {
+                    // read data.questionAnswer
+                    dataQuestionAnswer = data.getQuestionAnswer();
+                }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, dataQuestionAnswer);
     }
   }
 
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): data
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -14,8 +14,8 @@ import com.dralerix.prescription.R;
 import com.dralerix.prescription.bean.PrescriptionDetailBean;
 
 /**
- * Binding for item_expenses.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for item_expenses.xml: the money shows "¥" and data's drug_money; the prescription's title is
+ * filled by the adapter.
  */
 public class ItemExpensesBindingImpl extends ItemExpensesBinding  {
 
@@ -26,7 +26,6 @@ public class ItemExpensesBindingImpl extends ItemExpensesBinding  {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.tvMoney, 1);
     sViewsWithIds.put(R.id.tvPrescription, 2);
   }
 
@@ -38,7 +37,7 @@ public class ItemExpensesBindingImpl extends ItemExpensesBinding  {
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[2]
         );
-    
+    this.tvMoney.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -89,10 +88,33 @@ public class ItemExpensesBindingImpl extends ItemExpensesBinding  {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String dataDrugMoney = null;
+    java.lang.String dataDrugMoneyText = null;
+    PrescriptionDetailBean.PrescriptionsDTO data = mData;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+                if (data != null) {
+                    // read data.drug_money
+                    dataDrugMoney = data.getDrug_money();
+                }
+
+
+                // read "¥" + data.drug_money
+                dataDrugMoneyText = ("¥") + (dataDrugMoney);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, dataDrugMoneyText);
     }
   }
 
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): data
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

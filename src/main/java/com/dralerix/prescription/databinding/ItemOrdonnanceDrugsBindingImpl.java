@@ -14,8 +14,8 @@ import com.dralerix.prescription.R;
 import com.dralerix.common.bean.XDrugBean;
 
 /**
- * Binding for item_ordonnance_drugs.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for item_ordonnance_drugs.xml: the drug name shows bean's show_name; the other views are found by
+ * their ids and filled by the adapter.
  */
 public class ItemOrdonnanceDrugsBindingImpl extends ItemOrdonnanceDrugsBinding  {
 
@@ -28,7 +28,6 @@ public class ItemOrdonnanceDrugsBindingImpl extends ItemOrdonnanceDrugsBinding  
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.llytTop, 1);
     sViewsWithIds.put(R.id.tvDecoction, 2);
-    sViewsWithIds.put(R.id.tvDrugName, 3);
     sViewsWithIds.put(R.id.tvGram, 4);
     sViewsWithIds.put(R.id.tvLackDrug, 5);
   }
@@ -44,7 +43,7 @@ public class ItemOrdonnanceDrugsBindingImpl extends ItemOrdonnanceDrugsBinding  
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         );
-    
+    this.tvDrugName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -95,10 +94,28 @@ public class ItemOrdonnanceDrugsBindingImpl extends ItemOrdonnanceDrugsBinding  
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String beanShowName = null;
+    XDrugBean bean = mBean;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+                if (bean != null) {
+                    // read bean.show_name
+                    beanShowName = bean.getShow_name();
+                }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDrugName, beanShowName);
     }
   }
 
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): bean
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -14,8 +14,8 @@ import com.dralerix.prescription.R;
 import com.dralerix.common.bean.XDrugBean;
 
 /**
- * Binding for item_ordonnance_western_drugs.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for item_ordonnance_western_drugs.xml: name, spec, amount and unit show bean's show_name, spec_name,
+ * drug_num and unit_name; the other views are found by their ids and filled by the adapter.
  */
 public class ItemOrdonnanceWesternDrugsBindingImpl extends ItemOrdonnanceWesternDrugsBinding  {
 
@@ -27,13 +27,9 @@ public class ItemOrdonnanceWesternDrugsBindingImpl extends ItemOrdonnanceWestern
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.edtUseLimit, 1);
-    sViewsWithIds.put(R.id.tvDrugName, 2);
     sViewsWithIds.put(R.id.tvFactory, 3);
     sViewsWithIds.put(R.id.tvLackDrug, 4);
-    sViewsWithIds.put(R.id.tvNum, 5);
     sViewsWithIds.put(R.id.tvPrice, 6);
-    sViewsWithIds.put(R.id.tvSpec, 7);
-    sViewsWithIds.put(R.id.tvUnit, 8);
     sViewsWithIds.put(R.id.viewBottom, 9);
   }
 
@@ -52,7 +48,10 @@ public class ItemOrdonnanceWesternDrugsBindingImpl extends ItemOrdonnanceWestern
         , (android.widget.TextView) bindings[8]
         , (android.view.View) bindings[9]
         );
-    
+    this.tvDrugName.setTag(null);
+    this.tvNum.setTag(null);
+    this.tvSpec.setTag(null);
+    this.tvUnit.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -103,10 +102,40 @@ public class ItemOrdonnanceWesternDrugsBindingImpl extends ItemOrdonnanceWestern
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String beanShowName = null;
+    java.lang.String beanDrugNum = null;
+    java.lang.String beanSpecName = null;
+    java.lang.String beanUnitName = null;
+    XDrugBean bean = mBean;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+                if (bean != null) {
+                    // read bean.show_name
+                    beanShowName = bean.getShow_name();
+                    // read bean.drug_num
+                    beanDrugNum = bean.getDrug_num();
+                    // read bean.spec_name
+                    beanSpecName = bean.getSpec_name();
+                    // read bean.unit_name
+                    beanUnitName = bean.getUnit_name();
+                }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDrugName, beanShowName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNum, beanDrugNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSpec, beanSpecName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUnit, beanUnitName);
     }
   }
 
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): bean
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -14,8 +14,8 @@ import com.dralerix.prescription.R;
 import com.dralerix.prescription.bean.PrescriptionDetailBean;
 
 /**
- * Binding for item_prescription_accessories.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for item_prescription_accessories.xml: name and amount show data's show_name and drug_num; the unit
+ * is filled by the adapter.
  */
 public class ItemPrescriptionAccessoriesBindingImpl extends ItemPrescriptionAccessoriesBinding  {
 
@@ -26,8 +26,6 @@ public class ItemPrescriptionAccessoriesBindingImpl extends ItemPrescriptionAcce
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.tvDrugNum, 1);
-    sViewsWithIds.put(R.id.tvShowName, 2);
     sViewsWithIds.put(R.id.tvUnitName, 3);
   }
 
@@ -40,7 +38,8 @@ public class ItemPrescriptionAccessoriesBindingImpl extends ItemPrescriptionAcce
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
         );
-    
+    this.tvDrugNum.setTag(null);
+    this.tvShowName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -91,10 +90,32 @@ public class ItemPrescriptionAccessoriesBindingImpl extends ItemPrescriptionAcce
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String dataShowName = null;
+    java.lang.String dataDrugNum = null;
+    PrescriptionDetailBean.PrescriptionsDTO.PrescriptionItemsDTO.AuxiliaryListDTO data = mData;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+                if (data != null) {
+                    // read data.show_name
+                    dataShowName = data.getShow_name();
+                    // read data.drug_num
+                    dataDrugNum = data.getDrug_num();
+                }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDrugNum, dataDrugNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShowName, dataShowName);
     }
   }
 
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): data
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

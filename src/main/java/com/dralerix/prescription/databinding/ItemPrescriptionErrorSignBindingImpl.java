@@ -14,8 +14,8 @@ import com.dralerix.prescription.R;
 import com.dralerix.prescription.bean.prescriptionorder.PrescriptionErrMsgBean;
 
 /**
- * Binding for item_prescription_error_sign.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for item_prescription_error_sign.xml: the row's text shows bean's title; the row and the divider are
+ * found by their ids and set by the adapter.
  */
 public class ItemPrescriptionErrorSignBindingImpl extends ItemPrescriptionErrorSignBinding  {
 
@@ -31,14 +31,15 @@ public class ItemPrescriptionErrorSignBindingImpl extends ItemPrescriptionErrorS
   }
 
   public ItemPrescriptionErrorSignBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ItemPrescriptionErrorSignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         , (android.view.View) bindings[2]
         );
-    
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -89,10 +90,30 @@ public class ItemPrescriptionErrorSignBindingImpl extends ItemPrescriptionErrorS
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    PrescriptionErrMsgBean bean = mBean;
+    java.lang.String beanTitle = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+                if (bean != null) {
+                    // read bean.title
+                    beanTitle = bean.getTitle();
+                }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, beanTitle);
     }
   }
 
+  @NonNull
+  private final android.widget.TextView mboundView3;
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): bean
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -14,8 +14,8 @@ import com.dralerix.prescription.R;
 import com.dralerix.prescription.bean.OrderSn;
 
 /**
- * Binding for item_prescription_order.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for item_prescription_order.xml: the order number shows data's order_sn; the view-prescription link is
+ * found by its id.
  */
 public class ItemPrescriptionOrderBindingImpl extends ItemPrescriptionOrderBinding  {
 
@@ -26,7 +26,6 @@ public class ItemPrescriptionOrderBindingImpl extends ItemPrescriptionOrderBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.tvOrderNum, 1);
     sViewsWithIds.put(R.id.tvViewPrescription, 2);
   }
 
@@ -38,7 +37,7 @@ public class ItemPrescriptionOrderBindingImpl extends ItemPrescriptionOrderBindi
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[2]
         );
-    
+    this.tvOrderNum.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -89,10 +88,28 @@ public class ItemPrescriptionOrderBindingImpl extends ItemPrescriptionOrderBindi
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String dataOrderSn = null;
+    OrderSn data = mData;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+                if (data != null) {
+                    // read data.order_sn
+                    dataOrderSn = data.getOrder_sn();
+                }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderNum, dataOrderSn);
     }
   }
 
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): data
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -14,8 +14,9 @@ import com.dralerix.prescription.R;
 import com.dralerix.prescription.bean.PrescriptionListBean;
 
 /**
- * Binding for item_reviewed_prescription.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for item_reviewed_prescription.xml, bound as item_prescription_list is: patient, diagnosis, disease and
+ * syndrome show data's infos (the last two hidden for a Western doctor), the money badge its is_fast_prescribe;
+ * the other views are found by their ids and filled by the adapter.
  */
 public class ItemReviewedPrescriptionBindingImpl extends ItemReviewedPrescriptionBinding  {
 
@@ -29,18 +30,10 @@ public class ItemReviewedPrescriptionBindingImpl extends ItemReviewedPrescriptio
     sViewsWithIds.put(R.id.linePrescription, 1);
     sViewsWithIds.put(R.id.llytPatientInfo, 2);
     sViewsWithIds.put(R.id.tvConfirm, 3);
-    sViewsWithIds.put(R.id.tvDiagnosis, 4);
     sViewsWithIds.put(R.id.tvDiagnosisInfo, 5);
-    sViewsWithIds.put(R.id.tvDiseaseDifferentiation, 6);
-    sViewsWithIds.put(R.id.tvDiseaseDifferentiationInfo, 7);
     sViewsWithIds.put(R.id.tvEditor, 8);
-    sViewsWithIds.put(R.id.tvMoney, 9);
-    sViewsWithIds.put(R.id.tvPatientInfo, 10);
-    sViewsWithIds.put(R.id.tvPatientName, 11);
     sViewsWithIds.put(R.id.tvPrescription, 12);
     sViewsWithIds.put(R.id.tvPrescriptionInfo, 13);
-    sViewsWithIds.put(R.id.tvSyndromeDifferentiation, 14);
-    sViewsWithIds.put(R.id.tvSyndromeDifferentiationInfo, 15);
     sViewsWithIds.put(R.id.tvTime, 16);
     sViewsWithIds.put(R.id.vDotOne, 17);
     sViewsWithIds.put(R.id.vDotTwo, 18);
@@ -70,7 +63,14 @@ public class ItemReviewedPrescriptionBindingImpl extends ItemReviewedPrescriptio
         , (android.view.View) bindings[17]
         , (android.view.View) bindings[18]
         );
-    
+    this.tvDiagnosis.setTag(null);
+    this.tvDiseaseDifferentiation.setTag(null);
+    this.tvDiseaseDifferentiationInfo.setTag(null);
+    this.tvMoney.setTag(null);
+    this.tvPatientInfo.setTag(null);
+    this.tvPatientName.setTag(null);
+    this.tvSyndromeDifferentiation.setTag(null);
+    this.tvSyndromeDifferentiationInfo.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -121,10 +121,55 @@ public class ItemReviewedPrescriptionBindingImpl extends ItemReviewedPrescriptio
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String dataICD10Info = null;
+    java.lang.String dataPatient_name = null;
+    java.lang.String dataIs_fast_prescribe = null;
+    PrescriptionListBean.Data data = mData;
+    int dataIsNotWesternDoctor = 0;
+    java.lang.String dataPatientInfo = null;
+    java.lang.String dataSyndromeInfo = null;
+    java.lang.String dataDiseaseInfo = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+                if (data != null) {
+                    // read data.getICD10Info()
+                    dataICD10Info = data.getICD10Info();
+                    // read data.patient_name
+                    dataPatient_name = data.getPatient_name();
+                    // read data.is_fast_prescribe
+                    dataIs_fast_prescribe = data.getIs_fast_prescribe();
+                    // read data.isNotWesternDoctor()
+                    dataIsNotWesternDoctor = data.isNotWesternDoctor();
+                    // read data.getPatientInfo()
+                    dataPatientInfo = data.getPatientInfo();
+                    // read data.getSyndromeInfo()
+                    dataSyndromeInfo = data.getSyndromeInfo();
+                    // read data.getDiseaseInfo()
+                    dataDiseaseInfo = data.getDiseaseInfo();
+                }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDiagnosis, dataICD10Info);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDiseaseDifferentiation, dataDiseaseInfo);
+            this.tvDiseaseDifferentiation.setVisibility(dataIsNotWesternDoctor);
+            this.tvDiseaseDifferentiationInfo.setVisibility(dataIsNotWesternDoctor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, dataIs_fast_prescribe);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPatientInfo, dataPatientInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPatientName, dataPatient_name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSyndromeDifferentiation, dataSyndromeInfo);
+            this.tvSyndromeDifferentiation.setVisibility(dataIsNotWesternDoctor);
+            this.tvSyndromeDifferentiationInfo.setVisibility(dataIsNotWesternDoctor);
     }
   }
 
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): data
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

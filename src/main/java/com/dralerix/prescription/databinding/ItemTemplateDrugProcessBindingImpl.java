@@ -14,8 +14,9 @@ import com.dralerix.prescription.R;
 import com.dralerix.common.bean.DrugStateBean;
 
 /**
- * Binding for item_template_drug_process.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for item_template_drug_process.xml: the process name shows stateBean's drug_process_name, with the
+ * selected or normal colour and background of the drug-state chips (as item_selected_drug_process); position is
+ * held only.
  */
 public class ItemTemplateDrugProcessBindingImpl extends ItemTemplateDrugProcessBinding  {
 
@@ -25,8 +26,7 @@ public class ItemTemplateDrugProcessBindingImpl extends ItemTemplateDrugProcessB
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.tvProcessName, 1);
+    sViewsWithIds = null;
   }
 
   public ItemTemplateDrugProcessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -36,7 +36,7 @@ public class ItemTemplateDrugProcessBindingImpl extends ItemTemplateDrugProcessB
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         );
-    
+    this.tvProcessName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -99,10 +99,40 @@ public class ItemTemplateDrugProcessBindingImpl extends ItemTemplateDrugProcessB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    boolean stateBeanSelected = false;
+    int stateBeanSelectedTvProcessNameAndroidColorColorPrimaryTvProcessNameAndroidColorTxtBlack72 = 0;
+    android.graphics.drawable.Drawable stateBeanSelectedTvProcessNameAndroidDrawableBgDrugStateSelectedSelectorTvProcessNameAndroidDrawableBgDrugStateNormalSelector = null;
+    DrugStateBean stateBean = mStateBean;
+    java.lang.String stateBeanDrugProcessName = null;
+
+    if ((dirtyFlags & 0x6L) != 0) {
+                if (stateBean != null) {
+                    // read stateBean.selected
+                    stateBeanSelected = stateBean.getSelected();
+                    // read stateBean.drug_process_name
+                    stateBeanDrugProcessName = stateBean.getDrug_process_name();
+                }
+                // read stateBean.selected ? @color/colorPrimary : @color/txtBlack72
+                stateBeanSelectedTvProcessNameAndroidColorColorPrimaryTvProcessNameAndroidColorTxtBlack72 = ((stateBeanSelected) ? (getColorFromResource(tvProcessName, R.color.colorPrimary)) : (getColorFromResource(tvProcessName, R.color.txtBlack72)));
+                // read stateBean.selected ? @drawable/bg_drug_state_selected_selector : @drawable/bg_drug_state_normal_selector
+                stateBeanSelectedTvProcessNameAndroidDrawableBgDrugStateSelectedSelectorTvProcessNameAndroidDrawableBgDrugStateNormalSelector = ((stateBeanSelected) ? (getDrawableFromResource(tvProcessName, R.drawable.bg_drug_state_selected_selector)) : (getDrawableFromResource(tvProcessName, R.drawable.bg_drug_state_normal_selector)));
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+            this.tvProcessName.setTextColor(stateBeanSelectedTvProcessNameAndroidColorColorPrimaryTvProcessNameAndroidColorTxtBlack72);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvProcessName, stateBeanSelectedTvProcessNameAndroidDrawableBgDrugStateSelectedSelectorTvProcessNameAndroidDrawableBgDrugStateNormalSelector);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProcessName, stateBeanDrugProcessName);
     }
   }
 
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): position
+      flag 1 (0x2L): stateBean
+      flag 2 (0x4L): null
+    flag mapping end*/
 }

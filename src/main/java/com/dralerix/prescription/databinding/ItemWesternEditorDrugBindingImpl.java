@@ -14,8 +14,8 @@ import com.dralerix.prescription.R;
 import com.dralerix.common.bean.XDrugBean;
 
 /**
- * Binding for item_western_editor_drug.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for item_western_editor_drug.xml: the drug's name shows drug's show_name; the other views are found by
+ * their ids and filled by the adapter.
  */
 public class ItemWesternEditorDrugBindingImpl extends ItemWesternEditorDrugBinding  {
 
@@ -36,7 +36,7 @@ public class ItemWesternEditorDrugBindingImpl extends ItemWesternEditorDrugBindi
   }
 
   public ItemWesternEditorDrugBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private ItemWesternEditorDrugBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -48,7 +48,8 @@ public class ItemWesternEditorDrugBindingImpl extends ItemWesternEditorDrugBindi
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[7]
         );
-    
+    this.mboundView8 = (android.widget.TextView) bindings[8];
+    this.mboundView8.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -99,10 +100,30 @@ public class ItemWesternEditorDrugBindingImpl extends ItemWesternEditorDrugBindi
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    XDrugBean drug = mDrug;
+    java.lang.String drugShowName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+                if (drug != null) {
+                    // read drug.show_name
+                    drugShowName = drug.getShow_name();
+                }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, drugShowName);
     }
   }
 
+  @NonNull
+  private final android.widget.TextView mboundView8;
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): drug
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

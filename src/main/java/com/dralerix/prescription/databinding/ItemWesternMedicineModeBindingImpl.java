@@ -12,8 +12,8 @@ import com.dralerix.prescription.BR;
 import com.dralerix.prescription.R;
 
 /**
- * Binding for item_western_medicine_mode.xml: every view is found by its id; the variables are held for the code
- * that reads them back, the layout binds no expressions.
+ * Binding for item_western_medicine_mode.xml: the row's text shows data (one usage, e.g. "每日二次"); the row is
+ * found by its id.
  */
 public class ItemWesternMedicineModeBindingImpl extends ItemWesternMedicineModeBinding  {
 
@@ -28,13 +28,14 @@ public class ItemWesternMedicineModeBindingImpl extends ItemWesternMedicineModeB
   }
 
   public ItemWesternMedicineModeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private ItemWesternMedicineModeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
         );
-    
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -85,10 +86,23 @@ public class ItemWesternMedicineModeBindingImpl extends ItemWesternMedicineModeB
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String data = mData;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, data);
     }
   }
 
+  @NonNull
+  private final android.widget.TextView mboundView2;
   private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): data
+      flag 1 (0x2L): null
+    flag mapping end*/
 }

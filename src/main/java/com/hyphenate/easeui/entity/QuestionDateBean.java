@@ -127,8 +127,8 @@ public class QuestionDateBean {
 
       StringBuffer stringBuffer = new StringBuffer();
 
-      // Type "1" is single choice: only the first selected id is matched against the options.
-      if (TextUtils.equals("1", type)) {
+      // Type "2" is single choice: only the first selected id is matched against the options.
+      if (TextUtils.equals("2", type)) {
         //单选
 
         if (getOption_id_data() == null || getOption_id_data().isEmpty()) {
@@ -149,7 +149,7 @@ public class QuestionDateBean {
 
         // An id with no matching option gives an empty string, not "-".
         return stringBuffer.toString();
-      } else if (TextUtils.equals("2", type)) {
+      } else if (TextUtils.equals("3", type)) {
         //多选
 
         if (getOption_id_data() == null || getOption_id_data().isEmpty()) {

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
@@ -30,6 +31,7 @@ import java.time.Duration
 /** J15 a patient's record and treatment plan in the chat module, and J13 sending a questionnaire from the record, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MedicalRecordAndInquiryTest {
     private lateinit var server: StubServer
     private val app get() = RuntimeEnvironment.getApplication()
@@ -155,17 +157,30 @@ class MedicalRecordAndInquiryTest {
         val screen = Robolectric.buildActivity(com.hx.chat.ui.activity.editrecord.EditMedicalRecordActivity::class.java, intent).setup().get()
         val sike = screen.findViewById<android.widget.EditText>(R.id.editSike)
         waitFor { sike.text.toString() == "脾胃虚弱" }
+        com.sysavan.patient.AppStart.show(screen, "j15-edit-medical-record")
         sike.setText("肝胃不和")
         screen.findViewById<View>(R.id.btnSubmit).performClick()
         waitFor { screen.isFinishing }
         assertEquals("肝胃不和", server.store.find("case_histories", "id", "5102")!!["sike"].asString)
     }
 
-    /** J13 the answers of a consultation's questionnaire edited and saved: the condition described is kept with its case. */
+    /**
+     * J13 the answers of a consultation's questionnaire, the chosen options by name (单选 2, 多选 3): 编辑 opens them for
+     * editing, and the condition described is kept with its case.
+     */
     @Test
     fun questionnaireAnswersAreSaved() {
-        val intent = Intent(app, com.hx.chat.ui.activity.inquiry.edit.EditInquiryActivity::class.java).putExtra("registerId", "5001")
-        val screen = Robolectric.buildActivity(com.hx.chat.ui.activity.inquiry.edit.EditInquiryActivity::class.java, intent).setup().get()
+        com.alibaba.android.arouter.routes.RouteTableCache.prime(app)   // 编辑 navigates through ARouter, which MyApplication does not start
+        com.alibaba.android.arouter.launcher.ARouter.init(app)
+        server.store.add("inquiry_answers", com.google.gson.JsonParser.parseString("""{"register_order_id":"5001","inquiry_id":"61",
+            "question":[{"question_id":"611","option_id":["6112"]},{"question_id":"612","option_id":["6121","6122"]}]}""").asJsonObject)
+        val intent = Intent(app, com.hx.chat.ui.activity.inquiry.info.InquiryDetailsActivity::class.java).putExtra("registerId", "5001")
+        val answers = Robolectric.buildActivity(com.hx.chat.ui.activity.inquiry.info.InquiryDetailsActivity::class.java, intent).setup().get()
+        waitFor { answers.findViewById<TextView>(R.id.tvPatientName).text.isNotEmpty() }
+        com.sysavan.patient.AppStart.show(answers, "j13-inquiry-answers")
+        assertTrue(com.sysavan.patient.AppStart.texts(answers).containsAll(listOf("食欲差", "多梦;易醒")))
+        answers.findViewById<View>(R.id.btnEditInquiry).performClick()
+        val screen = com.sysavan.patient.AppStart.next() as com.hx.chat.ui.activity.inquiry.edit.EditInquiryActivity
         waitFor { screen.findViewById<RecyclerView>(R.id.rvQuestions)?.adapter?.itemCount == 2 }
         screen.findViewById<android.widget.EditText>(R.id.editConditionDescription).setText("胃胀三天")
         screen.findViewById<View>(R.id.btnEditInquiry).performClick()

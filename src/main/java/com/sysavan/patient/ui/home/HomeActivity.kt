@@ -10,6 +10,7 @@ import com.sysavan.patient.R
 import com.sysavan.patient.bean.LoginResponse
 import com.sysavan.patient.ui.consult.ConsultFragment
 import com.sysavan.patient.ui.mine.MineFragment
+import com.sysavan.patient.ui.mine.about.AboutUsActivity
 import com.sysavan.patient.ui.patients.PatientsFragment
 import com.sysavan.patient.ui.room.roomlist.RoomFragment
 import com.sysavan.patient.ui.workbench.WorkbenchFragment
@@ -53,6 +54,8 @@ open class HomeActivity : MvpBaseActivity<HomeMainContract.HomeView, HomeMainPre
             findViewById(R.id.tv_tab_workbench), findViewById(R.id.tv_tab_room), findViewById(R.id.tv_tab_mine))
     }
     var currentTab = -1
+    /** An update download was started here (立即更新); its end installs it. */
+    private var downloading = false
 
     /** The pages of the five tabs, in tab order. */
     protected open fun createFragments(): List<Fragment> =
@@ -156,10 +159,20 @@ open class HomeActivity : MvpBaseActivity<HomeMainContract.HomeView, HomeMainPre
             val dialog = UploadAppDialogFragment.instance(uploadBean)
             dialog.okClickListener = View.OnClickListener {
                 User.upgradeAppCode = uploadBean.versionCode.toString()
+                downloading = true
                 getAppDownloadManager()?.downloadApk(uploadBean, User.getUpgradeAppName(User.upgradeAppCode))
             }
             dialog.show(supportFragmentManager, "upload")
         }
+    }
+
+    /** The download started here has ended: its file is installed as about-us installs it, unless about-us is open and installs it itself. */
+    @Subscribe(code = RxBusCodes.UPLOAD_APP, threadMode = ThreadMode.MAIN)
+    fun installApp() {
+        if (downloading && ActivityManagers.getActivity(AboutUsActivity::class.java) == null) {
+            getAppDownloadManager()?.installApk(this, getAppDownloadManager()!!.apkFile(User.getUpgradeAppName()))
+        }
+        downloading = false
     }
 
     override fun checkGuideSuccess(bean: HomeGuideBean) {

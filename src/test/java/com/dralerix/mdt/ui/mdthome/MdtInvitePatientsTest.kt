@@ -17,6 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -24,6 +25,7 @@ import java.io.ByteArrayOutputStream
 
 /** J53 Invite patients into MDT: from the MDT home, each linked team's QR card, saved to the gallery and shared. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MdtInvitePatientsTest {
     companion object {
         @BeforeClass
@@ -74,6 +76,7 @@ class MdtInvitePatientsTest {
         tabs.getTabAt(1)!!.select()
         AppStart.idle()
         assertEquals("心血管MDT团队", (AppStart.find(card, "tv_name") as TextView).text.toString())
+        AppStart.show(card, "j53-team-card")
         assertTrue(card.findShareUrl(), card.findShareUrl().endsWith("/doctorCode?tid=12"))
         assertEquals("心血管MDT团队医生的邀请-医生端", card.findShareTitle())
 

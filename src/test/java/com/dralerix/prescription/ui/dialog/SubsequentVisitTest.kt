@@ -16,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 
@@ -24,6 +25,7 @@ import java.time.LocalDate
  * has no return visit, opens the time sheet; tapping a shift of the doctor books it and the success dialog shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SubsequentVisitTest {
     companion object {
         @BeforeClass
@@ -116,6 +118,7 @@ class SubsequentVisitTest {
         AppStart.waitFor { create.visibility == View.VISIBLE && times.visibility == View.GONE }
         assertEquals(View.GONE, times.visibility)
         assertEquals(View.VISIBLE, create.visibility)
+        AppStart.show(host, "j19-return-visit")
 
         create.performClick()
         AppStart.waitFor { booked }

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -28,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h2000dp")     // a tall screen, so that the editor's rows are laid out above its keyboard
 class HerbalActivityTest {
     companion object {
         @BeforeClass
@@ -87,9 +89,12 @@ class HerbalActivityTest {
     fun editsThePrescriptionsDrugsAndSavesThem() {
         AppStart.logIn()
         val page = prescribingPage()
+        AppStart.find(page, "nsv")!!.scrollTo(0, AppStart.find(page, "rvOrdonnance")!!.top)   // the prescription card
+        AppStart.show(page, "j21-prescribing")
         AppStart.click(page, "tvEditDrug")
         val editor = AppStart.next() as HerbalActivity
         AppStart.idle()
+        AppStart.show(editor, "j21-herbal-editor")
 
         assertEquals("饮片·城南药房", editor.binding.tvStateStore.text.toString())
         assertEquals("共1味", editor.binding.tvNum.text.toString())
@@ -117,6 +122,8 @@ class HerbalActivityTest {
         AppStart.waitFor { page.listOrdonnance[0].prescription_items.drugList.size == 2 }
         assertEquals(listOf("当归" to "10", "黄芪" to "15"),
             page.listOrdonnance[0].prescription_items.drugList.map { it.show_name to it.drug_num })
+        AppStart.idle()
+        assertTrue(AppStart.texts(page).containsAll(listOf("当归", "黄芪")))     // the drug cells show their names
     }
 
     /**

@@ -16,11 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** J22 — Write a Western-medicine prescription: the editor opened on a prescription whose pharmacy sells Western medicines. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")     // a tall screen, so that whole lists are laid out
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WesternPrescriptionTest {
     companion object {
         @BeforeClass
@@ -107,6 +109,7 @@ class WesternPrescriptionTest {
         AppStart.idle()
         assertEquals("2", row.findViewById<EditText>(AppStart.id("edtNum")).text.toString())
         assertEquals("共5味", editor.binding.tvNum.text.toString())
+        AppStart.show(editor, "j22-western-editor")
 
         search(editor, "mtss")
         assertEquals("最多只能添加五种药品", toastText())
@@ -117,5 +120,7 @@ class WesternPrescriptionTest {
         assertTrue(editor.isFinishing)
         AppStart.waitFor { page.listOrdonnance[0].prescription_items.drugList.size == 5 }
         assertEquals("阿莫西林胶囊" to "2", page.listOrdonnance[0].prescription_items.drugList.last().let { it.show_name to it.drug_num })
+        AppStart.idle()
+        assertTrue(AppStart.texts(page).contains("阿司匹林肠溶片"))     // the drug rows show their names
     }
 }

@@ -68,6 +68,7 @@ class VideoEndedActivityTest {
         // One row: order 5001 of 陈小红, the doctor's other open video consultation.
         AppStart.waitFor { rows.childCount == 1 }
         assertEquals(1, rows.adapter!!.itemCount)
+        assertTrue(AppStart.texts(ended).any { it.startsWith("预约时间:${java.time.LocalDate.now()}") })
 
         rows.getChildAt(0).findViewById<View>(AppStart.id("llVideo")).performClick()
         AppStart.waitFor { shadowOf(app).peekNextStartedActivity() != null }
@@ -87,6 +88,8 @@ class VideoEndedActivityTest {
             TRTCCloudDef.TRTCParams(1400000001, "patient_3001", "patient-sig", roomId.toInt(), "", ""), TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL)
         AppStart.idle(4000)
         assertFalse(call.isFinishing)
+        // The patient's tile shows the patient as entered; the doctor's and the escorts' are still empty.
+        assertEquals(listOf("未进入", "陈小红", "未进入", "未进入"), AppStart.texts(call).take(4))
 
         // Inviting by QR code from the share sheet of order 5002's room: its invitation card.
         val share = AppStart.start(android.content.Intent(app, com.sysavan.patient.ui.dialog.ShareVideoActivity::class.java)

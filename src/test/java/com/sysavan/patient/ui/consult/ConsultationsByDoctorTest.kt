@@ -14,10 +14,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** J12 browse consultations by doctor and search them: the consultation tab, its filters, the search and the history it opens. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConsultationsByDoctorTest {
     companion object {
         @BeforeClass
@@ -58,6 +60,7 @@ class ConsultationsByDoctorTest {
         tabs.getTabAt(3)!!.select()
         AppStart.waitFor { list.adapter!!.itemCount == 4 }
         assertEquals(listOf("陈小红", "刘建国", "刘建国", "赵敏"), rows(list).map { text(it, R.id.name) })
+        AppStart.show(home, "j12-consultations")
         assertEquals("我已认领", text(rows(list)[0], R.id.tvClaim))
         page.findViewById<TabLayout>(R.id.tabDoctor).getTabAt(2)!!.select()
         AppStart.waitFor { list.adapter!!.itemCount == 1 }

@@ -29,11 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * J06 the home screen of a logged-in assistant: five tabs, each showing its page; the patients
  * page lists the assistant's patients from the server. J42 a room created from the rooms page, the
- * workbench's counters open the consultations, J07 an update offered on home is downloaded.
+ * workbench's counters open the consultations, J07 an update offered on home is downloaded and installed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DpApplication::class)
@@ -131,7 +132,7 @@ class HomeActivityTest {
     }
 
     @Test
-    fun anUpdateOfferedOnHomeIsDownloaded() {
+    fun anUpdateOfferedOnHomeIsDownloadedAndInstalled() {
         val release = AppStart.server.store.`object`("version").apply {
             addProperty("versionCode", 2); addProperty("versionName", "1.1.0"); addProperty("isForceUpdate", true)
             addProperty("url", AppStart.server.baseUrl() + "apk/app.apk")
@@ -139,10 +140,14 @@ class HomeActivityTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         AppStart.waitFor { home.supportFragmentManager.findFragmentByTag("upload") != null }
         AppStart.idle()
-        AppStart.click(home, "btn_ok")          // 立即更新
         val apk = AppDownloadManager(home).apkFile(User.getUpgradeAppName("2"))
+        ShadowEnvironment.setExternalStorageDirectory(apk.parentFile!!.toPath())   // a device keeps app files under external storage, the file provider's root
+        AppStart.click(home, "btn_ok")          // 立即更新
         AppStart.waitFor { apk.exists() && !AppDownloadManager.isLoadingDown }
+        AppStart.idle()
         assertTrue(apk.exists())
+        val started = generateSequence { shadowOf(home.application).nextStartedActivity }.toList()
+        assertEquals(1, started.count { it.type == "application/vnd.android.package-archive" })
         release.addProperty("versionCode", 1)
     }
 }

@@ -48,9 +48,9 @@ class WorkbenchFragmentTest {
 
     @Test
     fun dashboardShowsServerCounts() {
-        // two offline registrations waiting for their visit
-        for (name in listOf("陈小红", "刘建国")) {
-            assertEquals(200, post("offlineOrder/create?patient_name=$name&doctor_id=2001&pay_method=2", User.token)["code"].asInt)
+        // two offline registrations waiting for their visit, today's and tomorrow's
+        for ((name, slot) in listOf("陈小红" to "9101", "刘建国" to "9102")) {
+            assertEquals(200, post("offlineOrder/create?patient_name=$name&doctor_id=2001&pay_method=2&offline_classes_times_id=$slot", User.token)["code"].asInt)
         }
         // three prescription orders: one new and unpaid, one confirmed and paid, one recalled
         for (o in listOf("""{}""", """{"status":"2","pay_status":"2"}""", """{"status":"10"}"""))
@@ -71,5 +71,9 @@ class WorkbenchFragmentTest {
         assertEquals(2, count(R.id.hic_offline_wait).tvNumValue)
         assertEquals(0, count(R.id.hic_offline_visited).tvNumValue)
         assertTrue(count(R.id.hic_all).tvNum.text.endsWith("单"))
+        // the seeded consultations: one under way, two waiting, one ended; three of them today
+        assertEquals(listOf(1, 2, 1), listOf(R.id.hic_inquiring, R.id.hic_consulted, R.id.hic_asked).map { count(it).tvNumValue })
+        fun text(id: Int) = fragment.requireView().findViewById<android.widget.TextView>(id).text.toString()
+        assertEquals(listOf("今+3", "今+1"), listOf(text(R.id.tv_today_consult), text(R.id.tv_today_offline)))
     }
 }

@@ -156,10 +156,6 @@ class PrescribeEditor {
                     // success callback are the same objects.
                     tempList[index].unit_name = verify.unit_name
                     tempList[index].status = verify.status
-                    // The verified drug has its quantity cleared, so the amount must be entered
-                    // again.
-                    tempList[index].drug_num =
-                        ""
                     tempList[index].name = verify.show_name
                     tempList[index].show_name = verify.show_name
                 }

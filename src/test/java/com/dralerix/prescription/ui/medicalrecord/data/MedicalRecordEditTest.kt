@@ -13,11 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** J16 — View / edit an electronic medical record: the patient's record page, its history, and the edit page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")     // a tall screen, so that the record and its history are laid out
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MedicalRecordEditTest {
     companion object {
         @BeforeClass
@@ -53,6 +55,7 @@ class MedicalRecordEditTest {
         edit()!!.performClick()
         val editor = AppStart.next() as EditRecordActivity
         AppStart.waitFor { editor.binding.reNowMedical.editText.text.isNotEmpty() }
+        AppStart.show(editor, "j16-edit-record")
         assertEquals("饭后胃胀，嗳气", editor.binding.reNowMedical.editText.text.toString())
         assertEquals("发给医生确认", editor.binding.btnCommit.text.toString())
 

@@ -17,10 +17,12 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** J27 issued prescriptions: the list's tabs by payment, the payment code of an unpaid one, recalling one. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the ARouter test first: ARouter keeps the first test's Application
 class PrescriptionListTest {
     companion object {
@@ -91,6 +93,7 @@ class PrescriptionListTest {
         list.binding.prescriptionPager.currentItem = 1
         AppStart.idle()
         val unpaid = rows(list.toPaid)
+        AppStart.show(list, "j27-prescription-list")
         assertEquals(listOf("1张处方 共45.5元", "1张处方 共50元(含诊金20.0元)"), unpaid.map { text(it, "tvPrescription") })
         // only the quick prescription shared with the patient can be recalled
         assertEquals(listOf(View.GONE, View.VISIBLE), unpaid.map { it.findViewById<View>(AppStart.id("tvRevocation")).visibility })

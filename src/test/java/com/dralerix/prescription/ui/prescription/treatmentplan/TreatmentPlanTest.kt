@@ -16,10 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J28 a prescription order's treatment plan, opened as the issued-prescription list opens it: recall it, or prescribe again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")     // a tall screen: the plan's page does not scroll here
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TreatmentPlanTest {
     companion object {
         @BeforeClass
@@ -68,6 +70,7 @@ class TreatmentPlanTest {
         AppStart.logIn()
         val quick = order("1", "2", "2")
         val plan = openPlan(quick)
+        AppStart.show(plan, "j28-treatment-plan")
         val shown = AppStart.texts(plan)
         for (t in listOf("陈小红 女 34岁", "咳嗽三天", "颗粒剂", "当归", "黄芪", "50.5")) assertTrue("$t in $shown", shown.any { it.contains(t) })
         assertEquals(View.VISIBLE, AppStart.find(plan, "tvRevocation")!!.visibility)
@@ -79,7 +82,8 @@ class TreatmentPlanTest {
         assertTrue(plan.isFinishing)
         assertEquals("10", quick["status"].asString)
 
-        val paid = order("2", "1", "")
+        val paid = order("2", "1", "")   // made at 城南药房 as 颗粒
+        paid["prescriptions"].asJsonArray[0].asJsonObject.apply { addProperty("drugstore_id", "11"); addProperty("drug_process_id", "2") }
         val again = openPlan(paid)
         assertEquals(View.GONE, AppStart.find(again, "tvRevocation")!!.visibility)
         val right = again.bindingBase.layoutTitle.tvRight
@@ -92,5 +96,8 @@ class TreatmentPlanTest {
         assertEquals(paid["id"].asString, prescribing.intent.getStringExtra("prescriptionOrderId"))
         AppStart.waitFor { (prescribing as OrdonnanceActivity).listOrdonnance.isNotEmpty() }
         assertEquals(listOf("当归", "黄芪"), (prescribing as OrdonnanceActivity).listOrdonnance[0].prescription_items.drugList.map { it.show_name })
+        AppStart.idle()
+        assertTrue(AppStart.texts(prescribing).toString(), AppStart.texts(prescribing).contains("颗粒/城南药房"))
+        assertTrue(AppStart.texts(prescribing).containsAll(listOf("当归", "黄芪")))     // the drug cells show their names
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -29,6 +30,7 @@ import stubserver.StubServer
 
 /** J59: the bank card the income is paid to, saved on its screen and shown masked on the account screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = BaseApplication::class)
 class BankCardAndAccountTest {
     private lateinit var server: StubServer
@@ -74,6 +76,7 @@ class BankCardAndAccountTest {
         assertEquals(View.VISIBLE, openAccount().findViewById<TextView>(R.id.tv_no_bank).visibility)
 
         val screen = Robolectric.buildActivity(BankCardManagementActivity::class.java).setup().get()
+        AppStart.show(screen, "j59-bank-card")
         screen.findViewById<EditText>(R.id.edt_id_no).setText("11010119900101123X")
         screen.findViewById<ItemEditView>(R.id.ie_bankname).textValue = "招商银行"
         screen.findViewById<EditText>(R.id.edt_bank_no).setText("6222021234567890")

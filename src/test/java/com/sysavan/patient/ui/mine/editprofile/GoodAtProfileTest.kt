@@ -16,12 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /** J58: the diseases the doctor is good at, picked on their screen and shown on the profile. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = BaseApplication::class)
 class GoodAtProfileTest {
     private lateinit var server: StubServer
@@ -73,5 +75,6 @@ class GoodAtProfileTest {
         val goodAt = profile.findViewById<RecyclerView>(R.id.rv)
         waitFor { goodAt.childCount == 2 }
         assertEquals(listOf("高血压", "失眠"), names(goodAt))
+        AppStart.show(profile, "j58-profile")
     }
 }

@@ -20,11 +20,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J41 — Offline clinic orders: the list per doctor with its room and counts, search, and the same-day extra order. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h2000dp")     // a phone tall enough for the header rows above the list
 class OfflineOrderListTest {
     companion object {
@@ -63,6 +65,7 @@ class OfflineOrderListTest {
         val paid = (0 until 2).map { DataBindingUtil.getBinding<ItemOfflineOrderListBinding>(rows.getChildAt(it))!! }
             .associate { it.patientName.text.toString() to it.btnPay.visibility }
         assertEquals(mapOf("刘建国·男·58" to View.GONE, "陈小红·女·34" to View.VISIBLE), paid)   // pay link only for the online one
+        AppStart.show(screen, "j41-offline-orders")
 
         AppStart.click(screen, "ivCheckRoom")                           // change 张明's consulting room to the free one
         val rooms = AppStart.next()!!

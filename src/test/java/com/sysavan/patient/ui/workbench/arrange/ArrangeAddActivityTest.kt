@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +29,7 @@ import java.time.LocalDate
 
 /** J36 — a doctor's online consultation schedule, the shift editor's rule: a shift can't get fewer numbers than are booked. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1600dp")   // every type's shifts in view
 class ArrangeAddActivityTest {
     companion object {
@@ -99,6 +101,7 @@ class ArrangeAddActivityTest {
         AppStart.idle()
         assertEquals("王芳", add.findViewById<TextView>(R.id.tv_selectDoctor).text.toString())
         AppStart.click(add, "tv_selectTime")
+        AppStart.show(add, "j36-date-picker")
         val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
         assertTrue(views(picker).any { it.id == R.id.tv_flag && it.visibility == View.VISIBLE })
     }

@@ -25,12 +25,14 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J38 — Manage registration orders: the doctor's order list, an order's page, cancelling it with a reason. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the route test first: ARouter keeps the first test's Application
 class RegisteredOrderTest {
     companion object {
@@ -138,6 +140,9 @@ class RegisteredOrderTest {
         AppStart.waitFor { order["order_sn"].asString in AppStart.texts(details) }
         assertTrue(AppStart.texts(details).contains("到院支付"))
         assertEquals("15.00", (AppStart.find(details, "paymentAmount") as com.sysavan.patient.widget.OrderDetailsItemView).orderValue)
+        AppStart.click(details, "tvRefund")           // without a reason the refund is refused and nothing changes
+        AppStart.click(details, "tv_right")
+        assertEquals("2", order["pay_status"].asString)
         AppStart.click(details, "tvRefund")
         AppStart.type(details, "message", "患者改约他院")
         AppStart.click(details, "tv_right")

@@ -21,12 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 /** J37 — Register a patient for a doctor's clinic: the form, the doctor and slot sheets, online payment. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the route test first: ARouter keeps the first test's Application
 class RegistrationCreateTest {
     companion object {
@@ -77,6 +79,7 @@ class RegistrationCreateTest {
         assertTrue(shown.toString(), "张明" in shown && "普通门诊" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith(LocalDate.now().toString()) && it.endsWith("08:30-11:30") })
         AppStart.click(screen, "rb_reg_women")                          // the sex read from the ID card, corrected by hand
+        AppStart.show(screen, "j37-registration")
         val commit = AppStart.find(screen, "btn_commit") as Button
         assertTrue(commit.isEnabled)
         AppStart.click(screen, "btn_commit")

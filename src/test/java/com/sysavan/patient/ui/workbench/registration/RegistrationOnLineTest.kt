@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The online registration screen, opened as the home's registration item opens it (its route with the int extra "0",
@@ -72,13 +73,17 @@ class RegistrationOnLineTest {
         val photo = java.io.File(screen.cacheDir, "idcard.png").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(86, 54, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }
+        val toasts = ShadowToast.shownToastCount()
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
             android.content.Intent().putStringArrayListExtra("select_result", arrayListOf(photo.path)))
         AppStart.waitFor { server.store.list("uploads").size() > 0 }
         val upload = server.store.list("uploads")[0].asJsonObject   // kept by the picture storage under the app's key
         assertTrue(upload["key"].asString.startsWith("assCard"))
         assertEquals(photo.length(), upload["fsize"].asLong)
+        AppStart.waitFor { ShadowToast.shownToastCount() > toasts }   // the card is not read here: said once, typed by hand
         AppStart.idle()
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals("证件识别暂不可用，请手动填写", ShadowToast.getTextOfLatestToast())
 
         AppStart.type(screen, "patientName", "周小明")
         AppStart.type(screen, "patientIdCard", "110105199001011234")   // sex and birth date read from it

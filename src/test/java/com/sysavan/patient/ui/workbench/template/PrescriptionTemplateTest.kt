@@ -129,7 +129,7 @@ class PrescriptionTemplateTest {
         assertEquals("缺药方", lacking["name"].asString)
     }
 
-    /** 编辑药材 opens the editor on the template's drugs, without going on to the template picker (fromType 2). */
+    /** 编辑药材 opens the editor on the template's drugs, without going on to the template picker (fromType 2); saving keeps their amounts. */
     @Test
     fun editingHerbsOpensTheEditorOnTheTemplatesDrugs() {
         logIn()
@@ -142,6 +142,20 @@ class PrescriptionTemplateTest {
         AppStart.show(editor, "template-editor")
         assertNull(AppStart.next())
         assertTrue(AppStart.texts(editor).contains("当归"))
+        // a herb found by its initials is offered by name and comes back to the details with its dose and unit
+        val rv = AppStart.find(editor, "rv") as RecyclerView
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(AppStart.id("edtName")).setText("hq")
+        val found = AppStart.find(editor, "rvSearch") as RecyclerView
+        AppStart.waitFor { found.findViewHolderForAdapterPosition(0) != null }
+        assertTrue("黄芪" in AppStart.texts(editor))
+        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.idle()
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(AppStart.id("edtNum")).setText("12")
+        AppStart.click(editor, "tvComplete")
+        assertTrue(AppStart.texts(details).containsAll(listOf("黄芪", "12g")))
+        clickText(details.window.decorView, "保存")
+        AppStart.waitFor { details.isFinishing }
+        assertEquals("10", cold["content"].asJsonArray[0].asJsonObject["drug_num"].asString)
     }
 
     private fun lastToast(): String = ShadowToast.getTextOfLatestToast()

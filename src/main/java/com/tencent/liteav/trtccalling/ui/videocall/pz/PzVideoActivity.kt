@@ -408,9 +408,10 @@ class PzVideoActivity : MvpBaseActivity<PzVideoContract.PzVideoView, PzVideoPres
         adapter = BaseAdapter(
             R.layout.item_pz_video,
             videoList
-        ) { itemView, _, _ ->
+        ) { itemView, bean, _ ->
             // 两行两列，每格占列表高度的一半
             itemView.layoutParams.height = rvHeight / 2
+            (itemView as PzTRTCVideoLayout).initUserInfo(bean)
         }
 
         val spacing = SizeUtils.dp2px(1f)
