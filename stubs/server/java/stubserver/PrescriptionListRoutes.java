@@ -58,7 +58,7 @@ final class PrescriptionListRoutes {
                 if (module) v.addProperty("is_fast_prescribe", "2".equals(str(v, "is_fast_prescribe")) ? "快速开方" : "在线开方");
                 hits.add(v);
             }
-            JsonObject out = page(hits, r);
+            JsonObject out = Routes.page(hits, r, Routes.PAGE_SIZE);
             out.addProperty("check_count", check);
             out.addProperty("rejected_count", rejected);
             out.addProperty("editing_count", editing);
@@ -165,7 +165,7 @@ final class PrescriptionListRoutes {
                     hits.add(t);
                 }
             }
-            return page(hits, r);
+            return Routes.page(hits, r, Routes.PAGE_SIZE);
         });
     }
 
@@ -249,20 +249,6 @@ final class PrescriptionListRoutes {
             v.add(k, new JsonArray());
         }
         return v;
-    }
-
-    private static JsonObject page(List<JsonObject> hits, Req r) {
-        int per = Math.max(1, r.num("per_page", Routes.PAGE_SIZE)), page = Math.max(1, r.num("current_page", 1));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * per; i < Math.min(hits.size(), page * per); i++) data.add(hits.get(i));
-        JsonObject out = new JsonObject();
-        out.addProperty("current_page", page);
-        out.addProperty("per_page", per);
-        out.addProperty("total_number", hits.size());
-        out.addProperty("last_page", Math.max(1, (hits.size() + per - 1) / per));
-        out.addProperty("has_more_pages", page * per < hits.size());
-        out.add("data", data);
-        return out;
     }
 
     private static JsonArray options(String... idName) {

@@ -12,6 +12,8 @@ import stubserver.StubServer.ApiError;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
 
 import static stubserver.StubServer.RESP;
 import static stubserver.Store.str;
@@ -120,24 +122,14 @@ final class PrescriptionRoutes {
         });
         // The herbs of a granule class (DrugSortListBean), a page at a time.
         s.on("GET drugs/index", RESP, r -> {
-            JsonArray hits = new JsonArray();
+            List<JsonObject> hits = new ArrayList<>();
             for (String[] d : DRUGS) {
                 if (SORT.getOrDefault(d[0], 0) != r.num("type", 0)) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("name", d[1]);
                 hits.add(o);
             }
-            int per = Math.max(1, r.num("per_page", 20)), page = Math.max(1, r.num("current_page", 1));
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * per; i < Math.min(hits.size(), page * per); i++) data.add(hits.get(i));
-            JsonObject out = new JsonObject();
-            out.addProperty("current_page", page);
-            out.addProperty("per_page", per);
-            out.addProperty("last_page", Math.max(1, (hits.size() + per - 1) / per));
-            out.addProperty("total_number", hits.size());
-            out.addProperty("has_more_pages", page * per < hits.size());
-            out.add("data", data);
-            return out;
+            return Routes.page(hits, r, Routes.PAGE_SIZE);
         });
         // The herbal editor's search (DrugSearchResponse): the pharmacy's drugs whose name contains the
         // typed text or whose initials start with it.

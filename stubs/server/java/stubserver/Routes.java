@@ -32,6 +32,21 @@ final class Routes {
     private Routes() {
     }
 
+    /** The current_page page of per_page hits (perPage when not asked), with the list answers' page fields. */
+    static JsonObject page(List<JsonObject> hits, Req r, int perPage) {
+        int per = Math.max(1, r.num("per_page", perPage)), page = Math.max(1, r.num("current_page", 1));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * per; i < Math.min(hits.size(), page * per); i++) data.add(hits.get(i));
+        JsonObject out = new JsonObject();
+        out.addProperty("current_page", page);
+        out.addProperty("per_page", per);
+        out.addProperty("total_number", hits.size());
+        out.addProperty("last_page", Math.max(1, (hits.size() + per - 1) / per));
+        out.addProperty("has_more_pages", page * per < hits.size());
+        out.add("data", data);
+        return out;
+    }
+
     static void register(StubServer s) {
         Store db = s.store;
 

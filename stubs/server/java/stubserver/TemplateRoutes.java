@@ -10,6 +10,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static stubserver.StubServer.BOTH;
 import static stubserver.Store.str;
 
@@ -26,20 +29,14 @@ final class TemplateRoutes {
         // means any process; a name matches when it contains the asked one. Served to both services.
         s.on("POST app/assistants/drug_list", BOTH, r -> {
             String classic = r.str("classic"), process = r.str("drug_process_id"), name = r.str("name");
-            JsonArray hits = new JsonArray();
+            List<JsonObject> hits = new ArrayList<>();
             for (JsonObject t : db.where("templates", "doctor_id", r.str("doctor_id"))) {
                 if (!"2".equals(classic) && !classic.equals(str(t, "classic"))) continue;
                 if (!process.isEmpty() && !"0".equals(process) && !process.equals(str(t, "drug_process_id"))) continue;
                 if (!name.isEmpty() && !str(t, "name").contains(name)) continue;
                 hits.add(t);
             }
-            int per = Math.max(1, r.num("per_page", 20)), page = Math.max(1, r.num("current_page", 1));
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * per; i < Math.min(hits.size(), page * per); i++) data.add(hits.get(i));
-            JsonObject o = new JsonObject();
-            o.add("data", data);
-            o.addProperty("has_more_pages", page * per < hits.size());
-            return o;
+            return Routes.page(hits, r, Routes.PAGE_SIZE);
         });
 
         // The prescribing side's template picker: the docid doctor's templates (classic 0) or classic formulas (classic 1)

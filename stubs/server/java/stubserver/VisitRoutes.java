@@ -72,13 +72,7 @@ final class VisitRoutes {
         s.on("GET orderSort/sortPageList", RESP, r -> {
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject o : queue(db, r)) if (str(o, "patient_name").contains(r.str("patient_name"))) hits.add(o);
-            int per = Math.max(1, r.num("per_page", 15)), page = Math.max(1, r.num("current_page", 1));
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * per; i < Math.min(hits.size(), page * per); i++) data.add(hits.get(i));
-            JsonObject o = new JsonObject();
-            o.addProperty("has_more_pages", page * per < hits.size());
-            o.add("data", data);
-            return o;
+            return Routes.page(hits, r, 15);
         });
         // turnPage "1": the page before sort_id; "2": the page after it (the first page without sort_id); else from
         // sort_id (is_contain=1, inclusive) or from start_time on. Answered as groups per date.

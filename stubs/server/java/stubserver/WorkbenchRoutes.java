@@ -72,18 +72,7 @@ final class WorkbenchRoutes {
                 if (!category.isEmpty() && !"0".equals(category) && !category.equals(str(o, "category"))) continue;
                 if (str(o, "patient_name").contains(name)) hits.add(view(o));
             }
-            int per = Math.max(1, r.num("per_page", 20)), page = Math.max(1, r.num("current_page", 1));
-            int last = Math.max(1, (hits.size() + per - 1) / per);
-            JsonArray data = new JsonArray();
-            hits.stream().skip((long) (page - 1) * per).limit(per).forEach(data::add);
-            JsonObject out = new JsonObject();
-            out.addProperty("current_page", page);
-            out.addProperty("has_more_pages", page < last);
-            out.addProperty("last_page", last);
-            out.addProperty("per_page", per);
-            out.addProperty("total_number", hits.size());
-            out.add("data", data);
-            return out;
+            return Routes.page(hits, r, Routes.PAGE_SIZE);
         });
         s.on("GET offlineOrder/show", RESP, r -> {
             JsonObject v = view(mine(db, r));

@@ -107,6 +107,16 @@ object AppStart {
         return out
     }
 
+    /** Types into one diagnosis field of the prescribing page, waits for the server's matches and picks the first. */
+    fun diagnose(panel: androidx.fragment.app.Fragment, text: String) {
+        panel.requireView().findViewById<EditText>(id("edtAilment")).setText(text)
+        val results = panel.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(id("rvAilment"))
+        waitFor { (results.adapter?.itemCount ?: 0) > 0 }
+        idle(200)
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+    }
+
     /** Prints what the screen shows and saves its picture as target/screens/<step>.png. */
     fun show(activity: Activity, step: String) {
         println("[$step] ${activity.javaClass.simpleName}: ${texts(activity).joinToString(" | ")}")

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -113,14 +112,8 @@ class PatientPicturesTest {
 
         // the rest of the prescription: patient, complaint, diagnosis and a Western medicine as its editor leaves it
         val disease = page.debateDiseaseFragment!!
-        for ((panel, text) in listOf(disease.ailmentDisease!! to "脘", disease.ailmentDialectics!! to "虚")) {
-            panel.requireView().findViewById<EditText>(AppStart.id("edtAilment")).setText(text)
-            val matches = panel.requireView().findViewById<RecyclerView>(AppStart.id("rvAilment"))
-            AppStart.waitFor { (matches.adapter?.itemCount ?: 0) > 0 }
-            AppStart.idle(200)
-            matches.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            AppStart.idle()
-        }
+        AppStart.diagnose(disease.ailmentDisease!!, "脘")
+        AppStart.diagnose(disease.ailmentDialectics!!, "虚")
         AppStart.type(page, "edtComplaint", "胃痛三天")
         page.listOrdonnance[0].apply {
             drug = DrugStateStoreBean().apply {

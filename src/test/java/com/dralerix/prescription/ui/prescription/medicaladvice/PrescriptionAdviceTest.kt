@@ -3,7 +3,6 @@ package com.dralerix.prescription.ui.prescription.medicaladvice
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.prescription.ui.prescription.OrdonnanceActivity
@@ -45,16 +44,6 @@ class PrescriptionAdviceTest {
         return page
     }
 
-    /** Types into one diagnosis field, waits for the server's one match and picks it. */
-    private fun diagnose(panel: Fragment, text: String) {
-        panel.requireView().findViewById<EditText>(AppStart.id("edtAilment")).setText(text)
-        val results = panel.requireView().findViewById<RecyclerView>(AppStart.id("rvAilment"))
-        AppStart.waitFor { (results.adapter?.itemCount ?: 0) > 0 }
-        AppStart.idle(200)
-        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        AppStart.idle()
-    }
-
     private fun tapRow(activity: Activity, list: String, position: Int) {
         val rv = AppStart.find(activity, list) as RecyclerView
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -70,9 +59,9 @@ class PrescriptionAdviceTest {
         AppStart.logIn()
         val page = prescribingPage()
         val disease = page.debateDiseaseFragment!!
-        diagnose(disease.ailmentDisease!!, "脘")
-        diagnose(disease.ailmentDialectics!!, "虚")
-        diagnose(disease.ailmentDiagnose!!, "炎")
+        AppStart.diagnose(disease.ailmentDisease!!, "脘")
+        AppStart.diagnose(disease.ailmentDialectics!!, "虚")
+        AppStart.diagnose(disease.ailmentDiagnose!!, "炎")
         assertEquals(listOf("胃脘痛"), disease.getListDisease().map { it.name })
         assertEquals(listOf("脾胃虚弱证" to "B04.03.01"), disease.getListDialectics().map { it.name to it.code })
         assertEquals(listOf("慢性胃炎"), disease.getListDiagnose().map { it.name })
