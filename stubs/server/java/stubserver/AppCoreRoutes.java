@@ -66,7 +66,7 @@ final class AppCoreRoutes {
 
         // J55 the official account's QR code for the caller, made on first asking and kept on the assistant.
         s.on("GET app/assistants/qrcode_wx", r -> {
-            if (str(r.user, "wx_qrcode").isEmpty()) r.user.addProperty("wx_qrcode", s.baseUrl() + "qrcode/wx-" + r.me() + ".png");
+            if (str(r.user, "wx_qrcode").isEmpty()) r.user.addProperty("wx_qrcode", s.qr("wx-" + r.me(), s.baseUrl() + "gzh?ass_id=" + r.me()));
             JsonObject o = new JsonObject();
             o.addProperty("wx_qrcode", str(r.user, "wx_qrcode"));
             return o;
@@ -76,7 +76,7 @@ final class AppCoreRoutes {
             JsonObject d = null;
             for (JsonObject x : db.where("doctors", "ass_id", r.me())) if (r.need("snowflake_id").equals(str(x, "snowflake_id"))) d = x;
             if (d == null) throw new StubServer.ApiError(Routes.NOT_FOUND, "医生不存在");
-            d.addProperty("qrcode", s.baseUrl() + "qrcode/" + str(d, "snowflake_id") + "-" + db.nextId() + ".png");
+            d.addProperty("qrcode", s.qr(str(d, "snowflake_id") + "-" + db.nextId(), s.baseUrl() + "doctorCode?snowflakeid=" + str(d, "snowflake_id")));
             d.addProperty("qrcode_expired", "30");
             JsonObject o = new JsonObject();
             o.addProperty("wx_qrcode", str(d, "qrcode"));

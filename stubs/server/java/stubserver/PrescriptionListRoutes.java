@@ -256,7 +256,7 @@ final class PrescriptionListRoutes {
         for (int i = 0; i < idName.length; i += 2) {
             JsonObject o = new JsonObject();
             o.addProperty("id", idName[i]);
-            o.addProperty("zname", idName[i + 1]);
+            o.addProperty("name", idName[i + 1]);
             out.add(o);
         }
         return out;

@@ -151,6 +151,7 @@ final class PrescriptionRoutes {
                 o.addProperty("spec_number", "1");
                 o.addProperty("sale_price", d[3]);
                 if (d.length > 4) o.addProperty("produce_merchant", d[4]);
+                o.addProperty("decoction_name", "");   // the pharmacy's herbs carry no decoction method
                 o.addProperty("formula_process", str(asked, "drug_process_name"));   // the empirical rows' 加工方式
                 found.add(o);
             }
@@ -161,6 +162,28 @@ final class PrescriptionRoutes {
             out.add("list", found);
             return out;
         });
+        // J24 a drug's details page (XDrugDetailsBean) by its sub_drug_id, from the pharmacy's drugs; the doctor's app asks
+        // subDrug/sub/drug/detail, the assistant's subDrug/subDrugDetail.
+        StubServer.Handler detail = r -> {
+            String[] d = drug(r.need("id"));
+            if (d == null) throw new ApiError(Routes.NOT_FOUND, "药品不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("drug_id", d[0]);
+            o.addProperty("sub_drug_id", d[0]);
+            o.addProperty("name", d[1]);
+            o.addProperty("show_name", d[1]);
+            o.addProperty("unit_name", "g");
+            o.addProperty("spec_number", "1");
+            o.addProperty("sale_price", d[3]);
+            if (d.length > 4) o.addProperty("produce_merchant", d[4]);
+            JsonObject formula = new JsonObject();   // 组成 and 辅料: a single drug is made of none
+            formula.add("drugList", new JsonArray());
+            formula.add("auxiliaryList", new JsonArray());
+            o.add("formula", formula);
+            return o;
+        };
+        s.on("GET subDrug/subDrugDetail", RESP, detail);
+        s.on("GET subDrug/sub/drug/detail", RESP, detail);
         // The editor's save check (a DrugStateStoreBean with prescription_items.drugList): one error
         // 102 "剂量不能为0" naming the drugs without a dose; an empty list lets the editor close.
         s.on("POST prescriptionOrder/drugsSave", RESP, r -> {
@@ -418,6 +441,8 @@ final class PrescriptionRoutes {
             JsonObject d = e.getAsJsonObject();
             if (store != null) d.addProperty("is_lack", store.getAsJsonArray("stock").contains(d.get("drug_id")) ? 2 : 1);
             if (str(d, "decoction_name").isEmpty()) d.addProperty("decoction_name", "");
+            String[] known = drug(str(d, "drug_id"));
+            if (known != null) d.addProperty("sale_price", known[3]);   // the pharmacy's price today
         }
         items.add("drugList", drugs);
         if (!items.has("auxiliaryList")) items.add("auxiliaryList", new JsonArray());
@@ -428,6 +453,14 @@ final class PrescriptionRoutes {
             if (drug.has(k)) out.add(k, drug.get(k));   // revisit_build's rows carry the terms flat; the page builds drug from them
         }
         return out;
+    }
+
+    /** A drug of the pharmacy's lists by its id, or null. */
+    static String[] drug(String id) {
+        for (String[][] catalog : new String[][][]{DRUGS, WESTERN}) {
+            for (String[] d : catalog) if (d[0].equals(id)) return d;
+        }
+        return null;
     }
 
     /** The pharmacy's offer of a process, or null. */

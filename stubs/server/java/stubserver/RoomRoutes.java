@@ -256,7 +256,7 @@ final class RoomRoutes {
         // The assistant's own QR code, by which patients join the assistant's rooms.
         s.on("POST app/airclinic/getClinicQrcode", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("url", "https://clinic.example/qrcode/ass_" + r.me() + ".png");
+            o.addProperty("url", s.qr("ass_" + r.me(), s.baseUrl() + "clinic/share?ass_id=" + r.me()));
             return o;
         });
 
@@ -344,7 +344,7 @@ final class RoomRoutes {
             if (order == null || !r.need("room_id").equals(str(order, "room_id"))) throw new ApiError(NOT_FOUND, "诊室不存在");
             JsonObject o = new JsonObject();
             o.addProperty("order_sn", "ZX" + str(order, "order_id"));
-            o.addProperty("image_url", s.baseUrl() + "qrcode/video-" + str(order, "order_id") + "-" + str(order, "room_id") + ".png");
+            o.addProperty("image_url", s.qr("video-" + str(order, "order_id") + "-" + str(order, "room_id"), s.baseUrl() + "video/share?room_id=" + str(order, "room_id")));
             return o;
         });
 

@@ -231,15 +231,15 @@ final class Routes {
             o.addProperty("offlineTotalNum", String.valueOf(orders.size()));
             o.addProperty("offlineAddNum", String.valueOf(orders.stream()
                     .filter(x -> java.time.LocalDate.now().toString().equals(str(x, "classes_day"))).count()));
-            o.addProperty("offlineWaitNum", String.valueOf(countVisit(orders, 1, 2)));
-            o.addProperty("offlineVisitedNum", String.valueOf(countVisit(orders, 3, 4)));
+            o.addProperty("offlineWaitNum", String.valueOf(countVisit(orders, 1, 2, 3, 4)));   // WorkbenchRoutes' visit_status: 6 seen
+            o.addProperty("offlineVisitedNum", String.valueOf(countVisit(orders, 6)));
             o.addProperty("is_permission", str(r.user, "is_permission"));
             return o;
         });
         s.on("POST order/counter", r -> {
             List<JsonObject> orders = db.where("register_orders", "ass_id", r.me());
             JsonObject o = new JsonObject();
-            o.addProperty("wait_for_visit", String.valueOf(countVisit(orders, 1, 2)));
+            o.addProperty("wait_for_visit", String.valueOf(countVisit(orders, 1, 2, 3, 4)));
             o.addProperty("all", String.valueOf(orders.size()));
             return o;
         });
@@ -253,6 +253,9 @@ final class Routes {
         s.on("POST app/doctor/ass_doctor_list", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject d : myDoctors(db, r)) {
+                if (str(d, "qrcode").isEmpty()) {   // the doctor's invite code, made on first asking and kept
+                    d.addProperty("qrcode", s.qr(str(d, "snowflake_id"), s.baseUrl() + "doctorCode?snowflakeid=" + str(d, "snowflake_id")));
+                }
                 JsonObject v = d.deepCopy();
                 v.addProperty("doctor_patient_total", db.where("patients", "doctor_id", str(d, "id")).size());
                 list.add(v);

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -112,6 +113,7 @@ public final class StubServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String> qrContents = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     public final Store store;
     private HttpServer http;
@@ -224,13 +226,26 @@ public final class StubServer {
         }
     }
 
-    /** A 21x21-module PNG drawn from the file name, standing in for the QR code image the server would render. */
-    private static void qrImage(HttpExchange ex) throws IOException {
-        int n = 21, px = 8, seed = ex.getRequestURI().getPath().hashCode();
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(n * px, n * px, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < n * px; y++)
-            for (int x = 0; x < n * px; x++)
-                img.setRGB(x, y, (Integer.rotateLeft(seed, (x / px) * n + y / px) & 1) == 0 ? 0xFFFFFF : 0);
+    /** The address of the QR picture {@code name}, which encodes {@code content} (the link it stands for). */
+    public String qr(String name, String content) {
+        qrContents.put(name, content);
+        return baseUrl() + "qrcode/" + name + ".png";
+    }
+
+    /** The QR code of what {@link #qr} was given for the file's name (else of the name itself), as a PNG. */
+    private void qrImage(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().replaceAll("^/qrcode/|\\.png$", "");
+        com.google.zxing.common.BitMatrix m;
+        try {
+            m = new com.google.zxing.qrcode.QRCodeWriter().encode(qrContents.getOrDefault(name, name),
+                    com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
+        }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++)
+            for (int x = 0; x < m.getWidth(); x++)
+                img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", bytes);
         ex.getResponseHeaders().set("Content-Type", "image/png");

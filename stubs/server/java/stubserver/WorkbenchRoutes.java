@@ -57,7 +57,7 @@ final class WorkbenchRoutes {
             out.addProperty("order_id", Integer.parseInt(str(o, "id")));
             out.addProperty("order_sn", str(o, "order_sn"));
             out.add("payment_bill", new JsonObject());
-            out.addProperty("qrcode", s.baseUrl() + "pay/" + str(o, "order_sn") + ".png");
+            out.addProperty("qrcode", s.qr("pay-" + str(o, "order_sn"), s.baseUrl() + "share/" + str(o, "order_sn")));   // the pay link
             out.addProperty("share_url", s.baseUrl() + "share/" + str(o, "order_sn"));
             return out;
         });
@@ -67,7 +67,7 @@ final class WorkbenchRoutes {
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject o : db.where("register_orders", "ass_id", r.me())) {
                 if (!doctor.isEmpty() && !doctor.equals(str(o, "doctor_id"))) continue;
-                if (!status.isEmpty() && !"0".equals(status) && !status.equals(str(o, "visit_status"))) continue;
+                if (!status.isEmpty() && !"0".equals(status) && !status.equals(orderStatus(o))) continue;
                 if (!day.isEmpty() && !day.equals(str(o, "classes_day"))) continue;
                 if (!category.isEmpty() && !"0".equals(category) && !category.equals(str(o, "category"))) continue;
                 if (str(o, "patient_name").contains(name)) hits.add(view(o));
@@ -123,7 +123,8 @@ final class WorkbenchRoutes {
         });
         s.on("GET registerOrder/getPayQrCode", BOTH, r -> {
             JsonObject out = new JsonObject();
-            out.addProperty("url", s.baseUrl() + "qrcode/" + str(registration(db, r), "order_sn") + ".png");
+            String sn = str(registration(db, r), "order_sn");
+            out.addProperty("url", s.qr("pay-" + sn, s.baseUrl() + "pay/" + sn));   // the pay link
             return out;
         });
         s.on("POST offlineOrder/cancel", RESP, r -> {
@@ -181,7 +182,7 @@ final class WorkbenchRoutes {
             if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
             JsonObject d = db.find("doctors", "id", str(o, "doctor_id"));
             JsonObject out = new JsonObject();
-            out.addProperty("qrcode", s.baseUrl() + "pay/" + str(o, "order_sn") + ".png");
+            out.addProperty("qrcode", s.qr("pay-" + str(o, "order_sn"), s.baseUrl() + "share/" + str(o, "order_sn")));   // the pay link
             out.addProperty("share_url", s.baseUrl() + "share/" + str(o, "order_sn"));
             for (String f : new String[]{"pay_method", "doctor_id", "doctor_name", "classes_day", "classes_start_time", "classes_end_time"})
                 out.addProperty(f, str(o, f));
@@ -266,6 +267,8 @@ final class WorkbenchRoutes {
             return new JsonArray();
         });
         // Queue actions (BeanSavedocarea {code, message}): 20 call in, 21 triage record, 22 triage done, 23 seen, 24 passed.
+        // The order's visit_status follows them as RegisterOrderAdapter shows its buttons: 1 or 2 分诊记录 / 完成分诊, 3 (triage
+        // done) or 4 (called in) 叫号 / 已就诊; 6 seen, the visit over (status 14).
         s.on("POST order/messround", r -> {
             JsonObject o = db.find("register_orders", "id", r.need("order_id"));
             if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
@@ -278,10 +281,11 @@ final class WorkbenchRoutes {
             }
             String action = r.need("call_status");
             switch (action) {
-                case "20": o.addProperty("call_num", str(o, "call_num").isEmpty() ? 1 : Integer.parseInt(str(o, "call_num")) + 1); break;
+                case "20": o.addProperty("call_num", str(o, "call_num").isEmpty() ? 1 : Integer.parseInt(str(o, "call_num")) + 1);
+                    o.addProperty("visit_status", "4"); break;
                 case "21": o.addProperty("visit_status", "2"); o.addProperty("triage", "1"); break;
-                case "22": o.addProperty("visit_status", "2"); o.addProperty("triage", "2"); break;
-                case "23": o.addProperty("visit_status", "3"); break;
+                case "22": o.addProperty("visit_status", "3"); o.addProperty("triage", "2"); break;
+                case "23": o.addProperty("visit_status", "6"); break;      // the visit is over (已就诊)
                 case "24": o.addProperty("pass_num", str(o, "pass_num").isEmpty() ? 1 : Integer.parseInt(str(o, "pass_num")) + 1); break;
                 default: throw new StubServer.ApiError(40001, "不支持的 call_status " + action);
             }
@@ -377,7 +381,7 @@ final class WorkbenchRoutes {
             out.addProperty("start_time", str(o, "classes_start_time"));
             out.addProperty("end_time", str(o, "classes_end_time"));
             out.addProperty("share_url", s.baseUrl() + "share/" + str(o, "order_sn"));
-            out.addProperty("qrcode", s.baseUrl() + "pay/" + str(o, "order_sn") + ".png");
+            out.addProperty("qrcode", s.qr("pay-" + str(o, "order_sn"), s.baseUrl() + "share/" + str(o, "order_sn")));   // the pay link
             return out;
         });
 
@@ -423,7 +427,7 @@ final class WorkbenchRoutes {
             for (int state = 1; state <= 3; state++) {
                 int n = 0;
                 for (JsonObject o : db.where("register_orders", "ass_id", r.me())) {
-                    if (str(o, "doctor_id").equals(r.str("doctor_id")) && String.valueOf(state).equals(str(o, "visit_status"))) n++;
+                    if (str(o, "doctor_id").equals(r.str("doctor_id")) && String.valueOf(state).equals(orderStatus(o))) n++;
                 }
                 JsonObject c = new JsonObject();
                 c.addProperty("total", String.valueOf(n));
@@ -523,8 +527,8 @@ final class WorkbenchRoutes {
 
     /**
      * An order as the app reads it (RegisterOrderBean): the stored record with the names the older order screens
-     * use, the visit times in seconds, the amount in cents, and its state both as visit_status/order_status and
-     * as the older status code (11 waiting, 12 waiting for payment, 13 cancelled, 14 seen).
+     * use, the visit times in seconds, the amount in cents, and its state as visit_status (the queue), order_status
+     * (the offline screens') and the older status code (11 waiting, 12 waiting for payment, 13 cancelled, 14 seen).
      */
     private static JsonObject view(JsonObject o) {
         JsonObject v = o.deepCopy();
@@ -537,10 +541,10 @@ final class WorkbenchRoutes {
         v.addProperty("pass_num", str(o, "pass_num").isEmpty() ? "0" : str(o, "pass_num"));
         v.addProperty("medical_num", String.format("%08d", Integer.parseInt(str(o, "id"))));
         v.addProperty("type", 1);
-        v.addProperty("order_status", str(o, "visit_status"));
+        v.addProperty("order_status", orderStatus(o));
         v.addProperty("patient_sex_text", "1".equals(str(o, "patient_sex")) ? "男" : "2".equals(str(o, "patient_sex")) ? "女" : "");
-        String[] visits = {"", "未就诊", "已到诊", "已就诊", "已就诊", "已取消"};
-        int visitState = str(o, "visit_status").matches("[1-5]") ? Integer.parseInt(str(o, "visit_status")) : 0;
+        String[] visits = {"", "未就诊", "已到诊", "已就诊", "", "已取消"};
+        int visitState = Integer.parseInt(orderStatus(o));
         v.addProperty("visit_status_text", visits[visitState]);
         v.addProperty("order_status_text", visits[visitState]);
         v.addProperty("pay_method_text", "1".equals(str(o, "pay_method")) ? "在线支付" : "到院支付");
@@ -553,10 +557,21 @@ final class WorkbenchRoutes {
             v.addProperty("end_time", seconds(str(o, "classes_day"), str(o, "classes_end_time")));
         }
         String visit = str(o, "visit_status");
-        String status = "5".equals(visit) ? "13" : "3".equals(visit) || "4".equals(visit) ? "14"
+        String status = "5".equals(visit) ? "13" : "6".equals(visit) ? "14"
                 : ("1".equals(str(o, "pay_method")) || "3".equals(str(o, "pay_method"))) && "1".equals(str(o, "pay_status")) ? "12" : "11";
         v.addProperty("status", status);
         return v;
+    }
+
+    /** The order's state as the offline order screens count it (order_status): 1 not seen, 2 arrived (triage, called
+     *  in), 3 seen, 5 cancelled. */
+    private static String orderStatus(JsonObject o) {
+        switch (str(o, "visit_status")) {
+            case "2": case "3": case "4": return "2";
+            case "6": return "3";
+            case "5": return "5";
+            default: return "1";
+        }
     }
 
     private static long seconds(String day, String time) {

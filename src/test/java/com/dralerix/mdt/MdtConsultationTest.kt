@@ -19,11 +19,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** MDT consultation jobs (J50 opinions, J51 prescription orders) against the stub server, through the app's view models and bindings. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class MdtConsultationTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -100,6 +102,7 @@ class MdtConsultationTest {
                 .putExtra("is_confirm", "2").putExtra("from_type", "1")).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (plan.binding.tvMoney.text.isEmpty() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        AppStart.show(plan, "j51-treatment-plan")
         assertEquals("陈小红 女 34岁", plan.binding.tvPatientName.text.toString())
         assertEquals("\u00a5 128.00", plan.binding.tvMoney.text.toString())
     }

@@ -30,12 +30,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /** MDT home (J47) and joining a consultation's video room from the list or an invite (J48), against the stub server. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class MdtHomeAndRoomTest {
@@ -110,6 +112,8 @@ class MdtHomeAndRoomTest {
         val chats = com.dralerix.mdt.ui.team.ConsultationTeamFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, chats).commitNow()
         waitFor("team tabs") { chats.binding.doctorTablayout.tabCount == 2 }
+        AppStart.show(host, "j47-team-chats")
+        assertTrue(chats.binding.doctorTablayout.height > 0)     // the team tabs are not pushed off by the pager
         assertEquals("肿瘤MDT团队(1)", (chats.binding.doctorTablayout.getTabAt(1)!!.customView as android.widget.TextView).text.toString())
     }
 
@@ -154,6 +158,7 @@ class MdtHomeAndRoomTest {
         val notice = Robolectric.buildActivity(VideoNotifyActivity::class.java, intent).setup().get()
         assertEquals(View.GONE, notice.findViewById<View>(R.id.ivClose).visibility)
 
+        AppStart.show(notice, "j48-video-notify")
         notice.findViewById<View>(R.id.nowGoto).performClick()
         waitFor("room not opened") { notice.isFinishing }
         val started = shadowOf(notice).nextStartedActivity
@@ -165,8 +170,9 @@ class MdtHomeAndRoomTest {
         // the room opened: the consultation is marked as under way (J48 consultationChatRoomLog/create)
         shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, com.fh.baselib.websocket.WebSocketService::class.java),
             Robolectric.setupService(com.fh.baselib.websocket.WebSocketService::class.java).onBind(null))
-        Robolectric.buildActivity(MdtVideoActivity::class.java, started).setup()
+        val room = Robolectric.buildActivity(MdtVideoActivity::class.java, started).setup().get()
         waitFor("room entered") { server.store.list("room_logs").size() == 1 }
+        AppStart.show(room, "j48-mdt-room")
         assertEquals("2", server.store.find("consultations", "schedule_id", "62")["consultation_status"].asString)
     }
 }

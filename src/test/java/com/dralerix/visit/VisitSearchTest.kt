@@ -15,11 +15,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J35 search patients in the visit queue: /visit/search, opened from the queue's home with the chosen doctor kept in VisitSource. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VisitSearchTest {
     companion object {
         @BeforeClass
@@ -50,6 +52,7 @@ class VisitSearchTest {
         val shown = AppStart.texts(search)
         assertTrue(shown.toString(), shown.count { it == "刘建国" } == 2)
         assertFalse(shown.contains("陈小红"))
+        AppStart.show(search, "visit-search")
 
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(AppStart.id("tvMsg")).performClick()
         AppStart.waitFor { shadowOf(app).peekNextStartedActivity() != null }

@@ -15,12 +15,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /** J34 re-order the visit queue from its search: /visit/sortSearch, opened by the sort screen's search icon for a result. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VisitSortSearchTest {
     companion object {
         @BeforeClass
@@ -63,6 +65,7 @@ class VisitSortSearchTest {
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(AppStart.id("ckb")).performClick()
         AppStart.idle()
         assertEquals("选择置顶日期(已选1)", (AppStart.find(search, "tvSelectDate") as TextView).text.toString())
+        AppStart.show(search, "visit-sort-search")
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(AppStart.id("tvFront")).performClick()
         AppStart.idle()
         AppStart.click(search, "tvConfirm")

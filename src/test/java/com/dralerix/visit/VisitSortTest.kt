@@ -13,11 +13,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 
 /** J34 re-order the visit queue: /visit/sort, opened from the queue's home with the chosen doctor and day kept in VisitSource. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VisitSortTest {
     companion object {
         @BeforeClass
@@ -45,6 +47,7 @@ class VisitSortTest {
         VisitSource.instance.visitDate = today
         ARouter.getInstance().build("/visit/sort").navigation(app)
         val sort = AppStart.next() as VisitSortActivity
+        assertEquals("分诊排序", (AppStart.find(sort, "tvName") as TextView).text.toString())
         val all = sort.fragmentArray[0]
         val rv = all.view!!.findViewById<RecyclerView>(AppStart.id("rvList"))
         AppStart.waitFor { all.adapter.data.size == 3 && rv.findViewHolderForAdapterPosition(2) != null }
@@ -55,10 +58,12 @@ class VisitSortTest {
         AppStart.idle()
         assertEquals(listOf("6003"), VisitSource.instance.sortSelectIds)
         assertEquals("选择置顶日期(已选1)", (AppStart.find(sort, "tvSelectDate") as TextView).text.toString())
+        AppStart.show(sort, "visit-sort")
 
         row(0).findViewById<View>(AppStart.id("tvFront")).performClick()
         AppStart.idle()
         assertEquals("温馨提示", (AppStart.find(sort, "tvTitle") as TextView).text.toString())
+        AppStart.show(sort, "visit-sort-dialog")
         AppStart.click(sort, "tvConfirm")
         AppStart.waitFor { (AppStart.find(sort, "tvTitle") as? TextView)?.text == "排序成功" }
         assertEquals("已将您所选择的患者排列到${today}日列表中患者陈小红前面", (AppStart.find(sort, "tvHint") as TextView).text.toString())

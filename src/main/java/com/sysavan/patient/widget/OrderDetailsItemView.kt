@@ -5,10 +5,12 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.sysavan.patient.R
 
 /**
  * One row of the registration order details: a label on the left and its value on the right.
- * orderValue is the value shown (read back, e.g., to dial the phone number shown).
+ * orderTitle is the label (app:orderTitle in the layout); orderValue is the value shown (read back, e.g., to dial the
+ * phone number shown).
  */
 class OrderDetailsItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
@@ -33,5 +35,9 @@ class OrderDetailsItemView @JvmOverloads constructor(context: Context, attrs: At
         addView(tvTitle, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         tvValue.gravity = Gravity.END
         addView(tvValue, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        context.obtainStyledAttributes(attrs, R.styleable.OrderDetailsItemView).apply {
+            orderTitle = getString(R.styleable.OrderDetailsItemView_orderTitle) ?: ""
+            recycle()
+        }
     }
 }

@@ -111,7 +111,8 @@ class MedicalRecordAndInquiryTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(2, list.adapter!!.itemCount)
 
-        val send = dialog.requireView().findViewById<View>(R.id.btnSelect)
+        val send = dialog.requireView().findViewById<TextView>(R.id.btnSelect)
+        assertEquals("发送", send.text.toString())
         send.performClick()
         assertEquals("请选择问诊单", toast())
         assertTrue(server.store.list("sent_questions").isEmpty)

@@ -33,7 +33,7 @@ public class PDFPagerAdapter extends PagerAdapter {
         try {
             descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {   // LinkageError: a host whose libcore lacks the renderer's file-descriptor calls
             Log.w(TAG, "cannot open " + file, e);
             close();
         }

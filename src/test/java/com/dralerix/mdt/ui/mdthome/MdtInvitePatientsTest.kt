@@ -77,6 +77,7 @@ class MdtInvitePatientsTest {
         AppStart.idle()
         assertEquals("心血管MDT团队", (AppStart.find(card, "tv_name") as TextView).text.toString())
         AppStart.show(card, "j53-team-card")
+        assertTrue("微信扫描上方二维码，随时复诊" in AppStart.texts(card))
         assertTrue(card.findShareUrl(), card.findShareUrl().endsWith("/doctorCode?tid=12"))
         assertEquals("心血管MDT团队医生的邀请-医生端", card.findShareTitle())
 

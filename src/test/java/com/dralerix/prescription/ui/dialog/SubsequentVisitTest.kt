@@ -95,10 +95,13 @@ class SubsequentVisitTest {
         val success = fragments(history).filterIsInstance<SubsequentVisitDialog>().single()
         assertTrue(success.isSuccess)
 
-        // Closing the success dialog asks again: the prescription has its return visit now, so the entry goes.
+        // Its buttons show their words; closing the success dialog asks again: the prescription has its return visit
+        // now, so the entry goes.
+        assertEquals(listOf("取消", "确定"), listOf("tvCancel", "tvConfirm").map { (inDialog(history, it) as TextView).text.toString() })
         inDialog(history, "tvCancel").performClick()
         AppStart.waitFor { entry.visibility == View.GONE }
         assertEquals(View.GONE, entry.visibility)
+        assertTrue(success.dialog?.isShowing != true)
     }
 
     /** A doctor who books a service without his schedule (switch off): the sheet offers a button instead of shifts. */

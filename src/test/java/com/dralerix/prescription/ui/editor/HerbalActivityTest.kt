@@ -10,6 +10,7 @@ import com.dralerix.prescription.ui.dialog.PrescriptionErrorDialogFragment
 import com.dralerix.prescription.ui.prescription.OrdonnanceActivity
 import com.dralerix.prescription.ui.template.XTemplateListActivity
 import com.dralerix.prescription.ui.template.XTemplateListFragment
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
 import org.junit.Assert.assertEquals
@@ -41,7 +42,7 @@ class HerbalActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** The prescribing page with its one prescription set to a pharmacy (as its picker leaves it) holding 当归 10 g. */
+    /** The prescribing page with its one prescription set to a pharmacy's process (as its picker leaves it: the seeded terms) holding 当归 10 g. */
     private fun prescribingPage(): OrdonnanceActivity {
         ARouter.getInstance().build("/related/ordonnance")
             .withInt("prescritionType", 1)
@@ -53,12 +54,10 @@ class HerbalActivityTest {
         val page = AppStart.next() as OrdonnanceActivity
         AppStart.waitFor { page.ordonnanceResponse != null }
         page.listOrdonnance[0].apply {
-            drug = DrugStateStoreBean().apply {
+            val process = AppStart.server.store.find("pharmacies", "drugstore_id", "11")!!.getAsJsonArray("processes")[0]
+            drug = Gson().fromJson(process, DrugStateStoreBean::class.java).apply {
                 drugstore_id = "11"
                 drugstore_name = "城南药房"
-                drug_process_id = "1"
-                drug_process_name = "饮片"
-                drug_type_id = "1"
             }
             setDrugstoreCanUse()
             prescription_items = StateStorePrescriptionItems(listOf(XDrugBean().apply {
@@ -70,6 +69,7 @@ class HerbalActivityTest {
                 unit_name = "g"
                 spec_number = "1"
                 sale_price = "0.30"
+                decoction_name = ""
             }), emptyList())
         }
         page.ordonnanceAdapter.notifyDataSetChanged()
@@ -108,6 +108,7 @@ class HerbalActivityTest {
         (AppStart.find(editor, "rvSearch") as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppStart.idle()
         assertEquals(listOf("当归", "黄芪", ""), editor.list.map { it.show_name })
+        AppStart.show(editor, "j21-herbal-editing")
 
         AppStart.click(editor, "tvComplete")
         AppStart.waitFor { editor.supportFragmentManager.findFragmentByTag("drugsDialogEditor") != null }
@@ -124,6 +125,7 @@ class HerbalActivityTest {
             page.listOrdonnance[0].prescription_items.drugList.map { it.show_name to it.drug_num })
         AppStart.idle()
         assertTrue(AppStart.texts(page).containsAll(listOf("当归", "黄芪")))     // the drug cells show their names
+        assertFalse(AppStart.texts(page).toString(), AppStart.texts(page).any { it.contains("null") })   // the searched herb's decoction too
     }
 
     /**
@@ -137,7 +139,8 @@ class HerbalActivityTest {
             .apply { isAccessible = true }.set(null, app)
         AppStart.logIn()
         AppStart.server.store.add("templates", JsonParser.parseString("""{"doctor_id":"2001","classic":"0","name":"甘草方",
-            "drug_process_id":"1","drug_process_name":"饮片","content":[{"drug_id":"503","drug_name":"甘草","show_name":"甘草","drug_num":"6","unit_name":"g"}]}""").asJsonObject)
+            "drug_process_id":"1","drug_process_name":"饮片","content":[{"drug_id":"503","drug_name":"甘草","show_name":"甘草","drug_num":"6","unit_name":"g","decoction_name":""},
+            {"drug_id":"504","drug_name":"白术","show_name":"白术","drug_num":"9","unit_name":"g","decoction_name":""}]}""").asJsonObject)
         val page = prescribingPage()
         AppStart.click(page, "tvQuoteTemplate")
         val editor = AppStart.next() as HerbalActivity
@@ -152,10 +155,14 @@ class HerbalActivityTest {
         notice.dialog!!.window!!.decorView.findViewById<android.view.View>(AppStart.id("tv_right")).performClick()
         AppStart.waitFor { editor.list.any { it.show_name == "甘草" } }
         AppStart.show(editor, "herbal-quoted")
-        assertEquals(listOf("当归", "甘草"), editor.list.filter { !it.drug_id.isNullOrEmpty() }.map { it.show_name })
+        assertEquals(listOf("当归", "甘草", "白术"), editor.list.filter { !it.drug_id.isNullOrEmpty() }.map { it.show_name })
         AppStart.click(editor, "tvComplete")
         AppStart.waitFor { editor.isFinishing }
-        assertEquals(listOf("当归" to "10", "甘草" to "6"),
+        assertEquals(listOf("当归" to "10", "甘草" to "6", "白术" to "9"),
             page.listOrdonnance[0].prescription_items.drugList.map { it.show_name to it.drug_num })
+        AppStart.idle()
+        AppStart.show(page, "j21-prescribing-three-herbs")
+        // every herb's cell in the two-column grid, and the process's use limit in the 用法用量 boxes
+        assertTrue(AppStart.texts(page).toString(), AppStart.texts(page).containsAll(listOf("当归", "甘草", "白术", "共", "7", "剂 ，每日", "剂 ，每剂分", "次")))
     }
 }

@@ -89,8 +89,9 @@ class PatientPicturesTest {
         val grid = pictures.requireView().findViewById<RecyclerView>(R.id.rvImg)
         grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img).performClick()   // the add tile
         AppStart.idle()
-        (pictures.childFragmentManager.findFragmentByTag("selectPicFragment") as DialogFragment)
-            .requireView().findViewById<View>(R.id.tvPic).performClick()                                 // 相册
+        val choice = (pictures.childFragmentManager.findFragmentByTag("selectPicFragment") as DialogFragment).requireView()
+        assertEquals(listOf("从相册选择", "拍照"), listOf(R.id.tvPic, R.id.tvCamera).map { choice.findViewById<TextView>(it).text.toString() })
+        choice.findViewById<View>(R.id.tvPic).performClick()                                             // 相册
         val picker = shadowOf(page).nextStartedActivityForResult
         val files = listOf(0xFFCC4444.toInt(), 0xFF4477CC.toInt()).mapIndexed { i, color ->
             File(page.cacheDir, "picked$i.png").apply {

@@ -22,11 +22,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J45 — after an escort video: the doctor's other video consultations are listed; starting one tells the patient's group and opens the escort call; inviting by QR code. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoEndedActivityTest {
     companion object {
         @BeforeClass
@@ -69,6 +71,7 @@ class VideoEndedActivityTest {
         AppStart.waitFor { rows.childCount == 1 }
         assertEquals(1, rows.adapter!!.itemCount)
         assertTrue(AppStart.texts(ended).any { it.startsWith("预约时间:${java.time.LocalDate.now()}") })
+        AppStart.show(ended, "j45-video-ended")
 
         rows.getChildAt(0).findViewById<View>(AppStart.id("llVideo")).performClick()
         AppStart.waitFor { shadowOf(app).peekNextStartedActivity() != null }
@@ -88,15 +91,18 @@ class VideoEndedActivityTest {
             TRTCCloudDef.TRTCParams(1400000001, "patient_3001", "patient-sig", roomId.toInt(), "", ""), TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL)
         AppStart.idle(4000)
         assertFalse(call.isFinishing)
+        AppStart.show(call, "j45-escort-call")
         // The patient's tile shows the patient as entered; the doctor's and the escorts' are still empty.
         assertEquals(listOf("未进入", "陈小红", "未进入", "未进入"), AppStart.texts(call).take(4))
 
         // Inviting by QR code from the share sheet of order 5002's room: its invitation card.
         val share = AppStart.start(android.content.Intent(app, com.sysavan.patient.ui.dialog.ShareVideoActivity::class.java)
             .putExtra("orderBean", OrderBean("5002", "g3002", "2001", "3002", "刘建国", "7", "", "")).putExtra("roomId", "8801").putExtra("shareUrl", ""))
+        AppStart.show(share, "j45-share-video")
         AppStart.click(share, "img_code")
         val card = AppStart.next()!!
         AppStart.waitFor { "咨询订单号：ZX5002" in AppStart.texts(card) }
         assertTrue("姓名：刘建国" in AppStart.texts(card))
+        AppStart.show(card, "j45-invite-card")
     }
 }

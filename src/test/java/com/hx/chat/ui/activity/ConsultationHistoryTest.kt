@@ -92,7 +92,7 @@ class ConsultationHistoryTest {
         val reason = reasons.adapter!!.createViewHolder(reasons, reasons.adapter!!.getItemViewType(2))
         reasons.adapter!!.bindViewHolder(reason, 2)
         reason.itemView.findViewById<View>(AppStart.id("tv_cause_text")).performClick()
-        inDialogs(AppStart.id("tv_cause_right"))!!.performClick()
+        inDialogs("确定")!!.performClick()
         AppStart.waitFor { order["un_reason"] != null }
         assertEquals("3", order["un_reason_type"].asString)
         assertEquals("转线下就诊", order["un_reason"].asString)
@@ -111,6 +111,7 @@ class ConsultationHistoryTest {
         AppStart.idle(1100)
         (withText(history.window.decorView, "视频沟通")!!.parent as View).performClick()
         AppStart.waitFor { inDialogs(AppStart.id("ivStart")) != null }
+        assertTrue(listOf("ivClose", "ivShare", "ivStart").all { (inDialogs(AppStart.id(it)) as android.widget.ImageView).drawable != null })
         inDialogs(AppStart.id("ivStart"))!!.performClick()
         val video = shadowOf(app).nextStartedActivity
         assertEquals("com.tencent.liteav.trtccalling.ui.videocall.pz.PzVideoActivity", video.component!!.className)

@@ -62,6 +62,7 @@ class RefundAndNonPayTest {
         assertEquals("RefundDetailsActivity", details.javaClass.simpleName)
         val shown = AppStart.texts(details)
         for (t in listOf("退款详情", "陈小红", "张明", "50.00", date(1764547200, "yyyy-MM-dd HH:mm:ss"), "医生停诊")) assertTrue("$t in $shown", t in shown)
+        assertEquals("$shown", "退款原因：", shown[shown.indexOf("医生停诊") - 1])
 
         val change = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
             setAttribute("patientID", "3001"); setAttribute("patientName", "陈小红"); setAttribute("doctorName", "张明")
@@ -73,8 +74,9 @@ class RefundAndNonPayTest {
         assertEquals(View.VISIBLE, AppStart.find(changed, "llChangeTime")!!.visibility)
         assertEquals(View.GONE, AppStart.find(changed, "llAmount")!!.visibility)
         val changedShown = AppStart.texts(changed)
-        for (t in listOf(1764547200L, 1764640800L, 1764583200L).map { date(it, "yyyy-MM-dd HH:mm:ss") }) {
-            assertTrue("$t in $changedShown", t in changedShown)
+        // each time follows its own label: the change's time, the new service time and the old one
+        for ((label, t) in listOf("改约时间：" to 1764547200L, "服务时间：" to 1764640800L, "原服务时间：" to 1764583200L)) {
+            assertEquals("$changedShown", label, changedShown[changedShown.indexOf(date(t, "yyyy-MM-dd HH:mm:ss")) - 1])
         }
 
         // Two unpaid prescriptions of register order r-77 (one without a reason) and one paid: only the reasoned unpaid one is listed.

@@ -79,6 +79,7 @@ class ConsultationsByDoctorTest {
         AppStart.click(search, "tv_search")
         val found = search.findViewById<RecyclerView>(R.id.rvCounsel)
         AppStart.waitFor { found.adapter!!.itemCount > 0 }
+        AppStart.idle(); AppStart.show(search, "consult-search")
         val hit = rows(found)
         assertEquals(listOf("刘建国·58岁(复诊：高血压)", "刘建国·58岁"), hit.map { text(it, R.id.tvName) })
         assertEquals("张明", text(hit[0], R.id.tvDoctorName))

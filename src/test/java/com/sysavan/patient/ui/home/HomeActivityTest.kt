@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * J06 the home screen of a logged-in assistant: five tabs, each showing its page; the patients
@@ -107,6 +106,7 @@ class HomeActivityTest {
         AppStart.click(home, "tv_tab_room")
         home.supportFragmentManager.findFragmentByTag("home_3")!!.requireView().findViewById<View>(R.id.btn_create).performClick()
         val create = AppStart.next()!!
+        assertEquals("创建诊室", (AppStart.find(create, "btn_commit") as TextView).text.toString())
         AppStart.type(create, "et_roomname", "周五下午诊室")
         AppStart.click(create, "tv_doctor")
         (AppStart.find(create, "rv_recyclerview") as RecyclerView).getChildAt(0).performClick()
@@ -141,7 +141,6 @@ class HomeActivityTest {
         AppStart.waitFor { home.supportFragmentManager.findFragmentByTag("upload") != null }
         AppStart.idle()
         val apk = AppDownloadManager(home).apkFile(User.getUpgradeAppName("2"))
-        ShadowEnvironment.setExternalStorageDirectory(apk.parentFile!!.toPath())   // a device keeps app files under external storage, the file provider's root
         AppStart.click(home, "btn_ok")          // 立即更新
         AppStart.waitFor { apk.exists() && !AppDownloadManager.isLoadingDown }
         AppStart.idle()

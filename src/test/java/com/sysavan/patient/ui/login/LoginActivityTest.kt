@@ -15,6 +15,7 @@ import com.sysavan.patient.ui.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,6 +112,9 @@ class LoginActivityTest {
         assertFalse(send.isEnabled)
         assertFalse(login.isEnabled)
         activity.findViewById<EditText>(R.id.edt_phone).setText(phone)
+        val clear = activity.findViewById<android.widget.ImageView>(R.id.img_phone_delete)     // drawn apart from the typed field
+        assertNotEquals((activity.findViewById<android.view.View>(R.id.llyt_phone).background as android.graphics.drawable.GradientDrawable).color!!.defaultColor,
+            (clear.drawable as android.graphics.drawable.GradientDrawable).color!!.defaultColor)
         assertTrue(send.isEnabled)
         assertTrue(login.isEnabled)
     }

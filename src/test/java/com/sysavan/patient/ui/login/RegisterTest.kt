@@ -14,9 +14,11 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** J03 apply for an account: the log-in screen's "register" opens the form, whose details the server keeps for review. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)     // the job's test first: ARouter keeps the first test's Application
 class RegisterTest {
     companion object {
@@ -39,6 +41,7 @@ class RegisterTest {
         AppStart.click(login, "tv_register")
         val form = AppStart.next()!!
         assertEquals(RegisterActivity::class.java, form.javaClass)
+        AppStart.show(form, "register")
 
         fill(form, "13912345678")
         AppStart.click(form, "btn_submit")

@@ -14,9 +14,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** J09 the patient list by doctor and the patient search, which opens the chat with the patient found. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PatientListAndSearchTest {
     companion object {
         @BeforeClass
@@ -37,6 +39,7 @@ class PatientListAndSearchTest {
         page.findViewById<DoctorTabLayout>(R.id.dtDoctortab).getTabAt(2)!!.select()
         AppStart.waitFor { title.text.toString() == "患者通讯录(1人)" }
         assertEquals("患者通讯录(1人)", title.text.toString())
+        AppStart.show(home, "patients")
 
         // The search finds a patient by name; choosing it opens the chat with that patient.
         page.findViewById<View>(R.id.llToseach).performClick()
@@ -46,6 +49,7 @@ class PatientListAndSearchTest {
         val found = search.findViewById<RecyclerView>(R.id.rv_search)
         AppStart.waitFor { found.adapter!!.itemCount > 0 }
         assertEquals(1, found.adapter!!.itemCount)
+        AppStart.idle(); AppStart.show(search, "patient-search")
         val holder = found.adapter!!.createViewHolder(found, found.adapter!!.getItemViewType(0))
         found.adapter!!.bindViewHolder(holder, 0)
         assertEquals("陈小红", holder.itemView.findViewById<TextView>(R.id.tv_name).text.toString())

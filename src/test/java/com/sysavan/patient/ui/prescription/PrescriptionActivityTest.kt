@@ -63,6 +63,7 @@ class PrescriptionActivityTest {
         AppStart.waitFor { rv.adapter!!.itemCount == 1 && rv.findViewHolderForAdapterPosition(0) != null }
         val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("陈小红 女 34岁", row.findViewById<TextView>(AppStart.id("tv_patient_info")).text.toString())
+        assertEquals("已确认 待支付", "${(AppStart.find(list, "tvPrescription") as TextView).text} ${(AppStart.find(list, "tvPayment") as TextView).text}")
         val share = row.findViewById<TextView>(AppStart.id("tv_share"))
         assertEquals("提醒患者支付", share.text.toString())
 

@@ -17,11 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** J46 — watch a recorded consultation video: the recordings of a call are listed and the picked one plays. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoPlayerActivityTest {
     companion object {
         @BeforeClass
@@ -53,6 +55,7 @@ class VideoPlayerActivityTest {
         AppStart.waitFor { dialog() != null }
         val rows = views(dialog()!!).filterIsInstance<TextView>().filter { it.id == AppStart.id("tvName") }
         assertEquals(listOf("第1段视频", "第2段视频"), rows.map { it.text.toString() })
+        AppStart.show(player, "j46-video-list")
 
         var row: View = rows[1]
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
@@ -60,6 +63,8 @@ class VideoPlayerActivityTest {
         val play = AppStart.next()!!
         assertEquals("DkplayerActivity", play.javaClass.simpleName)
         assertEquals("https://video.example/conf-77-2.mp4", play.intent.getStringExtra("videoUrl"))
+        AppStart.show(play, "j46-dkplayer")
+        assertTrue(play.findViewById<View>(AppStart.id("palyView")).height > 0)
     }
 
     /** A call with no recording yet: the screen says it is being processed and closes. */

@@ -48,10 +48,15 @@ class WorkbenchFragmentTest {
 
     @Test
     fun dashboardShowsServerCounts() {
-        // two offline registrations waiting for their visit, today's and tomorrow's
-        for ((name, slot) in listOf("陈小红" to "9101", "刘建国" to "9102")) {
-            assertEquals(200, post("offlineOrder/create?patient_name=$name&doctor_id=2001&pay_method=2&offline_classes_times_id=$slot", User.token)["code"].asInt)
+        // two offline registrations, today's and tomorrow's
+        val ids = listOf("陈小红" to "9101", "刘建国" to "9102").map { (name, slot) ->
+            post("offlineOrder/create?patient_name=$name&doctor_id=2001&pay_method=2&offline_classes_times_id=$slot", User.token)["data"]
+                .asJsonObject["order_id"].asString
         }
+        // 陈小红 is called in after triage (still waiting), 刘建国 seen (已就诊)
+        post("order/savedocarea?docid=2001&area_id=81&consult_room_id=811&record_room_id=821", User.token)
+        for ((id, steps) in listOf(ids[0] to listOf(22, 20), ids[1] to listOf(23)))
+            for (step in steps) post("order/messround?order_id=$id&call_status=$step", User.token)
         // three prescription orders: one new and unpaid, one confirmed and paid, one recalled
         for (o in listOf("""{}""", """{"status":"2","pay_status":"2"}""", """{"status":"10"}"""))
             server.store.add("prescription_orders", JsonParser.parseString(o).asJsonObject.apply { addProperty("ass_id", "1001") })
@@ -68,8 +73,7 @@ class WorkbenchFragmentTest {
         assertEquals(1, count(R.id.hic_paid).tvNumValue)
         assertEquals(1, count(R.id.hic_radicand).tvNumValue)
         assertEquals(2, count(R.id.hic_offline_all).tvNumValue)
-        assertEquals(2, count(R.id.hic_offline_wait).tvNumValue)
-        assertEquals(0, count(R.id.hic_offline_visited).tvNumValue)
+        assertEquals(listOf(1, 1), listOf(R.id.hic_offline_wait, R.id.hic_offline_visited).map { count(it).tvNumValue })
         assertTrue(count(R.id.hic_all).tvNum.text.endsWith("单"))
         // the seeded consultations: one under way, two waiting, one ended; three of them today
         assertEquals(listOf(1, 2, 1), listOf(R.id.hic_inquiring, R.id.hic_consulted, R.id.hic_asked).map { count(it).tvNumValue })

@@ -16,10 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** J49 Create / edit an MDT consultation request and its patient materials (EditConsultationActivity, ConsultationDataActivity). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class EditConsultationTest {
     companion object {
@@ -71,6 +73,8 @@ class EditConsultationTest {
         val edit = AppStart.next() as EditConsultationActivity
         AppStart.waitFor { edit.patientInfo.realname.isNotEmpty() }
         AppStart.idle()
+        AppStart.show(edit, "j49-edit-consultation")
+        assertTrue((AppStart.find(edit, "imgBackLeft") as android.widget.ImageView).drawable != null)
         assertEquals("陈小红·女·34岁", edit.binding.tvPatientInfo.text.toString())
         assertEquals(View.VISIBLE, AppStart.find(edit, "llytSpecialPeriod")!!.visibility)
         assertTrue(AppStart.texts(edit).containsAll(listOf("经期", "孕期", "哺乳期", "备孕期")))
@@ -101,6 +105,9 @@ class EditConsultationTest {
             .navigation()
         val data = AppStart.next() as ConsultationDataActivity
         AppStart.waitFor { AppStart.texts(data).any { it.contains("胃胀两周") } }
+        AppStart.idle()
+        AppStart.show(data, "j49-consultation-data")
+        assertTrue(AppStart.find(data, "tvChiefComplaint")!!.height > 0)     // not squeezed out by the empty sections above
         val shown = AppStart.texts(data)
         assertTrue(shown.toString(), "病情描述：胃胀两周" in shown)
         assertTrue(shown.toString(), "现病史：食后加重" in shown)

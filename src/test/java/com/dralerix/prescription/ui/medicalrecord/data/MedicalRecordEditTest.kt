@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.prescription.ui.medicalrecord.edit.EditRecordActivity
 import com.sysavan.patient.AppStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -47,11 +48,20 @@ class MedicalRecordEditTest {
         assertEquals("陈小红", records.binding.tvPatientName.text.toString())
         val shown = AppStart.texts(records)
         assertTrue(shown.toString(), listOf("胃胀一周", "饭后胃胀，嗳气", "胃痞病").all { part -> shown.any { it.contains(part) } })
+        assertTrue(shown.toString(), shown.containsAll(listOf("最新病历", "历史病历")))     // the two tabs' words
 
         AppStart.click(records, "rgHistory")
         val history = AppStart.find(records, "rvHistory") as RecyclerView
         val edit = { history.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(AppStart.id("tvEditMedicalRecord")) }
         AppStart.waitFor { edit()?.visibility == View.VISIBLE }
+        AppStart.show(records, "j16-history")
+        assertFalse(records.binding.tvChiefComplaint.isShown)     // the latest record is not shown above its history
+        // the history row's words stand one under another, none drawn over another
+        val row = history.findViewHolderForAdapterPosition(0)!!.itemView
+        fun lines(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList() else if (v is android.widget.TextView)
+            listOfNotNull(v.takeIf { it.text.isNotBlank() }) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lines(g.getChildAt(it)) } }.orEmpty()
+        val tops = lines(row).map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }.sortedBy { it.first }
+        assertTrue(tops.toString(), tops.size > 5 && tops.zipWithNext().all { (a, b) -> b.first >= a.first + a.second })
         edit()!!.performClick()
         val editor = AppStart.next() as EditRecordActivity
         AppStart.waitFor { editor.binding.reNowMedical.editText.text.isNotEmpty() }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.dralerix.common.bean.DrugStateStoreBean
 import com.dralerix.common.bean.XDrugBean
@@ -17,9 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** J24 picking drugs from the pharmacy's empirical list for a prescription, as the Western editor opens it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EmpiricalPrescriptionTest {
     companion object {
         @BeforeClass
@@ -51,6 +54,15 @@ class EmpiricalPrescriptionTest {
         AppStart.idle()
         assertEquals(listOf("阿莫西林胶囊"), page.adapter.data.map { it.show_name })
         assertTrue(all > 1)
+        // the row's 详情 opens the drug's details page, priced by the server
+        val details = page.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(AppStart.id("tvDetails"))
+        assertEquals("详情", details.text.toString())
+        details.performClick()
+        val detail = AppStart.next() as EmpiricalPrescriptionDetailsActivity
+        AppStart.waitFor { detail.binding.drug != null }
+        AppStart.idle()
+        AppStart.show(detail, "j24-empirical-details")
+        assertTrue(AppStart.texts(detail).toString(), AppStart.texts(detail).containsAll(listOf("阿莫西林胶囊", "¥12.50")))
         page.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(AppStart.id("tvAdd")).performClick()
         AppStart.idle()
         val dialog = (page.supportFragmentManager.findFragmentByTag("empiricalDialog") as DialogFragment).dialog!!.window!!.decorView

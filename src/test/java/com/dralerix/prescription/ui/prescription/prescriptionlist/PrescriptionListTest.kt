@@ -90,8 +90,12 @@ class PrescriptionListTest {
         AppStart.waitFor { list.toPaid.isAdded && list.toPaid.adapter.itemCount == 2 && list.paid.adapter.itemCount == 1 }
         AppStart.idle()
         assertEquals(listOf("1张处方 共80元"), rows(list.paid).map { text(it, "tvPrescription") })
-        list.binding.prescriptionPager.currentItem = 1
+        // the tabs show above the list, and tapping one turns to its page
+        val tabs = list.binding.tabPrescriptionList
+        assertTrue(tabs.isShown && tabs.height > 0 && tabs.bottom <= list.binding.prescriptionPager.top)
+        tabs.getTabAt(1)!!.view.performClick()
         AppStart.idle()
+        assertEquals(1, list.binding.prescriptionPager.currentItem)
         val unpaid = rows(list.toPaid)
         AppStart.show(list, "j27-prescription-list")
         assertEquals(listOf("1张处方 共45.5元", "1张处方 共50元(含诊金20.0元)"), unpaid.map { text(it, "tvPrescription") })

@@ -97,7 +97,10 @@ class TreatmentPlanTest {
         AppStart.waitFor { (prescribing as OrdonnanceActivity).listOrdonnance.isNotEmpty() }
         assertEquals(listOf("当归", "黄芪"), (prescribing as OrdonnanceActivity).listOrdonnance[0].prescription_items.drugList.map { it.show_name })
         AppStart.idle()
+        AppStart.show(prescribing, "j28-prescribe-again")
         assertTrue(AppStart.texts(prescribing).toString(), AppStart.texts(prescribing).contains("颗粒/城南药房"))
-        assertTrue(AppStart.texts(prescribing).containsAll(listOf("当归", "黄芪")))     // the drug cells show their names
+        // the drug cells show their names, and the 用法用量 boxes the pharmacy's use limit
+        assertTrue(AppStart.texts(prescribing).containsAll(listOf("当归", "黄芪", "共", "7", "剂 ，每日", "剂 ，每剂分", "次")))
+        assertTrue(AppStart.texts(prescribing).contains("¥6.00*7=¥42.00"))   // at the pharmacy's prices today
     }
 }

@@ -21,11 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J04 log-out: a logged-in assistant logs out on the about screen and is back on the log-in screen, home closed. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = DpApplication::class)
 class LogoutTest {
     companion object {
@@ -56,6 +58,7 @@ class LogoutTest {
         assertTrue(User.isLogin())
         about.findViewById<Button>(R.id.btn_drop_out).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        AppStart.show(about, "logout-dialog")
         val dialog = about.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         find(dialog.dialog!!.window!!.decorView, "是")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -90,6 +90,7 @@ class BankCardAndAccountTest {
         assertEquals(View.GONE, account.findViewById<TextView>(R.id.tv_no_bank).visibility)
         assertEquals("招商银行北京分行", account.findViewById<TextView>(R.id.tv_bank_name).text.toString())
         assertEquals("6222 **** **** 7890", account.findViewById<TextView>(R.id.tv_bank_no).text.toString())
+        AppStart.show(account, "account")
     }
 
     /** Editing a card shows its numbers masked; saving with the mask still in place is refused and nothing is sent. */

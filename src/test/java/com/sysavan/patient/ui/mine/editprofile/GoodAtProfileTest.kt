@@ -65,9 +65,14 @@ class GoodAtProfileTest {
         val screen = Robolectric.buildActivity(EditGoodAtActivity::class.java).setup().get()
         val all = screen.findViewById<RecyclerView>(R.id.rv_all)
         waitFor { all.childCount == 3 }
+        AppStart.show(screen, "good-at")
         all.getChildAt(0).performClick()
         all.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val picked = screen.findViewById<RecyclerView>(R.id.rv_dise)
+        waitFor { picked.childCount == 2 }
+        assertTrue(picked.getChildAt(0).findViewById<android.widget.ImageView>(R.id.img_delete).drawable != null)
+        assertEquals("客服热线", screen.findViewById<TextView>(R.id.tv_hotline).text.toString())
         screen.onClickTvRight(View(screen))
         waitFor { screen.isFinishing }
 

@@ -60,7 +60,7 @@ class OfflineOrderListTest {
         val rows = AppStart.find(screen, "rvList") as RecyclerView
         AppStart.waitFor { rows.childCount == 2 }
         var shown = AppStart.texts(screen)
-        for (t in listOf("张明当前诊室：", "中医内科一诊室", "未就诊(2)", "已到诊(0)", "已就诊(0)", "刘建国·男·58", "陈小红·女·34"))
+        for (t in listOf("张明当前诊室：", "中医内科一诊室", "未就诊(2)", "已到诊(0)", "已就诊(0)", "刘建国·男·58", "陈小红·女·34", "付款链接", "展开"))
             assertTrue("$t in $shown", t in shown)
         val paid = (0 until 2).map { DataBindingUtil.getBinding<ItemOfflineOrderListBinding>(rows.getChildAt(it))!! }
             .associate { it.patientName.text.toString() to it.btnPay.visibility }

@@ -2,6 +2,7 @@ package com.sysavan.patient.ui.returnvisit.site
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -60,7 +61,12 @@ class SiteListTest {
         assertEquals(AddConsigneeActivity::class.java, form.javaClass)
         field(form, R.id.sv_consignee).setText("陈小红")
         field(form, R.id.sv_phone).setText("13811112222")
-        AppStart.click(form, "llyt_area")
+        // A finger on the area row, through the window: the row must be where the user taps.
+        val area = form.findViewById<View>(R.id.llyt_area)
+        val at = IntArray(2).also { area.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            form.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + area.width / 2f, at[1] + area.height / 2f, 0))
+        AppStart.idle()
         val picker = (form as AddConsigneeActivity).supportFragmentManager.findFragmentByTag("address") as AddressSelectorDialogFragment
         val view = picker.requireView()
         pick(view.findViewById(R.id.rv_province), "广东省")
@@ -88,6 +94,7 @@ class SiteListTest {
         assertEquals("陈小红", row.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("广东省深圳市南山区科技园1号", row.findViewById<TextView>(R.id.tv_site).text.toString())
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tv_default).visibility)
+        assertEquals("默认", row.findViewById<TextView>(R.id.tv_default).text.toString())
     }
 
     /** A phone number that is not 11 digits long is refused on the form and nothing is sent. */

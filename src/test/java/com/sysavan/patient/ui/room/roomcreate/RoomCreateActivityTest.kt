@@ -52,6 +52,7 @@ class RoomCreateActivityTest {
         val name = edit.findViewById<EditText>(R.id.et_roomname)
         AppStart.waitFor { name.text.toString() == "专家诊室" }
         assertEquals("张明", edit.findViewById<TextView>(R.id.tv_doctor).text.toString())
+        assertTrue(AppStart.texts(edit).toString(), AppStart.texts(edit).containsAll(listOf("诊室名称", "开启时间", "结束时间", "关联医生")))
         val rows = edit.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(1, rows.adapter!!.itemCount)
         name.setText("专家诊室（下午）")

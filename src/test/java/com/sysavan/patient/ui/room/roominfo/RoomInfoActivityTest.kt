@@ -87,6 +87,7 @@ class RoomInfoActivityTest {
         socket.withIntent(started).startCommand(0, 1)
         AppStart.waitFor { AppStart.server.socket().connections.any { it.getAttachment<String>() == "1001" && it.isOpen } }
 
+        assertEquals("邀请患者", row(0).findViewById<TextView>(R.id.invite_patients).text.toString())
         row(0).findViewById<TextView>(R.id.invite_patients).performClick()
         AppStart.waitFor { row(0).findViewById<TextView>(R.id.tv_state).text.toString() == "正在问诊中" }
         assertEquals("正在问诊中", row(0).findViewById<TextView>(R.id.tv_state).text.toString())

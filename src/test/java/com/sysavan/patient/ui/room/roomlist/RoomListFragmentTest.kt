@@ -81,6 +81,8 @@ class RoomListFragmentTest {
         AppStart.waitFor { "上午专家诊室" in shown(0) }
         val row = rows(0).getChildAt(0)
         assertTrue(shown(0).toString(), "上午专家诊室" in shown(0))
+        assertEquals(listOf("编辑", "微信分享", "通知医生", "进入诊室", "删除"), listOf(R.id.edit, R.id.tv_share_wx, R.id.tv_notify_doctor,
+            R.id.tv_goto_video, R.id.deleteItem).map { row.findViewById<TextView>(it).text.toString() })
 
         row.findViewById<View>(R.id.tv_notify_doctor).performClick()
         AppStart.waitFor { ShadowToast.getTextOfLatestToast() == "通知成功" }
@@ -94,7 +96,9 @@ class RoomListFragmentTest {
         AppStart.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val qr: Activity = AppStart.next()!!
         assertEquals("RoomInvitePatientsActivity", qr.javaClass.simpleName)
-        assertEquals("https://clinic.example/qrcode/ass_1001.png", qr.intent.getStringExtra("qrUrl"))
+        val joinQr = qr.findViewById<android.widget.ImageView>(R.id.img_qr)     // the assistant's join QR, from the stand-in
+        AppStart.waitFor { joinQr.drawable is android.graphics.drawable.BitmapDrawable }
+        assertTrue(qr.intent.getStringExtra("qrUrl"), joinQr.drawable is android.graphics.drawable.BitmapDrawable)
         assertEquals("张明", qr.findViewById<TextView>(R.id.tv_name).text.toString())
 
         row.findViewById<View>(R.id.deleteItem).performClick()

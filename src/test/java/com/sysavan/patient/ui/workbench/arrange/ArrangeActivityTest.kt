@@ -17,6 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -24,6 +25,7 @@ import java.time.LocalDate
 
 /** J36 — a doctor's online consultation schedule: switch a type's schedule on, then change a shift's numbers from the grid. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1600dp")   // the whole grid in view
 class ArrangeActivityTest {
     companion object {
@@ -73,14 +75,19 @@ class ArrangeActivityTest {
         val grid = AppStart.next()!!
         AppStart.waitFor { withText(grid, "09:00-10:00") != null }
         val shown = AppStart.texts(grid)
-        for (t in listOf("张明", "王芳", "今", "09:00-10:00")) assertTrue("$t in $shown", t in shown)
+        for (t in listOf("张明", "王芳", "今", "09:00-10:00", "排班开关", "批量排班")) assertTrue("$t in $shown", t in shown)
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        assertEquals(top(withText(grid, "王芳")!!.parent as View), top(cell(withText(grid, "09:00-10:00")!!)))   // her shift beside her name
+        AppStart.show(grid, "arrange")
 
         // The schedule switch of 王芳's phone consultations: off, turned on after confirming.
         AppStart.click(grid, "tvArrangeSwitch")
         val switches = AppStart.next()!!
         AppStart.waitFor { (switches.findViewById<RecyclerView>(R.id.rv_switch).adapter?.itemCount ?: 0) == 2 }
         val row = switches.findViewById<RecyclerView>(R.id.rv_switch).getChildAt(1)
+        AppStart.show(switches, "arrange-switch")
         assertEquals("王芳", row.findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals(row.findViewById<View>(R.id.telSwitch).right, row.findViewById<View>(R.id.ivTel).right)   // the tap lands on the switch shown
         row.findViewById<View>(R.id.ivTel).performClick()
         AppStart.idle()
         withText(switches, "开启排班")!!.performClick()
@@ -100,6 +107,7 @@ class ArrangeActivityTest {
         val count = phone.getChildAt(0).findViewById<EditText>(R.id.etExternalCount)
         count.requestFocus()
         count.setText("8")
+        AppStart.show(edit, "arrange-add")
         assertEquals("8", phone.getChildAt(0).findViewById<TextView>(R.id.tv_totalCount).text.toString())
         withText(edit, "保存")!!.performClick()
         AppStart.waitFor { edit.isFinishing }

@@ -14,11 +14,13 @@ import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -27,6 +29,7 @@ import java.time.LocalDate
 
 /** J52 Manage the MDT consultation schedule: the teams' days (ArrangeMdtActivity) and one day's times (ArrangeAddMdtActivity). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArrangeMdtTest {
     companion object {
         @BeforeClass
@@ -97,6 +100,7 @@ class ArrangeMdtTest {
         val todayAt = schedule.list.indexOfFirst { it.week == "今" }
         assertEquals(today, schedule.list[todayAt].date_str)
         assertEquals(listOf("肿瘤MDT团队"), schedule.doctorNameList.map { it.ct_name })
+        AppStart.show(schedule, "arrange-mdt")
 
         val column = (AppStart.find(schedule, "rv_arrange") as RecyclerView).findViewHolderForAdapterPosition(todayAt)!!.itemView
         val cell = (column.findViewById<RecyclerView>(AppStart.id("rv_itemArrange"))).findViewHolderForAdapterPosition(0)!!.itemView
@@ -108,6 +112,9 @@ class ArrangeMdtTest {
         AppStart.waitFor { day.arrangeList.size == 2 }
         AppStart.idle()
         assertEquals("肿瘤MDT团队", (AppStart.find(day, "tvTeamName") as TextView).text.toString())
+        AppStart.show(day, "arrange-mdt-day")
+        assertEquals(listOf("取消", "提交"), listOf("btn_cancel", "btn_commit").map { (AppStart.find(day, it) as TextView).text.toString() })
+        for (v in listOf(AppStart.find(day, "iv_addArrange")!!, row(day, 0).findViewById<View>(AppStart.id("iv_delete")))) assertTrue((v as android.widget.ImageView).drawable != null)
         assertEquals("$today 今", (AppStart.find(day, "tv_time") as TextView).text.toString())
         assertEquals(View.VISIBLE, row(day, 0).findViewById<View>(AppStart.id("iv_delete")).visibility)
         assertEquals(View.GONE, row(day, 1).findViewById<View>(AppStart.id("iv_delete")).visibility)

@@ -15,11 +15,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J60 help centre: the about screen's help centre lists the server's questions and opens an answer's page; the hotline dials customer service. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HelpCenterTest {
     companion object {
         @BeforeClass
@@ -42,6 +44,7 @@ class HelpCenterTest {
         AppStart.waitFor { common.adapter!!.itemCount == 2 && platform.adapter!!.itemCount == 1 }
         AppStart.idle()
         val shown = AppStart.texts(help)
+        AppStart.show(help, "help"); AppStart.show(about, "about")
         for (t in listOf("常见问题", "如何邀请患者？", "如何为医生开方？", "平台能为医生做什么？")) assertTrue("$t in $shown", t in shown)
 
         common.getChildAt(1).performClick()

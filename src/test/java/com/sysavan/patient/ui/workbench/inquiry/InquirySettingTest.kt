@@ -62,14 +62,14 @@ class InquirySettingTest {
         val slots = AppStart.find(defaults, "rv_inquiry_default") as RecyclerView
         AppStart.waitFor { slots.adapter!!.itemCount == 3 }
         AppStart.idle()
-        assertTrue(AppStart.texts(defaults).containsAll(listOf("成年男性·默认", "脾胃病问诊单", "成年女性·默认", "儿童·默认(0-12周岁)")))
+        assertTrue(AppStart.texts(defaults).containsAll(listOf("成年男性·默认", "脾胃病问诊单", "成年女性·默认", "儿童·默认(0-12周岁)", "更换")))
 
         // Adult women get the follow-up questionnaire: 更换 on that row, tick it in the sheet, 确定.
         val women = (0 until slots.childCount).map { slots.getChildAt(it) }.first { "成年女性·默认" in texts(it) }
         women.findViewById<View>(AppStart.id("tv_change")).performClick()
         AppStart.idle()
         val sheet = AppStart.find(defaults, "rvInquiry") as RecyclerView
-        assertTrue("选择成年女性默认问诊单" in AppStart.texts(defaults))
+        assertTrue(AppStart.texts(defaults).containsAll(listOf("选择成年女性默认问诊单", "确定")))
         (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { "复诊问诊单" in texts(it) }.performClick()
         AppStart.idle()
         AppStart.click(defaults, "btnSelect")
@@ -85,10 +85,11 @@ class InquirySettingTest {
         val list = AppStart.find(settings, "rv_inquiry") as RecyclerView
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "失眠问诊单" in texts(it) }
         assertEquals(View.VISIBLE, row.findViewById<View>(AppStart.id("iv_inqu_new")).visibility)
+        assertTrue(row.findViewById<android.widget.ImageView>(AppStart.id("iv_inqu_new")).drawable != null)   // the mark is drawn
         row.performClick()
         val details = AppStart.next()!!
         assertEquals("InquiryDetailsActivity", details.javaClass.simpleName)
-        assertTrue("失眠问诊单" in AppStart.texts(details))
+        assertTrue(AppStart.texts(details).containsAll(listOf("失眠问诊单", "发送给患者")))
         AppStart.waitFor { fresh["is_new"].asInt == 0 }
         assertEquals(0, fresh["is_new"].asInt)
         AppStart.click(details, "btn_send_patient")              // the patients it can be sent to

@@ -16,11 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J05 switch account: the workbench's switch icon lists the accounts of the same phone number; picking one logs in as it and reopens home (the old one closed). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SwitchPlatformTest {
     companion object {
         @BeforeClass
@@ -42,6 +44,8 @@ class SwitchPlatformTest {
         AppStart.click(home, "tv_tab_workbench")
         val icon = home.supportFragmentManager.findFragmentByTag("home_2")!!.requireView().findViewById<View>(R.id.img_switch_platform)
         AppStart.waitFor { icon.visibility == View.VISIBLE }
+        for (i in listOf(R.id.img_switch_platform, R.id.ivSetting)) assertTrue(home.findViewById<android.widget.ImageView>(i).drawable != null)
+        AppStart.show(home, "workbench")
         icon.performClick()
         val screen = AppStart.next()!!
         assertEquals(SwitchPlatformActivity::class.java, screen.javaClass)
@@ -49,6 +53,7 @@ class SwitchPlatformTest {
         AppStart.waitFor { list.adapter!!.itemCount == 2 }
         AppStart.idle()
         assertTrue(AppStart.texts(screen).toString(), "李晓助理-四惠医院" in AppStart.texts(screen))
+        AppStart.show(screen, "switch-platform")
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imgSwitch).performClick()
         AppStart.idle()

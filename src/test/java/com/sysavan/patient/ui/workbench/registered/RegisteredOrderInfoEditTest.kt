@@ -12,9 +12,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The order edit screen, opened from the order's page by its route with the order: saving a new name updates the order. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegisteredOrderInfoEditTest {
     companion object {
         @BeforeClass
@@ -44,6 +46,7 @@ class RegisteredOrderInfoEditTest {
         val shown = AppStart.texts(edit)
         for (t in listOf("待就诊", "GH0001", "张三", "张明医生", "市中医院", "门诊", "￥15.0", "在线支付", "2026-12-01 10:00:00", "2026-12-01"))
             assertTrue("$t in $shown", t in shown)
+        AppStart.show(edit, "j38-order-edit")
 
         (AppStart.find(edit, "cname") as TextView).text = "李四"     // an editable TextView
         AppStart.click(edit, "save")

@@ -76,7 +76,7 @@ class RegisteredOrderTest {
         val rows = AppStart.find(list, "recyclerView") as RecyclerView
         AppStart.waitFor { rows.childCount > 0 }
         val shown = AppStart.texts(list)
-        for (t in listOf("张明", "王芳", "待就诊(1)", "刘建国", "待就诊", order["created_at"].asString))
+        for (t in listOf("张明", "王芳", "待就诊(1)", "刘建国", "待就诊", order["created_at"].asString, "请选择类型"))
             assertTrue("$t in $shown", t in shown)
 
         rows.getChildAt(0).findViewById<android.view.View>(AppStart.id("item")).performClick()
@@ -84,10 +84,14 @@ class RegisteredOrderTest {
         val info = AppStart.next()!!
         assertEquals("RegisteredOrderInfoActivity", info.javaClass.simpleName)
         val details = AppStart.texts(info)
-        for (t in listOf("待就诊", order["order_sn"].asString, "刘建国", "110101196601011234", "张明", "门诊", "￥15.0", "门诊支付", order["created_at"].asString))
+        for (t in listOf("待就诊", order["order_sn"].asString, "刘建国", "110101196601011234", "张明", "门诊", "￥15.0", "门诊支付", order["created_at"].asString,
+                "订单编号", "患者姓名", "挂号费", "支付方式", "编辑", "取消订单"))
             assertTrue("$t in $details", t in details)
+        AppStart.show(info, "j38-order-info")
 
         AppStart.click(info, "cancel")
+        AppStart.show(info, "j38-cancel-dialog")
+        assertTrue(AppStart.texts(info).containsAll(listOf("请输入取消原因", "取消", "确定")))
         AppStart.type(info, "message", "患者临时有事")
         AppStart.click(info, "tv_right")
         AppStart.waitFor { (info.findViewById<TextView>(AppStart.id("status_text"))).text == "已取消" }
@@ -117,7 +121,26 @@ class RegisteredOrderTest {
         AppStart.waitFor { AppStart.server.store.find("doctor_areas", "docid", "2001")?.get("record_room_id")?.asString == "821" }
         val area = AppStart.server.store.find("doctor_areas", "docid", "2001")!!
         assertEquals(listOf("81", "811", "821"), listOf("area_id", "consult_room_id", "record_room_id").map { area[it].asString })
-        AppStart.show(list, "h6-call-in")
+        AppStart.show(list, "call-in")
+
+        // the queue on this order's row (the list's last): 分诊记录, 完成分诊, then 叫号 and 已就诊 (RegisterOrderAdapter's
+        // buttons by visit_status)
+        val stored = mutableListOf<String>()
+        for (button in listOf("sortingRecords", "finishSortingRecords", "callNum", "visited")) {
+            fun shown(): android.view.View? {
+                rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+                return (0 until rows.childCount).map { rows.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(AppStart.id("order_id")).text == order["order_sn"].asString }
+                    ?.findViewById<android.view.View>(AppStart.id(button))?.takeIf { it.visibility == android.view.View.VISIBLE }
+            }
+            AppStart.waitFor { shown() != null }
+            shown()!!.performClick()
+            AppStart.waitFor { order["call_status"]?.asString == listOf("21", "22", "20", "23")[stored.size] }
+            stored += order["call_status"].asString + "/" + order["visit_status"].asString
+        }
+        assertEquals(listOf("21/2", "22/3", "20/4", "23/6"), stored)
+        assertEquals("14", Gson().fromJson(post("order/list?docid=2001&status=14", User.token)["data"].asJsonObject["list"]
+            .asJsonArray.single(), RegisterOrderBean::class.java).status)        // 已就诊
     }
 
     @Test
@@ -138,12 +161,15 @@ class RegisteredOrderTest {
         val details = AppStart.start(Intent(RuntimeEnvironment.getApplication(), RegisteredOrderDetailsActivity::class.java)
             .putExtra("offlineOrderId", order["id"].asInt))
         AppStart.waitFor { order["order_sn"].asString in AppStart.texts(details) }
-        assertTrue(AppStart.texts(details).contains("到院支付"))
+        assertTrue(AppStart.texts(details).containsAll(listOf("到院支付", "支付方式", "挂号费", "订单编号", "取消", "退款", "重新挂号", "加号")))
+        AppStart.show(details, "j38-order-details")
         assertEquals("15.00", (AppStart.find(details, "paymentAmount") as com.sysavan.patient.widget.OrderDetailsItemView).orderValue)
         AppStart.click(details, "tvRefund")           // without a reason the refund is refused and nothing changes
         AppStart.click(details, "tv_right")
         assertEquals("2", order["pay_status"].asString)
         AppStart.click(details, "tvRefund")
+        AppStart.show(details, "j41-refund-dialog")
+        assertTrue(AppStart.texts(details).containsAll(listOf("请输入退款原因", "取消", "确定")))
         AppStart.type(details, "message", "患者改约他院")
         AppStart.click(details, "tv_right")
         AppStart.waitFor { "退款中" in AppStart.texts(details) }

@@ -19,10 +19,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 
 /** J39 — Add an extra appointment slot (加号) for the patient of an order: today's extra slot, the new order, its payment link by SMS. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegistrationAgainTest {
     companion object {
         @BeforeClass
@@ -52,6 +54,8 @@ class RegistrationAgainTest {
         val screen = AppStart.next()!!
         assertEquals("RegistrationAgainActivity", screen.javaClass.simpleName)
         AppStart.idle(1000)
+        AppStart.show(screen, "j39-add-number")
+        assertTrue("请选择预约时间" in AppStart.texts(screen))
         AppStart.click(screen, "et_reg_date")
         val slots = AppStart.find(screen, "rv_clinicaltime") as RecyclerView
         AppStart.waitFor { slots.childCount > 0 }

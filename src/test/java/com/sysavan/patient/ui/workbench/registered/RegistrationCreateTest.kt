@@ -1,13 +1,19 @@
 package com.sysavan.patient.ui.workbench.registered
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fh.baselib.manager.User
 import com.fh.baselib.utils.dy.JumpUtil
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.sysavan.patient.AppStart
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -83,11 +89,19 @@ class RegistrationCreateTest {
         val commit = AppStart.find(screen, "btn_commit") as Button
         assertTrue(commit.isEnabled)
         AppStart.click(screen, "btn_commit")
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).containsAll(listOf("患者姓名：", "在线支付", "到院支付")))
         AppStart.click(screen, "llytOnline")                            // pay online: the payment QR code follows
         AppStart.waitFor { AppStart.find(screen, "tvOrderNum") != null }
 
         val order = AppStart.server.store.where("register_orders", "patient_name", "周小明").single()
         assertEquals("咨询订单号：" + order["order_sn"].asString, (AppStart.find(screen, "tvOrderNum") as TextView).text.toString())
+        val qr = AppStart.find(screen, "qrCode") as ImageView
+        AppStart.waitFor { qr.drawable is BitmapDrawable }
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).containsAll(listOf("保存", "分享")))
+        val picture = (qr.drawable as BitmapDrawable).bitmap                 // the pay QR loaded: it reads as the pay link
+        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
+        assertEquals(AppStart.server.baseUrl() + "share/" + order["order_sn"].asString,
+            QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(picture.width, picture.height, pixels)))).text)
         assertEquals("110105199001011234", order["patient_idcard"].asString)
         assertEquals("13811112222", order["patient_mobile"].asString)
         assertEquals("2", order["patient_sex"].asString)

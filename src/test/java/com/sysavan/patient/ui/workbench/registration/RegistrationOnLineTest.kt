@@ -18,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
  * server keeps; the confirmation screen follows.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegistrationOnLineTest {
     companion object {
         @BeforeClass
@@ -61,11 +63,13 @@ class RegistrationOnLineTest {
         val screen = AppStart.next()!!
         assertEquals("RegistrationOnLineActivity", screen.javaClass.simpleName)
         assertTrue(AppStart.texts(screen).any { it.contains("订单来源为医助创建") })
+        AppStart.show(screen, "online-reg")
 
         AppStart.click(screen, "cardType")      // the server's card types
         val sheet = AppStart.find(screen, "rvList") as RecyclerView
         AppStart.waitFor { sheet.childCount == 3 }
         assertTrue(AppStart.texts(screen).containsAll(listOf("居民身份证", "护照", "台湾身份证")))
+        AppStart.show(screen, "online-cardtype")
         tapRow(screen, "rvList", 0)
 
         AppStart.click(screen, "ivCardCamera")  // J40 the ID-card photo: 相册, and the picker hands back the photo's file
@@ -93,6 +97,7 @@ class RegistrationOnLineTest {
         tapRow(screen, "rv_doctor", 0)                                  // 张明医生
         AppStart.click(screen, "typeImage")
         val commit = AppStart.find(screen, "btn_commit") as Button
+        AppStart.show(screen, "online-filled")
         assertTrue(commit.isEnabled)
         AppStart.click(screen, "btn_commit")
 
@@ -114,6 +119,6 @@ class RegistrationOnLineTest {
         AppStart.click(done, "saveImg")
         AppStart.waitFor { AppStart.find(done, "tvOrderNum") != null }
         assertEquals("咨询订单号：${stored["order_sn"].asString}", (AppStart.find(done, "tvOrderNum") as android.widget.TextView).text.toString())
-        AppStart.show(done, "h6-online-pay")
+        AppStart.show(done, "online-pay")
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -140,6 +141,7 @@ class PrescriptionTemplateTest {
         val editor = AppStart.next() as TemplateEditorActivity
         AppStart.idle()
         AppStart.show(editor, "template-editor")
+        assertTrue((AppStart.find(editor, "imgBack") as ImageView).let { it.isShown && it.drawable != null })
         assertNull(AppStart.next())
         assertTrue(AppStart.texts(editor).contains("当归"))
         // a herb found by its initials is offered by name and comes back to the details with its dose and unit

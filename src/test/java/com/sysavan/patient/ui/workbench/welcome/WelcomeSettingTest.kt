@@ -21,11 +21,13 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** J56 a doctor's automatic welcome message: switched on and rewritten from the workbench's doctor management, kept by the server. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)     // the job's test first: ARouter keeps the first test's Application
 class WelcomeSettingTest {
     companion object {
@@ -57,6 +59,7 @@ class WelcomeSettingTest {
         AppStart.waitFor { text.text == "您好，我是张明医生的助理，请描述您的病情。" }
         val auto = settings.findViewById<CompoundButton>(R.id.switch_auto)
         assertFalse(auto.isChecked)
+        AppStart.show(settings, "welcome")
 
         auto.isChecked = true
         AppStart.waitFor { doctor["swith_wel"].asString == "1" }
@@ -65,6 +68,7 @@ class WelcomeSettingTest {
         AppStart.click(settings, "tv_modification")
         val edit = AppStart.next()!!
         assertEquals(EditWelcomeActivity::class.java, edit.javaClass)
+        AppStart.show(edit, "welcome-edit")
         assertEquals(text.text.toString(), edit.findViewById<EditText>(R.id.edt_welcome).text.toString())
         edit.findViewById<EditText>(R.id.edt_welcome).setText("您好，张明医生今天下午出诊。")
         save(edit)

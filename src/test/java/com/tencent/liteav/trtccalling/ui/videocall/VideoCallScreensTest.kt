@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,6 +39,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoCallScreensTest {
 
     @Before
@@ -77,6 +79,8 @@ class VideoCallScreensTest {
         idle()
         assertTrue(hangup.isEnabled)
         assertTrue(activity.findViewById<TextView>(R.id.tv_patientName).text.startsWith("当前看诊患者"))
+        com.sysavan.patient.AppStart.show(activity, "j44-room-video")
+        assertTrue(com.sysavan.patient.AppStart.texts(activity).containsAll(listOf("邀请医生", "暂停看诊", "解散诊室", "静音")))
 
         patient.exitRoom()
         idle()
@@ -96,6 +100,7 @@ class VideoCallScreensTest {
         val joined = Robolectric.buildActivity(PzVideoActivity::class.java, pzIntent(2003, order)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertFalse(joined.isFinishing)
+        com.sysavan.patient.AppStart.show(joined, "j45-pz-video")
     }
 
     /** In the MDT room each member entering gets a tile, found by the user id after the role prefix; leaving removes it. */
@@ -122,6 +127,7 @@ class VideoCallScreensTest {
         idle()
         assertEquals(2, tiles.itemCount)
         assertEquals("doctor_android_3", activity.getUserInfo("doctor_android_3")!!.tx_id)
+        com.sysavan.patient.AppStart.show(activity, "j48-mdt-video")
 
         doctor.exitRoom()
         idle()
