@@ -141,16 +141,9 @@ final class PrescriptionRoutes {
             JsonArray found = new JsonArray();
             for (String[] d : catalog) {
                 if (!d[1].contains(name) && !d[2].startsWith(name)) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("drug_id", d[0]);
-                o.addProperty("sub_drug_id", d[0]);
+                JsonObject o = drugView(d);
                 o.addProperty("drug_name", d[1]);
                 o.addProperty("sub_drug_name", d[1]);
-                o.addProperty("show_name", d[1]);
-                o.addProperty("unit_name", "g");
-                o.addProperty("spec_number", "1");
-                o.addProperty("sale_price", d[3]);
-                if (d.length > 4) o.addProperty("produce_merchant", d[4]);
                 o.addProperty("decoction_name", "");   // the pharmacy's herbs carry no decoction method
                 o.addProperty("formula_process", str(asked, "drug_process_name"));   // the empirical rows' 加工方式
                 found.add(o);
@@ -167,15 +160,8 @@ final class PrescriptionRoutes {
         StubServer.Handler detail = r -> {
             String[] d = drug(r.need("id"));
             if (d == null) throw new ApiError(Routes.NOT_FOUND, "药品不存在");
-            JsonObject o = new JsonObject();
-            o.addProperty("drug_id", d[0]);
-            o.addProperty("sub_drug_id", d[0]);
+            JsonObject o = drugView(d);
             o.addProperty("name", d[1]);
-            o.addProperty("show_name", d[1]);
-            o.addProperty("unit_name", "g");
-            o.addProperty("spec_number", "1");
-            o.addProperty("sale_price", d[3]);
-            if (d.length > 4) o.addProperty("produce_merchant", d[4]);
             JsonObject formula = new JsonObject();   // 组成 and 辅料: a single drug is made of none
             formula.add("drugList", new JsonArray());
             formula.add("auxiliaryList", new JsonArray());
@@ -453,6 +439,19 @@ final class PrescriptionRoutes {
             if (drug.has(k)) out.add(k, drug.get(k));   // revisit_build's rows carry the terms flat; the page builds drug from them
         }
         return out;
+    }
+
+    /** A drug as the search rows and the details page carry it. */
+    private static JsonObject drugView(String[] d) {
+        JsonObject o = new JsonObject();
+        o.addProperty("drug_id", d[0]);
+        o.addProperty("sub_drug_id", d[0]);
+        o.addProperty("show_name", d[1]);
+        o.addProperty("unit_name", "g");
+        o.addProperty("spec_number", "1");
+        o.addProperty("sale_price", d[3]);
+        if (d.length > 4) o.addProperty("produce_merchant", d[4]);
+        return o;
     }
 
     /** A drug of the pharmacy's lists by its id, or null. */

@@ -88,6 +88,7 @@ class TreatmentPlanTest {
         assertEquals(View.GONE, AppStart.find(again, "tvRevocation")!!.visibility)
         val right = again.bindingBase.layoutTitle.tvRight
         assertEquals("再次开方", right.text.toString())
+        assertTrue(again.bindingBase.layoutTitle.imgLeft.drawable.intrinsicWidth > 0)   // the title bar's back picture shows
         right.performClick()
         AppStart.idle()
         val prescribing = AppStart.next()!!
