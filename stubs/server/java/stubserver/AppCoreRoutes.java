@@ -76,7 +76,7 @@ final class AppCoreRoutes {
             JsonObject d = null;
             for (JsonObject x : db.where("doctors", "ass_id", r.me())) if (r.need("snowflake_id").equals(str(x, "snowflake_id"))) d = x;
             if (d == null) throw new StubServer.ApiError(Routes.NOT_FOUND, "医生不存在");
-            d.addProperty("qrcode", s.qr(str(d, "snowflake_id") + "-" + db.nextId(), s.baseUrl() + "doctorCode?snowflakeid=" + str(d, "snowflake_id")));
+            d.addProperty("qrcode", Routes.doctorQr(s, d, str(d, "snowflake_id") + "-" + db.nextId()));
             d.addProperty("qrcode_expired", "30");
             JsonObject o = new JsonObject();
             o.addProperty("wx_qrcode", str(d, "qrcode"));

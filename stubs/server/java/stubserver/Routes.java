@@ -47,6 +47,11 @@ final class Routes {
         return out;
     }
 
+    /** The address of QR picture {@code name}, which encodes the doctor's invite link (doctorCode?snowflakeid=). */
+    static String doctorQr(StubServer s, JsonObject d, String name) {
+        return s.qr(name, s.baseUrl() + "doctorCode?snowflakeid=" + str(d, "snowflake_id"));
+    }
+
     static void register(StubServer s) {
         Store db = s.store;
 
@@ -254,7 +259,7 @@ final class Routes {
             JsonArray list = new JsonArray();
             for (JsonObject d : myDoctors(db, r)) {
                 if (str(d, "qrcode").isEmpty()) {   // the doctor's invite code, made on first asking and kept
-                    d.addProperty("qrcode", s.qr(str(d, "snowflake_id"), s.baseUrl() + "doctorCode?snowflakeid=" + str(d, "snowflake_id")));
+                    d.addProperty("qrcode", doctorQr(s, d, str(d, "snowflake_id")));
                 }
                 JsonObject v = d.deepCopy();
                 v.addProperty("doctor_patient_total", db.where("patients", "doctor_id", str(d, "id")).size());

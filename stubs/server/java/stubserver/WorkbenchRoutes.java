@@ -57,7 +57,7 @@ final class WorkbenchRoutes {
             out.addProperty("order_id", Integer.parseInt(str(o, "id")));
             out.addProperty("order_sn", str(o, "order_sn"));
             out.add("payment_bill", new JsonObject());
-            out.addProperty("qrcode", s.qr("pay-" + str(o, "order_sn"), s.baseUrl() + "share/" + str(o, "order_sn")));   // the pay link
+            out.addProperty("qrcode", payQr(s, o));
             out.addProperty("share_url", s.baseUrl() + "share/" + str(o, "order_sn"));
             return out;
         });
@@ -123,8 +123,7 @@ final class WorkbenchRoutes {
         });
         s.on("GET registerOrder/getPayQrCode", BOTH, r -> {
             JsonObject out = new JsonObject();
-            String sn = str(registration(db, r), "order_sn");
-            out.addProperty("url", s.qr("pay-" + sn, s.baseUrl() + "pay/" + sn));   // the pay link
+            out.addProperty("url", payQr(s, registration(db, r)));
             return out;
         });
         s.on("POST offlineOrder/cancel", RESP, r -> {
@@ -182,7 +181,7 @@ final class WorkbenchRoutes {
             if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
             JsonObject d = db.find("doctors", "id", str(o, "doctor_id"));
             JsonObject out = new JsonObject();
-            out.addProperty("qrcode", s.qr("pay-" + str(o, "order_sn"), s.baseUrl() + "share/" + str(o, "order_sn")));   // the pay link
+            out.addProperty("qrcode", payQr(s, o));
             out.addProperty("share_url", s.baseUrl() + "share/" + str(o, "order_sn"));
             for (String f : new String[]{"pay_method", "doctor_id", "doctor_name", "classes_day", "classes_start_time", "classes_end_time"})
                 out.addProperty(f, str(o, f));
@@ -381,7 +380,7 @@ final class WorkbenchRoutes {
             out.addProperty("start_time", str(o, "classes_start_time"));
             out.addProperty("end_time", str(o, "classes_end_time"));
             out.addProperty("share_url", s.baseUrl() + "share/" + str(o, "order_sn"));
-            out.addProperty("qrcode", s.qr("pay-" + str(o, "order_sn"), s.baseUrl() + "share/" + str(o, "order_sn")));   // the pay link
+            out.addProperty("qrcode", payQr(s, o));
             return out;
         });
 
@@ -561,6 +560,11 @@ final class WorkbenchRoutes {
                 : ("1".equals(str(o, "pay_method")) || "3".equals(str(o, "pay_method"))) && "1".equals(str(o, "pay_status")) ? "12" : "11";
         v.addProperty("status", status);
         return v;
+    }
+
+    /** The address of the order's pay QR picture, which encodes its pay link (the share_url). */
+    private static String payQr(StubServer s, JsonObject o) {
+        return s.qr("pay-" + str(o, "order_sn"), s.baseUrl() + "share/" + str(o, "order_sn"));
     }
 
     /** The order's state as the offline order screens count it (order_status): 1 not seen, 2 arrived (triage, called
