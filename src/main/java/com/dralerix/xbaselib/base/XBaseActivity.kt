@@ -53,6 +53,12 @@ abstract class XBaseActivity<DB : ViewDataBinding> : AppCompatActivity(),
         @JvmName("getTitle_2") get
         set(value) = initTitle(value)
 
+    // Kotlin's setTitle("…") resolves to Activity.setTitle(CharSequence); it shows the bar as the setter does
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
+        initTitle(title?.toString() ?: "")
+    }
+
     val netLoading: XLoadingDialog by lazy {
         XLoadingDialog(mContext)
     }

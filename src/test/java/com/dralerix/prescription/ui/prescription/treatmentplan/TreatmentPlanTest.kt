@@ -88,6 +88,8 @@ class TreatmentPlanTest {
         assertEquals(View.GONE, AppStart.find(again, "tvRevocation")!!.visibility)
         val right = again.bindingBase.layoutTitle.tvRight
         assertEquals("再次开方", right.text.toString())
+        AppStart.show(again, "j28-treatment-plan-paid")
+        assertTrue(right.isShown)   // on the plan's title bar, which shows
         assertTrue(again.bindingBase.layoutTitle.imgLeft.drawable.intrinsicWidth > 0)   // the title bar's back picture shows
         right.performClick()
         AppStart.idle()
