@@ -104,5 +104,7 @@ class VideoEndedActivityTest {
         AppStart.waitFor { "咨询订单号：ZX5002" in AppStart.texts(card) }
         assertTrue("姓名：刘建国" in AppStart.texts(card))
         AppStart.show(card, "j45-invite-card")
+        val shareCard = AppStart.find(card, "btn_share") as android.widget.TextView     // on the screen under the QR
+        assertEquals("分享", shareCard.takeIf { android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } }?.text?.toString())
     }
 }

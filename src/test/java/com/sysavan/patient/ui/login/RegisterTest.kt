@@ -1,7 +1,9 @@
 package com.sysavan.patient.ui.login
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import com.sysavan.patient.AppStart
 import com.sysavan.patient.widget.ItemEditView
 import org.junit.Assert.assertEquals
@@ -53,6 +55,10 @@ class RegisterTest {
                 "department" to "中医内科", "position" to "主治医师"))
             assertEquals(k, v, application[k].asString)
 
+        val gotIt = AppStart.find(form, "btn_got_it") as TextView        // scrolled to under the form
+        gotIt.requestRectangleOnScreen(Rect(0, 0, gotIt.width, gotIt.height), true)
+        AppStart.show(form, "j03-registered")
+        assertEquals("我知道了", gotIt.takeIf { Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } }?.text?.toString())
         AppStart.click(form, "btn_got_it")
         assertTrue(form.isFinishing)
     }

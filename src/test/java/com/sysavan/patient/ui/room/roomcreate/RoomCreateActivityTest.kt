@@ -1,6 +1,7 @@
 package com.sysavan.patient.ui.room.roomcreate
 
 import android.app.Activity
+import android.graphics.Rect
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,10 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** J42 — edit a cloud clinic room: rename it and add a waiting patient picked from the doctor's consultations. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomCreateActivityTest {
     companion object {
         @BeforeClass
@@ -72,6 +75,9 @@ class RoomCreateActivityTest {
         shadowOf(edit).receiveResult(started, Activity.RESULT_OK, shadowOf(select).resultIntent)
         AppStart.idle()
         assertEquals(2, rows.adapter!!.itemCount)
+        AppStart.show(edit, "j42-room-create")
+        val commit = edit.findViewById<TextView>(R.id.btn_commit)     // 创建诊室, when editing 保存修改: on the screen under the patients
+        assertEquals("保存修改", commit.takeIf { Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } }?.text?.toString())
 
         AppStart.click(edit, "btn_commit")
         AppStart.waitFor { edit.isFinishing }

@@ -77,6 +77,8 @@ class RegistrationAgainTest {
         assertEquals("${LocalDate.now()}  18:00-20:00", (AppStart.find(screen, "tv_time") as TextView).text.toString())
 
         // the payment link by SMS: the order is paid by SMS link, and the patient gets it
+        AppStart.show(screen, "j39-commit-dialog")
+        assertEquals("短信发送", (AppStart.find(screen, "tv_right") as TextView).text.toString())
         AppStart.click(screen, "tv_right")
         AppStart.waitFor { screen.isFinishing && order["pay_method"].asString == "3" }
         assertEquals("3", order["pay_method"].asString)
