@@ -80,6 +80,8 @@ class MedicalRecordAndInquiryTest {
     @Test
     fun recordShowsTheVisitAndFoldsLongQuestionnaires() {
         val screen = openRecord()
+        com.sysavan.patient.AppStart.show(screen, "j15-medical-record")
+        assertTrue(com.sysavan.patient.AppStart.texts(screen).containsAll(listOf("主诉", "现病史", "过敏史", "既往病史", "治疗方案", "诊断")))
         assertEquals("女 34岁 160cm 52kg", screen.findViewById<TextView>(R.id.tvInfo).text.toString())
         assertEquals(View.VISIBLE, screen.findViewById<TextView>(R.id.tvSpecial).visibility)
         assertEquals("胃胀两周，食后加重", screen.findViewById<TextView>(R.id.tvChiefComplaint).text.toString())
@@ -138,6 +140,8 @@ class MedicalRecordAndInquiryTest {
         val intent = Intent(app, ConditioningProgramActivity::class.java).putExtra("pid", "7101")
         val screen = Robolectric.buildActivity(ConditioningProgramActivity::class.java, intent).setup().get()
         waitFor { screen.findViewById<TextView>(R.id.tvPharmacy).text.isNotEmpty() }
+        com.sysavan.patient.AppStart.show(screen, "j15-treatment-plan")
+        assertTrue(com.sysavan.patient.AppStart.texts(screen).containsAll(listOf("诊断", "药态", "用法用量", "用药禁忌", "服药时间", "医生签名")))
         assertEquals("饮片", screen.findViewById<TextView>(R.id.tvPharmacy).text.toString())
         assertEquals("内服;共7剂，每日1剂，每剂分2次服用", screen.findViewById<TextView>(R.id.tvDosage).text.toString())
         assertEquals("陈小红 女 34岁", screen.findViewById<TextView>(R.id.tvPatientName).text.toString())
@@ -183,6 +187,8 @@ class MedicalRecordAndInquiryTest {
         answers.findViewById<View>(R.id.btnEditInquiry).performClick()
         val screen = com.sysavan.patient.AppStart.next() as com.hx.chat.ui.activity.inquiry.edit.EditInquiryActivity
         waitFor { screen.findViewById<RecyclerView>(R.id.rvQuestions)?.adapter?.itemCount == 2 }
+        com.sysavan.patient.AppStart.show(screen, "j13-edit-inquiry")
+        assertTrue(com.sysavan.patient.AppStart.texts(screen).contains("特殊时期"))
         screen.findViewById<android.widget.EditText>(R.id.editConditionDescription).setText("胃胀三天")
         screen.findViewById<View>(R.id.btnEditInquiry).performClick()
         waitFor { server.store.find("patient_cases", "register_order_id", "5001") != null }

@@ -107,6 +107,7 @@ class EditConsultationTest {
         AppStart.waitFor { AppStart.texts(data).any { it.contains("胃胀两周") } }
         AppStart.idle()
         AppStart.show(data, "j49-consultation-data")
+        assertEquals(0, AppStart.find(data, "imgBackLeft")!!.top)                 // the back picture heads the page
         assertTrue(AppStart.find(data, "tvChiefComplaint")!!.height > 0)     // not squeezed out by the empty sections above
         val shown = AppStart.texts(data)
         assertTrue(shown.toString(), "病情描述：胃胀两周" in shown)

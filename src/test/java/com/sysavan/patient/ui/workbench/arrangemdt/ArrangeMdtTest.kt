@@ -123,6 +123,8 @@ class ArrangeMdtTest {
         AppStart.waitFor { day.arrangeList.size == 1 }
         AppStart.click(day, "iv_addArrange")
         assertEquals(2, day.arrangeList.size)
+        AppStart.show(day, "arrange-mdt-day-new-time")
+        assertEquals(listOf("开始时间", "结束时间"), listOf("tv_startTime", "tv_endTime").map { row(day, 1).findViewById<TextView>(AppStart.id(it)).hint.toString() })
         row(day, 1).findViewById<View>(AppStart.id("tv_startTime")).performClick()
         pickHour(16)
         row(day, 1).findViewById<View>(AppStart.id("tv_endTime")).performClick()
