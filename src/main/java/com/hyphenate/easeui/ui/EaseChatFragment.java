@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.fh.baselib.entity.CauseBean;
-import com.fh.baselib.event.PullMessageEvent;
+import com.fh.baselib.event.PullAssistantMessageEvent;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
@@ -40,9 +40,10 @@ import java.util.List;
 /**
  * Chat with the patient of an order (arguments: "userId" the conversation, "chatType", "orderBean").
  * What is typed goes out through the IM's chat manager and shows in the message list with the
- * messages of the conversation; pages are pulled from the server (PullMessageEvent on RxBus) as in
- * EaseHistoryFragment, whose finish callbacks load them from the store. The
- * subclass supplies the patient and order actions through the abstract methods at the end.
+ * messages of the conversation; pages are pulled from the server (PullAssistantMessageEvent on RxBus,
+ * answered with RefreshAssistantMessageEvent) as in EaseHistoryFragment, whose finish callbacks load
+ * them from the store. The subclass supplies the patient and order actions through the abstract
+ * methods at the end.
  */
 public abstract class EaseChatFragment extends EaseBaseFragment implements EMMessageListener {
     /** Result codes of the picture pickers; 3 is the album the subclass opens (selectPic). */
@@ -213,8 +214,8 @@ public abstract class EaseChatFragment extends EaseBaseFragment implements EMMes
                 messagesId.add(emMessage.getMsgId());
             }
         }
-        RxBus.get().send(new PullMessageEvent(System.currentTimeMillis(), orderBean.getDoctor_id(), orderBean.getHxaccount(),
-                toChatUsername, true, false, false, orderBean.getPatient_id(), messagesId));
+        RxBus.get().send(new PullAssistantMessageEvent(System.currentTimeMillis(), toChatUsername, true, false,
+                orderBean.getDoctor_id(), orderBean.getPatient_id(), messagesId));
     }
 
     /** As in EaseHistoryFragment: asks the server for the messages older than the earliest one loaded. */
@@ -227,8 +228,8 @@ public abstract class EaseChatFragment extends EaseBaseFragment implements EMMes
                 messagesId.add(emMessage.getMsgId());
             }
         }
-        RxBus.get().send(new PullMessageEvent(msg == null ? System.currentTimeMillis() : msg.getMsgTime(), orderBean.getDoctor_id(),
-                orderBean.getHxaccount(), toChatUsername, false, false, false, orderBean.getPatient_id(), messagesId));
+        RxBus.get().send(new PullAssistantMessageEvent(msg == null ? System.currentTimeMillis() : msg.getMsgTime(), toChatUsername,
+                false, false, orderBean.getDoctor_id(), orderBean.getPatient_id(), messagesId));
     }
 
     /** As in EaseHistoryFragment: after the server's first pull, the newest page is loaded and shown. */

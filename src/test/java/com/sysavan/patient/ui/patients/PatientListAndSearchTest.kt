@@ -1,22 +1,28 @@
 package com.sysavan.patient.ui.patients
 
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dralerix.common.bean.OrderBean
+import com.google.gson.JsonObject
 import com.fh.baselib.widget.DoctorTabLayout
 import com.hx.chat.ui.activity.ChatActivity
 import com.sysavan.patient.AppStart
 import com.sysavan.patient.R
 import com.sysavan.patient.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J09 the patient list by doctor and the patient search, which opens the chat with the patient found. */
+/**
+ * J09 the patient list by doctor and the patient search, which opens the chat with the patient found; J10 a patient's
+ * row opens her chat, showing the messages the server holds for it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PatientListAndSearchTest {
@@ -40,6 +46,25 @@ class PatientListAndSearchTest {
         AppStart.waitFor { title.text.toString() == "患者通讯录(1人)" }
         assertEquals("患者通讯录(1人)", title.text.toString())
         AppStart.show(home, "patients")
+
+        // J10 赵敏's chat, opened from her row, shows the treatment-plan card the server holds for it.
+        AppStart.server.store.add("messages", JsonObject().apply {
+            addProperty("msg_id", "m3003"); addProperty("group_id", "g3003"); addProperty("chat", "assistant")
+            addProperty("from", "ass_1001"); addProperty("to", "g3003"); addProperty("type", "3")
+            addProperty("content", "[治疗方案]"); addProperty("timestamp", "1700000500000")
+            addProperty("body_json", """{"bodies": [{"type": "txt", "msg": "[治疗方案]"}], "ext": {"prescript": true,
+                "status": "1", "debateDisease": "胃脘痛", "dialectics": "脾胃虚寒", "debateSickness": "慢性胃炎",
+                "consulting_fee_drug_money": "128.00", "diagnosisMoney": "30.00"}}""")
+        })
+        val rows = page.findViewById<ListView>(R.id.list)
+        AppStart.waitFor { rows.adapter != null && rows.adapter.count == 1 }
+        rows.performItemClick(rows.adapter.getView(0, null, rows), 0, 0)
+        AppStart.waitFor { org.robolectric.Shadows.shadowOf(home.application).peekNextStartedActivity() != null }
+        val zhao = AppStart.next()!!
+        AppStart.waitFor { AppStart.texts(zhao).contains("胃脘痛") }
+        AppStart.show(zhao, "chat-zhao")
+        assertTrue(AppStart.texts(zhao).contains("胃脘痛"))
+        zhao.finish()
 
         // The search finds a patient by name; choosing it opens the chat with that patient.
         page.findViewById<View>(R.id.llToseach).performClick()
