@@ -90,12 +90,13 @@ final class PrescriptionListRoutes {
         s.on("POST prescriptionOrder/confirm", RESP, r -> confirm(db, r));
         s.on("POST prescriptionOrder/wait_confirm", RESP, r -> confirm(db, r));
 
-        // The payment page's address for an unpaid order.
+        // The QR picture of an unpaid order's payment page address.
         s.on("POST prescriptionOrder/qrPay", BOTH, r -> {
             JsonObject o = order(db, r, r.need("prescription_order_id"));
             if (!"1".equals(pay(o))) throw new ApiError(40001, "该处方无需支付");
             JsonObject out = new JsonObject();
-            out.addProperty("url", s.baseUrl() + "pay/prescription/" + str(o, "id") + "?type=" + r.need("prescription_status_type"));
+            String type = r.need("prescription_status_type");
+            out.addProperty("url", s.qr("rxpay-" + str(o, "id") + "-" + type, s.baseUrl() + "pay/prescription/" + str(o, "id") + "?type=" + type));
             return out;
         });
 

@@ -326,16 +326,16 @@ final class PrescriptionRoutes {
         });
         // The record for its edit page (EditemrDetailBean), only for the caller's doctors.
         s.on("POST emr/editemrdetail", RESP, r -> emrOfMine(db, r, r.need("emr_id")).deepCopy());
-        // Saving an edited record (the EditemrDetailBean): the editable fields are kept and the record goes to its
-        // doctor to confirm (emr_status 3, send_doc_at).
+        // Saving an edited record (the EditemrDetailBean): the editable fields and the emr_status the app sends are kept (保存
+        // and 发给医生确认 send the record's own status); sent as 3 (修改并发给医生确认) it goes to its doctor again (send_doc_at).
         s.on("POST emr/editemr", RESP, r -> {
             JsonObject body = r.json.getAsJsonObject();
             JsonObject emr = emrOfMine(db, r, str(body, "id"));
             for (String f : EMR_EDITABLE) {
                 if (body.has(f)) emr.add(f, body.get(f));
             }
-            emr.addProperty("emr_status", 3);
-            emr.addProperty("send_doc_at", Store.now());
+            emr.add("emr_status", body.get("emr_status"));
+            if ("3".equals(str(body, "emr_status"))) emr.addProperty("send_doc_at", Store.now());
             emr.addProperty("updated_at", Store.now());
             JsonObject out = new JsonObject();
             out.addProperty("id", str(emr, "id"));
@@ -447,7 +447,7 @@ final class PrescriptionRoutes {
         o.addProperty("drug_id", d[0]);
         o.addProperty("sub_drug_id", d[0]);
         o.addProperty("show_name", d[1]);
-        o.addProperty("unit_name", "g");
+        o.addProperty("unit_name", d.length > 4 ? "盒" : "g");   // the Western medicines (with a maker) sell by the box, herbs by the gram
         o.addProperty("spec_number", "1");
         o.addProperty("sale_price", d[3]);
         if (d.length > 4) o.addProperty("produce_merchant", d[4]);

@@ -215,8 +215,8 @@ final class Routes {
             List<JsonObject> rx = db.where("prescription_orders", "ass_id", r.me());   // absent status/pay_status: "1" new, to pay
             o.addProperty("countAllRecipe", String.valueOf(rx.size()));
             o.addProperty("countStayConfirm", String.valueOf(rx.stream().filter(x -> str(x, "status").isEmpty() || "1".equals(str(x, "status"))).count()));
-            o.addProperty("countStayPay", String.valueOf(rx.stream().filter(x -> !"10".equals(str(x, "status"))
-                    && (str(x, "pay_status").isEmpty() || "1".equals(str(x, "pay_status")))).count()));
+            o.addProperty("countStayPay", String.valueOf(rx.stream().filter(x -> !str(x, "status").isEmpty() && !"1".equals(str(x, "status"))
+                    && (str(x, "pay_status").isEmpty() || "1".equals(str(x, "pay_status")))).count()));   // as its list: confirmed, to pay
             o.addProperty("countAddAllRecipe", String.valueOf(rx.stream().filter(Store::isToday).count()));
             int talking = 0, waiting = 0, over = 0, today = 0;   // the consultations as the consultation tabs count them
             for (JsonObject d : myDoctors(db, r)) {

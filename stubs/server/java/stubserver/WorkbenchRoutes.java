@@ -224,6 +224,13 @@ final class WorkbenchRoutes {
             out.add("list", list);
             return out;
         });
+        // A row's details opened (is_show "1") or closed ("0"), kept on the order.
+        s.on("POST order/changshow", r -> {
+            JsonObject o = db.find("register_orders", "id", r.need("visit_order_id"));
+            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            o.addProperty("is_show", r.need("is_show"));
+            return new JsonObject();
+        });
         s.on("POST order/cancel", r -> {
             JsonObject o = db.find("register_orders", "id", r.need("order_id"));
             if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
@@ -541,6 +548,7 @@ final class WorkbenchRoutes {
         v.addProperty("medical_num", String.format("%08d", Integer.parseInt(str(o, "id"))));
         v.addProperty("type", 1);
         v.addProperty("order_status", orderStatus(o));
+        v.addProperty("is_show", str(o, "is_show").isEmpty() ? "0" : str(o, "is_show"));   // the row's details closed
         v.addProperty("patient_sex_text", "1".equals(str(o, "patient_sex")) ? "男" : "2".equals(str(o, "patient_sex")) ? "女" : "");
         String[] visits = {"", "未就诊", "已到诊", "已就诊", "", "已取消"};
         int visitState = Integer.parseInt(orderStatus(o));

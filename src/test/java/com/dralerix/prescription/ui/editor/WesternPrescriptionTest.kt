@@ -122,5 +122,7 @@ class WesternPrescriptionTest {
         assertEquals("阿莫西林胶囊" to "2", page.listOrdonnance[0].prescription_items.drugList.last().let { it.show_name to it.drug_num })
         AppStart.idle()
         assertTrue(AppStart.texts(page).contains("阿司匹林肠溶片"))     // the drug rows show their names
+        assertTrue(AppStart.texts(page).toString(), "g" !in AppStart.texts(page))     // the searched drug's row: a Western unit, not g
+        AppStart.show(page, "j22-western-rows")
     }
 }

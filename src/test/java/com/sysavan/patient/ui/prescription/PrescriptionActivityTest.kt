@@ -18,9 +18,11 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /** J29 the workbench's unpaid prescriptions: remind the patient to pay through the payment code and the chat. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)         // pictures are decoded as on a device (the pay QR)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the ARouter test first: ARouter keeps the first test's Application
 class PrescriptionActivityTest {
     companion object {
@@ -72,6 +74,9 @@ class PrescriptionActivityTest {
         AppStart.idle()
         val dialog = (list.supportFragmentManager.findFragmentByTag("payDialog") as DialogFragment).dialog!!.window!!.decorView
         assertEquals("处方订单号：RX${unpaid["id"].asString}", dialog.findViewById<TextView>(AppStart.id("tvOrderNum")).text.toString())
+        val qr = dialog.findViewById<android.widget.ImageView>(AppStart.id("qrCode"))
+        AppStart.waitFor { qr.drawable is android.graphics.drawable.BitmapDrawable }
+        assertTrue(qr.drawable is android.graphics.drawable.BitmapDrawable)      // the pay QR picture loaded, not the placeholder
         dialog.findViewById<View>(AppStart.id("btn_share")).performClick()
         AppStart.waitFor { AppStart.server.store.list("prescription_reminders").size() > 0 }
         val reminder = AppStart.server.store.list("prescription_reminders")[0].asJsonObject

@@ -57,8 +57,8 @@ class WorkbenchFragmentTest {
         post("order/savedocarea?docid=2001&area_id=81&consult_room_id=811&record_room_id=821", User.token)
         for ((id, steps) in listOf(ids[0] to listOf(22, 20), ids[1] to listOf(23)))
             for (step in steps) post("order/messround?order_id=$id&call_status=$step", User.token)
-        // three prescription orders: one new and unpaid, one confirmed and paid, one recalled
-        for (o in listOf("""{}""", """{"status":"2","pay_status":"2"}""", """{"status":"10"}"""))
+        // three prescription orders: one new and unpaid, one confirmed and paid, one confirmed and unpaid
+        for (o in listOf("""{}""", """{"status":"2","pay_status":"2"}""", """{"status":"2"}"""))
             server.store.add("prescription_orders", JsonParser.parseString(o).asJsonObject.apply { addProperty("ass_id", "1001") })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = WorkbenchFragment()
@@ -71,6 +71,8 @@ class WorkbenchFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, count(R.id.hic_all).tvNumValue)
         assertEquals(1, count(R.id.hic_paid).tvNumValue)
+        assertEquals(count(R.id.hic_paid).tvNumValue, post("prescription/select_list?current_page=1&order_status=2&pay_status=1", User.token)
+            ["data"].asJsonObject["data"].asJsonArray.size())      // 待支付 counts the rows its list (fromType 2) shows
         assertEquals(1, count(R.id.hic_radicand).tvNumValue)
         assertEquals(2, count(R.id.hic_offline_all).tvNumValue)
         assertEquals(listOf(1, 1), listOf(R.id.hic_offline_wait, R.id.hic_offline_visited).map { count(it).tvNumValue })

@@ -63,6 +63,12 @@ class MedicalRecordEditTest {
         val tops = lines(row).map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] to it.height }.sortedBy { it.first }
         assertTrue(tops.toString(), tops.size > 5 && tops.zipWithNext().all { (a, b) -> b.first >= a.first + a.second })
         edit()!!.performClick()
+        val saved = AppStart.next() as EditRecordActivity                   // a plain 保存 keeps the record unsent
+        AppStart.waitFor { saved.binding.reNowMedical.editText.text.isNotEmpty() }
+        AppStart.click(saved, "btnSave")
+        AppStart.waitFor { saved.isFinishing }
+        assertEquals(1, AppStart.server.store.find("emrs", "id", "9101")!!["emr_status"].asInt)
+        edit()!!.performClick()
         val editor = AppStart.next() as EditRecordActivity
         AppStart.waitFor { editor.binding.reNowMedical.editText.text.isNotEmpty() }
         AppStart.show(editor, "j16-edit-record")
@@ -77,7 +83,6 @@ class MedicalRecordEditTest {
             ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(AppStart.id("tvToast"))?.text?.toString())
         val stored = AppStart.server.store.find("emrs", "id", "9101")!!
         assertEquals("饭后胃胀，嗳气，夜寐欠安", stored["new_medical_history"].asString)
-        assertEquals(3, stored["emr_status"].asInt)
     }
 
     /**

@@ -78,6 +78,10 @@ class RegisteredOrderTest {
         val shown = AppStart.texts(list)
         for (t in listOf("张明", "王芳", "待就诊(1)", "刘建国", "待就诊", order["created_at"].asString, "请选择类型"))
             assertTrue("$t in $shown", t in shown)
+        rows.getChildAt(0).findViewById<android.view.View>(AppStart.id("lineOpen")).performClick()    // 展开
+        AppStart.waitFor { "支付方式" in AppStart.texts(list) }
+        assertTrue(AppStart.texts(list).toString(), "支付方式" in AppStart.texts(list))
+        AppStart.show(list, "j38-order-row-open")
 
         rows.getChildAt(0).findViewById<android.view.View>(AppStart.id("item")).performClick()
         AppStart.idle()
