@@ -327,7 +327,7 @@ final class PrescriptionRoutes {
         // The record for its edit page (EditemrDetailBean), only for the caller's doctors.
         s.on("POST emr/editemrdetail", RESP, r -> emrOfMine(db, r, r.need("emr_id")).deepCopy());
         // Saving an edited record (the EditemrDetailBean): the editable fields and the emr_status the app sends are kept (保存
-        // and 发给医生确认 send the record's own status); sent as 3 (修改并发给医生确认) it goes to its doctor again (send_doc_at).
+        // sends the record's own status); sent as 3 (发给医生确认) it goes to its doctor (send_doc_at).
         s.on("POST emr/editemr", RESP, r -> {
             JsonObject body = r.json.getAsJsonObject();
             JsonObject emr = emrOfMine(db, r, str(body, "id"));

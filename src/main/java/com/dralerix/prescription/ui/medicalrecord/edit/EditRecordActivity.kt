@@ -105,6 +105,7 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
                     "保存成功，不可编辑，已发送给医生确认修改".show()
                     saveData()
                     clearData()
+                    editBean?.emr_status = 3   // sent to the doctor, as EditRecordActivityInitListenerClick3 sets it
                     commitData()
                 }
                 // A flag of "0" means the section still needs text, so the doctor may not sign

@@ -83,6 +83,7 @@ class MedicalRecordEditTest {
             ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(AppStart.id("tvToast"))?.text?.toString())
         val stored = AppStart.server.store.find("emrs", "id", "9101")!!
         assertEquals("饭后胃胀，嗳气，夜寐欠安", stored["new_medical_history"].asString)
+        assertEquals(3, stored["emr_status"].asInt)
     }
 
     /**
