@@ -357,6 +357,15 @@ final class Routes {
             v.addProperty("id", str(c, "order_id"));
             v.addProperty("inquiry_status", str(c, "inquiry_status"));
         }
+        JsonObject last = null;                                                                   // lastmsg: the newest message held
+        for (JsonObject m : db.where("messages", "group_id", str(p, "hxgroupid"))) {
+            if (last == null || parseLong(str(m, "timestamp"), 0) > parseLong(str(last, "timestamp"), 0)) last = m;
+        }
+        if (last != null) {
+            JsonObject msg = pick(last, "msg_id", "from", "content", "type", "is_back", "qnlink", "timestamp");
+            msg.addProperty("body", str(last, "body_json"));
+            v.addProperty("lastmsg", msg.toString());
+        }
         return v;
     }
 
