@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -37,6 +38,18 @@ public final class Store {
     static Store load(Path seed) throws IOException {
         String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8);
         return new Store(JsonParser.parseString(text).getAsJsonObject());
+    }
+
+    /** The seed's pictures name files the server keeps ("files/<key>"): they get its address {@code base}. */
+    void locate(String base) {
+        locate(db, base);
+    }
+
+    private static JsonElement locate(JsonElement e, String base) {
+        if (e.isJsonPrimitive() && e.getAsString().startsWith("files/")) return new JsonPrimitive(base + e.getAsString());
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(locate(f.getValue(), base));
+        if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, locate(e.getAsJsonArray().get(i), base));
+        return e;
     }
 
     /** The collection of that name; an absent one starts empty. */

@@ -134,6 +134,7 @@ public final class StubServer {
     public static StubServer start(int port, Path seed) throws IOException {
         StubServer s = new StubServer(Store.load(seed));
         s.listen(port);
+        s.store.locate(s.baseUrl());
         return s;
     }
 

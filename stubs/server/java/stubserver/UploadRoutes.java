@@ -14,6 +14,8 @@ import stubserver.StubServer.Req;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
@@ -56,7 +58,8 @@ final class UploadRoutes {
     }
 
     /** The storage service, outside the app's envelopes: POST /up takes an upload and answers {hash, key} as Qiniu
-     *  does (401 for a token never issued, 614 for a key already taken); GET /files/<key> answers the stored file.
+     *  does (401 for a token never issued, 614 for a key already taken); GET /files/<key> answers the stored file, or
+     *  for a picture the seed names, the file of that name shipped beside it (stubs/server/files/).
      *  False for any other request. */
     static boolean serve(StubServer s, HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
@@ -102,10 +105,13 @@ final class UploadRoutes {
             return answer(ex, 200, "application/json", out.toString().getBytes(StandardCharsets.UTF_8));
         }
         if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/files/")) {
+            String key = path.substring("/files/".length());
             JsonObject f;
             synchronized (db) {
-                f = db.find("uploads", "key", path.substring("/files/".length()));
+                f = db.find("uploads", "key", key);
             }
+            Path shipped = StubServer.defaultSeed().resolveSibling("files").resolve(key);   // the seed's pictures, shipped beside it
+            if (f == null && key.matches("[\\w.-]+") && Files.isRegularFile(shipped)) return answer(ex, 200, "image/png", Files.readAllBytes(shipped));
             if (f == null) return answer(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return answer(ex, 200, str(f, "mimeType"), Base64.getDecoder().decode(str(f, "data")));
         }

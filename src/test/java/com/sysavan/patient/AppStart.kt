@@ -150,7 +150,17 @@ object AppStart {
         clickLastGuidePage(guide)
         val login = next()!!
         show(login, "3-login")
-        return logIn(login)
+        val home = logIn(login)
+        skipGuide()
+        return home
+    }
+
+    /** On a first start home shows the server's guide pictures over it; the user skips them (跳过). */
+    fun skipGuide() {
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val guide = next() ?: return
+        show(guide, "5-guide")
+        click(guide, "btnNext")
     }
 
     /** The guide's last page carries the button that leads to log-in: the banner's adapter binds that page, and it is tapped. */
@@ -167,6 +177,7 @@ object AppStart {
     /**
      * Logs [phone] in over HTTP as the log-in screen does (send_code, then login with the code the server sent) and
      * keeps the token where the app's parts read it (fh-baselib's User and xbaselib's XSPObjUtil); returns the log-in data.
+     * The assistant is past its first run: the guide pictures its first home showed are seen.
      */
     fun logIn(phone: String = PHONE, backend: StubServer = server): com.google.gson.JsonObject {
         val client = okhttp3.OkHttpClient()
@@ -176,6 +187,10 @@ object AppStart {
         post("app/assistants/send_code?mobile=$phone")
         val data = post("app/assistants/login?mobile=$phone&code=${backend.lastCode(phone)}")["data"].asJsonObject
         val token = data["token"].asString
+        // its first home has shown the guide, which the server shows once a version
+        client.newCall(okhttp3.Request.Builder().url(backend.baseUrl() + "app/assistants/check_guide?version="
+            + com.fh.baselib.utils.AppUtil.getVersionName(RuntimeEnvironment.getApplication()))
+            .header("Authorization", "Bearer $token").post("".toRequestBody()).build()).execute().close()
         com.fh.baselib.manager.User.saveToken(token)
         com.dralerix.xbaselib.utils.XSPObjUtil.putString(RuntimeEnvironment.getApplication(), "token", token)
         return data

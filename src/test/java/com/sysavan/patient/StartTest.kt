@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.sysavan.patient.ui.splash.SplashActivity
 import com.sysavan.patient.utils.CommonUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J01: the program starts from the manifest's launcher and leads, by the stored state, to the guide or log-in. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class StartTest {
     companion object {
         @BeforeClass
@@ -40,7 +42,17 @@ class StartTest {
 
         // a later start without a stored login goes straight to log-in
         val again = AppStart.launch()
-        assertEquals("LoginActivity", AppStart.next()!!.javaClass.simpleName)
+        val login = AppStart.next()!!
+        assertEquals("LoginActivity", login.javaClass.simpleName)
         assertEquals(true, again.isFinishing)
+
+        // logged in, home shows the guide pictures the server holds
+        AppStart.logIn(login)
+        AppStart.waitFor { org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val guide2 = AppStart.next()!!
+        val picture = AppStart.find(guide2, "img") as android.widget.ImageView
+        AppStart.waitFor { picture.drawable != null }
+        AppStart.show(guide2, "j01-home-guide")
+        assertTrue("${picture.width}x${picture.height}", picture.drawable != null && picture.width > 0 && picture.height > 0)
     }
 }

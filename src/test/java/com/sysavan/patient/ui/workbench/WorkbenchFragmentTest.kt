@@ -25,6 +25,7 @@ import stubserver.StubServer
 
 /** J08: the workbench tab loads its counts from the stub backend through WorkbenchPresenter and shows them. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = BaseApplication::class)
 class WorkbenchFragmentTest {
     private lateinit var server: StubServer
@@ -79,5 +80,11 @@ class WorkbenchFragmentTest {
         assertEquals(listOf(1, 2, 1), listOf(R.id.hic_inquiring, R.id.hic_consulted, R.id.hic_asked).map { count(it).tvNumValue })
         fun text(id: Int) = fragment.requireView().findViewById<android.widget.TextView>(id).text.toString()
         assertEquals(listOf("今+3", "今+1"), listOf(text(R.id.tv_today_consult), text(R.id.tv_today_offline)))
+        // 全部 opens the offline list on its 全部 tab (ARouter started as the manifest's application starts it)
+        com.alibaba.android.arouter.launcher.ARouter.init(activity.application)
+        count(R.id.hic_offline_all).performClick()
+        val list = com.sysavan.patient.AppStart.next()!!
+        com.sysavan.patient.AppStart.show(list, "j08-offline-all")
+        assertTrue(list.findViewById<android.widget.RadioButton>(R.id.tab4).isChecked)
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** J43 — the cloud clinic rooms: open and ended lists, notify the doctor, share the QR code, delete a room. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class RoomListFragmentTest {
     companion object {
         @BeforeClass
@@ -100,6 +101,14 @@ class RoomListFragmentTest {
         AppStart.waitFor { joinQr.drawable is android.graphics.drawable.BitmapDrawable }
         assertTrue(qr.intent.getStringExtra("qrUrl"), joinQr.drawable is android.graphics.drawable.BitmapDrawable)
         assertEquals("张明", qr.findViewById<TextView>(R.id.tv_name).text.toString())
+        // 分享 draws the poster with the doctor's avatar into the gallery, then turns to WeChat
+        val avatar = qr.findViewById<android.widget.ImageView>(R.id.img_avatar)
+        AppStart.waitFor { avatar.drawable != null }
+        AppStart.show(qr, "j43-room-qr")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppStart.click(qr, "btn_share")
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements
+            .any { it.contentValues.getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME).startsWith("张明") })
 
         row.findViewById<View>(R.id.deleteItem).performClick()
         AppStart.idle()

@@ -110,6 +110,12 @@ class RegistrationCreateTest {
         assertEquals(LocalDate.now().toString(), order["classes_day"].asString)
         assertEquals("15.00", order["order_money"].asString)
         assertEquals("1", order["pay_method"].asString)
+        AppStart.show(screen, "j37-pay-qr")
+        ShadowToast.reset()
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppStart.click(screen, "btn_save")                              // the pay card into the gallery
+        AppStart.waitFor { ShadowToast.shownToastCount() > 0 }
+        assertEquals("二维码保存成功", ShadowToast.getLatestToast().view!!.findViewById<TextView>(AppStart.id("tvToast")).text.toString())
     }
 
     @Test
