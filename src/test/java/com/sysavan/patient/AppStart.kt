@@ -95,6 +95,10 @@ object AppStart {
         idle(200)
     }
 
+    /** The view's text when the whole view is on the screen (not cut off below it), else null. */
+    fun wholeOnScreen(v: TextView): String? =
+        v.takeIf { android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } }?.text?.toString()
+
     /** The text the screen shows: every visible TextView's text (or hint), in layout order. */
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()

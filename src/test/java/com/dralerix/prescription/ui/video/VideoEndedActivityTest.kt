@@ -105,6 +105,6 @@ class VideoEndedActivityTest {
         assertTrue("姓名：刘建国" in AppStart.texts(card))
         AppStart.show(card, "j45-invite-card")
         val shareCard = AppStart.find(card, "btn_share") as android.widget.TextView     // on the screen under the QR
-        assertEquals("分享", shareCard.takeIf { android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } }?.text?.toString())
+        assertEquals("分享", AppStart.wholeOnScreen(shareCard))
     }
 }

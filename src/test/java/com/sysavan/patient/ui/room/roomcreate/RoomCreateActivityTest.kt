@@ -1,7 +1,6 @@
 package com.sysavan.patient.ui.room.roomcreate
 
 import android.app.Activity
-import android.graphics.Rect
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -77,7 +76,7 @@ class RoomCreateActivityTest {
         assertEquals(2, rows.adapter!!.itemCount)
         AppStart.show(edit, "j42-room-create")
         val commit = edit.findViewById<TextView>(R.id.btn_commit)     // 创建诊室, when editing 保存修改: on the screen under the patients
-        assertEquals("保存修改", commit.takeIf { Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } }?.text?.toString())
+        assertEquals("保存修改", AppStart.wholeOnScreen(commit))
 
         AppStart.click(edit, "btn_commit")
         AppStart.waitFor { edit.isFinishing }

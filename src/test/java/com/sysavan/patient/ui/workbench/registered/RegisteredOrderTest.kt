@@ -187,7 +187,7 @@ class RegisteredOrderTest {
             .putExtra("offlineOrderId", order["id"].asInt))
         AppStart.waitFor { order["order_sn"].asString in AppStart.texts(details) }
         val addNum = AppStart.find(details, "tvAddNum") as TextView      // on the screen under the order's rows
-        assertEquals("加号", addNum.takeIf { android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } }?.text?.toString())
+        assertEquals("加号", AppStart.wholeOnScreen(addNum))
         AppStart.click(details, "tvAddNum")
         val again = AppStart.next()!!
         assertEquals("RegistrationAgainActivity", again.javaClass.simpleName)
