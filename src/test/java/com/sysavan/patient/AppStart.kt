@@ -163,6 +163,7 @@ object AppStart {
     fun skipGuide() {
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val guide = next() ?: return
+        waitFor { (find(guide, "img") as? android.widget.ImageView)?.drawable != null }
         show(guide, "5-guide")
         click(guide, "btnNext")
     }
