@@ -78,6 +78,7 @@ class MdtInvitePatientsTest {
         assertEquals("心血管MDT团队", (AppStart.find(card, "tv_name") as TextView).text.toString())
         AppStart.show(card, "j53-team-card")
         assertTrue("微信扫描上方二维码，随时复诊" in AppStart.texts(card))
+        assertTrue(AppStart.find(card, "any_time_any_where")!!.top >= AppStart.find(card, "img_qr")!!.bottom)   // the hint sits below the QR it names
         assertTrue(card.findShareUrl(), card.findShareUrl().endsWith("/doctorCode?tid=12"))
         assertEquals("心血管MDT团队医生的邀请-医生端", card.findShareTitle())
 

@@ -49,6 +49,10 @@ class EmpiricalPrescriptionTest {
             .putExtra("doctorId", "2001")) as EmpiricalPrescriptionActivity
         AppStart.waitFor { page.adapter.itemCount > 1 }
         val all = page.adapter.itemCount      // the whole Western list, before any name is typed
+        AppStart.idle()
+        AppStart.show(page, "j24-empirical")
+        val row = page.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.findViewById<View>(AppStart.id("tvAdd")).width in 1 until row.width / 2)   // 加入处方 a compact button in its row
         (AppStart.find(page, "etSearch") as EditText).setText("阿莫")
         AppStart.waitFor { page.adapter.itemCount == 1 }
         AppStart.idle()
