@@ -63,6 +63,7 @@ class PatientListAndSearchTest {
         val zhao = AppStart.next()!!
         AppStart.waitFor { AppStart.texts(zhao).contains("胃脘痛") }
         AppStart.show(zhao, "chat-zhao")
+        assertTrue(AppStart.find(zhao, "tvName")!!.left > AppStart.find(zhao, "imageBack")!!.right)   // the name stands apart from the picture
         assertTrue(AppStart.texts(zhao).contains("胃脘痛"))
         zhao.finish()
 

@@ -111,6 +111,8 @@ class RegistrationCreateTest {
         assertEquals("15.00", order["order_money"].asString)
         assertEquals("1", order["pay_method"].asString)
         AppStart.show(screen, "j37-pay-qr")
+        assertTrue(IntArray(2).also { AppStart.find(screen, "btn_save")!!.getLocationInWindow(it) }[1] >=   // 保存 / 分享 below the QR
+            IntArray(2).also { qr.getLocationInWindow(it) }[1] + qr.height)
         ShadowToast.reset()
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AppStart.click(screen, "btn_save")                              // the pay card into the gallery
