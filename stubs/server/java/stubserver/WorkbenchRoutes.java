@@ -75,7 +75,7 @@ final class WorkbenchRoutes {
             return Routes.page(hits, r, Routes.PAGE_SIZE);
         });
         s.on("GET offlineOrder/show", RESP, r -> {
-            JsonObject v = view(mine(db, r));
+            JsonObject v = view(mine(db, r, "offline_order_id"));
             v.addProperty("amount", str(v, "order_money"));   // this page shows yuan, the older list cents
             return v;
         });
@@ -127,7 +127,7 @@ final class WorkbenchRoutes {
             return out;
         });
         s.on("POST offlineOrder/cancel", RESP, r -> {
-            JsonObject o = mine(db, r);
+            JsonObject o = mine(db, r, "offline_order_id");
             if (!"1".equals(str(o, "visit_status"))) throw new StubServer.ApiError(40003, "订单不可取消");
             o.addProperty("visit_status", "5");        // 5 cancelled
             o.addProperty("cancel_reason", r.str("cancel_reason"));
@@ -136,8 +136,7 @@ final class WorkbenchRoutes {
         // DyApiService order/update (the order edit screen's save): the patient's details on the order,
         // and its new time slot when one was picked. Answered as BeanRes {code}.
         s.on("POST order/update", r -> {
-            JsonObject o = db.find("register_orders", "id", r.need("order_id"));
-            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            JsonObject o = mine(db, r, "order_id");
             o.addProperty("patient_name", r.need("patient_name"));
             o.addProperty("patient_idcard", r.str("card_id"));
             o.addProperty("patient_mobile", r.str("mobile"));
@@ -177,8 +176,7 @@ final class WorkbenchRoutes {
         });
         s.on("GET offlineOrder/patientSearch", RESP, r -> patients(db, r));
         s.on("GET offlineOrder/share", RESP, r -> {
-            JsonObject o = db.find("register_orders", "id", r.need("offline_order_id"));
-            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            JsonObject o = mine(db, r, "offline_order_id");
             JsonObject d = db.find("doctors", "id", str(o, "doctor_id"));
             JsonObject out = new JsonObject();
             out.addProperty("qrcode", payQr(s, o));
@@ -226,14 +224,12 @@ final class WorkbenchRoutes {
         });
         // A row's details opened (is_show "1") or closed ("0"), kept on the order.
         s.on("POST order/changshow", r -> {
-            JsonObject o = db.find("register_orders", "id", r.need("visit_order_id"));
-            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            JsonObject o = mine(db, r, "visit_order_id");
             o.addProperty("is_show", r.need("is_show"));
             return new JsonObject();
         });
         s.on("POST order/cancel", r -> {
-            JsonObject o = db.find("register_orders", "id", r.need("order_id"));
-            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            JsonObject o = mine(db, r, "order_id");
             JsonObject out = new JsonObject();
             if (!"1".equals(str(o, "visit_status")) && !"2".equals(str(o, "visit_status"))) {
                 out.addProperty("code", 1);     // BeanRes: not done
@@ -276,8 +272,7 @@ final class WorkbenchRoutes {
         // The order's visit_status follows them as RegisterOrderAdapter shows its buttons: 1 or 2 分诊记录 / 完成分诊, 3 (triage
         // done) or 4 (called in) 叫号 / 已就诊; 6 seen, the visit over (status 14).
         s.on("POST order/messround", r -> {
-            JsonObject o = db.find("register_orders", "id", r.need("order_id"));
-            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            JsonObject o = mine(db, r, "order_id");
             JsonObject area = db.find("doctor_areas", "docid", str(o, "doctor_id"));
             JsonObject out = new JsonObject();
             if (str(area, "area_id").isEmpty() || str(area, "consult_room_id").isEmpty() || str(area, "record_room_id").isEmpty()) {
@@ -302,8 +297,7 @@ final class WorkbenchRoutes {
         });
         // J37–J39 the pay way chosen for an order (1 WeChat, 2 at the clinic, 3 SMS), and the SMS with its payment link.
         s.on("POST order/changeorder", r -> {
-            JsonObject o = db.find("register_orders", "id", r.need("order_id"));
-            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            JsonObject o = mine(db, r, "order_id");
             o.addProperty("pay_method", r.need("pay_method"));
             if (!"3".equals(str(o, "pay_status"))) o.addProperty("pay_status", "2".equals(r.str("pay_method")) ? "2" : "1");
             return new JsonArray();
@@ -317,8 +311,7 @@ final class WorkbenchRoutes {
         // J38 a refund asked for an order (the order's details page); the app names the reason "refund_reason "
         // with a trailing space, and so it arrives.
         s.on("POST V1/offlineOrder/refundApply", RESP, r -> {
-            JsonObject o = db.find("register_orders", "id", r.need("id"));
-            if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
+            JsonObject o = mine(db, r, "id");
             if ("5".equals(str(o, "visit_status")) || "4".equals(str(o, "pay_status")))
                 throw new StubServer.ApiError(40003, "订单不可退款");
             String reason = r.need("refund_reason ");
@@ -590,8 +583,9 @@ final class WorkbenchRoutes {
         return LocalDateTime.parse(day + "T" + time).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
-    private static JsonObject mine(Store db, StubServer.Req r) {
-        JsonObject o = db.find("register_orders", "id", r.need("offline_order_id"));
+    /** The caller's registration order whose id the request names under {@code param}. */
+    private static JsonObject mine(Store db, StubServer.Req r, String param) {
+        JsonObject o = db.find("register_orders", "id", r.need(param));
         if (o == null || !r.me().equals(str(o, "ass_id"))) throw new StubServer.ApiError(40004, "订单不存在");
         return o;
     }
