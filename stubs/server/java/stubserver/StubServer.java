@@ -322,14 +322,14 @@ public final class StubServer {
         return o;
     }
 
-    /** BaseEntity {errno, errmsg, code, message, data, servertime, logid}; BaseResp reads code/message/data. */
+    /** BaseEntity {errno, errmsg, code, message, servertime, logid}, [success] adds data; BaseResp reads code/message/data.
+     *  An error carries no data field: typed calls (BaseEntity<JsonObject>) can't read a null one. */
     private JsonObject envelope(int errno, String msg, int code) {
         JsonObject o = new JsonObject();
         o.addProperty("errno", errno);
         o.addProperty("errmsg", msg);
         o.addProperty("code", code);
         o.addProperty("message", msg);
-        o.add("data", null);
         o.addProperty("servertime", System.currentTimeMillis() / 1000);
         o.addProperty("logid", ++logid);
         return o;
