@@ -105,6 +105,20 @@ class MdtConsultationTest {
         AppStart.show(plan, "j51-treatment-plan")
         assertEquals("陈小红 女 34岁", plan.binding.tvPatientName.text.toString())
         assertEquals("\u00a5 128.00", plan.binding.tvMoney.text.toString())
+
+        // the list itself: a row whose payment lapsed (pay_status 3) offers 未支付原因, whose dialog carries that title
+        server.store.add("consultation_plans", server.store.find("consultation_plans", "id", "501")!!.deepCopy()
+            .apply { addProperty("id", "503"); addProperty("pay_status", "3") })
+        val list = org.robolectric.Robolectric.buildActivity(com.dralerix.mdt.ui.prescription.MdtPrescriptionListActivity::class.java).setup().get()
+        val rows = list.getBinding().rvPrescription
+        AppStart.waitFor { rows.adapter!!.itemCount == 3 }
+        rows.scrollToPosition(2)
+        AppStart.idle()
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.widget.TextView>(AppStart.id("tv_share")).performClick()
+        AppStart.idle()
+        AppStart.show(list, "j51-unpaid-reason")
+        assertEquals(listOf("处方未支付原因", "处方订单"), listOf((AppStart.find(list, "tv_cause_title") as android.widget.TextView).text.toString(),
+            list.bindingBase.layoutTitle.tvTitle.text.toString()))
     }
 
     /** J50: an opinion submitted for an order is what the doctor's opinion then shows; a second one replaces it. */

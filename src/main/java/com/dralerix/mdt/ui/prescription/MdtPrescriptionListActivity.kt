@@ -162,7 +162,7 @@ class MdtPrescriptionListActivity : BaseMVVMActivity<ActivityMdtPrescriptionList
 
     private fun toCauseDialog(bean: PrescriptionBean) {
         PublicCauseSelectDialog().run {
-            setTitle("处方未支付原因")
+            title = "处方未支付原因"
             setFinishClickListener(object :PublicCauseSelectDialog.FinishClickListener{
                 override fun finishClick(id: String, text: String) {
                     //保存未支付原因

@@ -108,7 +108,7 @@ class WorkbenchFragment : MvpBaseFragment<WorkbenchContract.WorkbenchContractVie
         //已就诊
         rootView?.findViewById<HomeItemCountView>(R.id.hic_offline_visited)?.let { view ->
             SingleClickUtil.proxyOnClickListener(view) {
-                toOfflineListPage(2)
+                toOfflineListPage(3)
             }
         }
 
@@ -142,7 +142,7 @@ class WorkbenchFragment : MvpBaseFragment<WorkbenchContract.WorkbenchContractVie
 
     fun toOfflineListPage(status: Int = 1) {
         // The key is spelled "offlineSratus" and must match the receiving page exactly; the status
-        // is sent as a string: 1 waiting, 2 visited, 0 all, matching the three tiles above.
+        // is sent as a string: 1 waiting, 3 visited, 0 all, matching the three tiles above.
         ARouter.getInstance().build("/offline/orderList").withString("offlineSratus", status.toString())
             .navigation()
     }

@@ -174,7 +174,7 @@ class RoomInfoActivity : MvpBaseActivity<RoomInfoContract.RoomInfoView, RoomInfo
     }
 
     fun toCauseDialog(order_id: String) {
-        val dialog = PublicCauseSelectDialog().apply { setTitle("未开方原因") }
+        val dialog = PublicCauseSelectDialog().apply { title = "未开方原因" }
         dialog.setFinishClickListener(object : PublicCauseSelectDialog.FinishClickListener {
             override fun finishClick(id: String, text: String) {
                 mPresenter?.saveReason(order_id,id,text)
