@@ -58,7 +58,7 @@ class RegisteredOrderDetailsActivity :
             dialog.show(supportFragmentManager, "refund")
         }
         binding.tvReregister.setOnClickListener {
-            ARouter.getInstance().build("/workbench/registered/registrationCreate")
+            ARouter.getInstance().build("/workbench/registered/registrationCreate").withInt("fromType", 2)
                 .withSerializable("bean", bean as Serializable).navigation(this)
         }
         binding.tvAddNum.setOnClickListener {

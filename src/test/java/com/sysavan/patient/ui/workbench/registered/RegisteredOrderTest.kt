@@ -145,6 +145,8 @@ class RegisteredOrderTest {
         assertEquals(listOf("21/2", "22/3", "20/4", "23/6"), stored)
         assertEquals("14", Gson().fromJson(post("order/list?docid=2001&status=14", User.token)["data"].asJsonObject["list"]
             .asJsonArray.single(), RegisterOrderBean::class.java).status)        // 已就诊
+        AppStart.click(list, "back")                    // the title row's back picture closes the list
+        assertTrue(list.isFinishing)
     }
 
     @Test
@@ -192,5 +194,9 @@ class RegisteredOrderTest {
         val again = AppStart.next()!!
         assertEquals("RegistrationAgainActivity", again.javaClass.simpleName)
         assertEquals("刘建国", (AppStart.find(again, "et_reg_name") as TextView).text.toString())
+        AppStart.click(details, "tvReregister")         // 重新挂号: the create form as 再次挂号, filled from the order
+        val create = AppStart.next()!!
+        AppStart.show(create, "j38-reregister")
+        assertEquals(listOf("再次挂号", "刘建国"), listOf("tv_title", "edtName").map { (AppStart.find(create, it) as TextView).text.toString() })
     }
 }
