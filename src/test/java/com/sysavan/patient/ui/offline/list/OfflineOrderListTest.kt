@@ -2,6 +2,7 @@ package com.sysavan.patient.ui.offline.list
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -101,6 +102,9 @@ class OfflineOrderListTest {
         assertTrue("中医内科三诊室" in AppStart.texts(screen))
 
         AppStart.click(screen, "tv_registration")                       // a same-day extra order
-        assertEquals("RegistrationCreateActivity", AppStart.next()!!.javaClass.simpleName)
+        val create = AppStart.next()!!
+        assertEquals("RegistrationCreateActivity", create.javaClass.simpleName)
+        assertEquals("当日加号", (AppStart.find(create, "tv_title") as TextView).text.toString())
+        AppStart.show(create, "j41-same-day-order")
     }
 }
