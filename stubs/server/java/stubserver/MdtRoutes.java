@@ -183,8 +183,8 @@ final class MdtRoutes {
             o.addProperty("doctor_name", d == null ? "" : str(d, "name"));
             return new JsonArray();
         });
-        s.on("GET consultationSuggest/myselfSuggest", RESP, r -> suggestView(db, r.need("register_order_id"), r.need("doctor_id")));
-        s.on("GET consultationSuggest/detail", RESP, r -> suggestView(db, r.need("register_order_id"), r.need("doctor_id")));
+        s.on("GET consultationSuggest/myselfSuggest", RESP, r -> suggestView(db, r.need("register_order_id"), r.need("doctor_id"), true));
+        s.on("GET consultationSuggest/detail", RESP, r -> suggestView(db, r.need("register_order_id"), r.need("doctor_id"), false));
 
         // MDT home: whether the caller runs a consultation team, its teams, and the counts of consultations and orders.
         s.on("GET consultation/teamlist", RESP, r -> {
@@ -457,9 +457,10 @@ final class MdtRoutes {
         return null;
     }
 
-    private static JsonObject suggestView(Store db, String order, String doctor) {
+    /** A doctor's opinion; one not written yet is blank for the doctor's own form (mine), else not found. */
+    private static JsonObject suggestView(Store db, String order, String doctor, boolean mine) {
         JsonObject o = suggest(db, order, doctor);
-        if (o == null) throw new ApiError(Routes.NOT_FOUND, "暂无会诊意见");
+        if (o == null && !mine) throw new ApiError(Routes.NOT_FOUND, "暂无会诊意见");
         JsonObject v = new JsonObject();
         v.addProperty("content", str(o, "content"));
         v.addProperty("doctor_name", str(o, "doctor_name"));

@@ -273,6 +273,9 @@ final class RoomRoutes {
                 JsonObject v = p.deepCopy();
                 if (!v.has("begin_time")) v.addProperty("begin_time", c.get("begin_time").getAsLong());
                 if (!v.has("end_time")) v.addProperty("end_time", c.get("end_time").getAsLong());
+                // The 未开方原因 is saved on the patient's visit order (app/assistants/update_reason).
+                JsonObject order = db.find("visit_orders", "order_id", str(p, "order_id"));
+                if (order != null && order.has("un_reason")) v.addProperty("un_reason", str(order, "un_reason"));
                 list.add(v);
             }
             o.addProperty("wait_count", waiting);

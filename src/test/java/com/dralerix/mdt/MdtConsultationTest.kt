@@ -138,6 +138,8 @@ class MdtConsultationTest {
         screen.executePendingBindings()
         assertEquals("建议手术后化疗", screen.edtContent.text.toString())
 
-        assertEquals("failure: 暂无会诊意见", await<Any> { ok, fail -> vm.myselfSuggest("801", "2002", ok, fail) })
+        // An opinion not written yet opens blank in the doctor's form; viewing it is an error.
+        assertEquals("", (await<com.dralerix.mdt.bean.SuggetBean> { ok, fail -> vm.myselfSuggest("801", "2002", ok, fail) } as? com.dralerix.mdt.bean.SuggetBean)?.content)
+        assertEquals("failure: 暂无会诊意见", await<Any> { ok, fail -> vm.checkSuggestDetail("801", "2002", ok, fail) })
     }
 }

@@ -63,6 +63,7 @@ class RoomInfoActivityTest {
         })
         val first = patient(room, "3001", "陈小红", 1, now)
         patient(room, "3002", "刘建国", 2, now + 1800)
+        patient(room, "3003", "赵敏", 3, now - 1800).apply { addProperty("check_status", 12); addProperty("order_id", "5004") }   // seen, no prescription
 
         // The room list's "enter" starts the call screen with the room.
         val list = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
@@ -86,6 +87,20 @@ class RoomInfoActivityTest {
         val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == WebSocketService::class.java.name }
         socket.withIntent(started).startCommand(0, 1)
         AppStart.waitFor { AppStart.server.socket().connections.any { it.getAttachment<String>() == "1001" && it.isOpen } }
+
+        // The seen patient's 未开方原因 is picked from the reasons (loaded with the screen) and saved; the reloaded row shows it.
+        AppStart.waitFor { (RoomInfoActivity::class.java.getDeclaredField("causeList").apply { isAccessible = true }.get(waiting) as List<*>).isNotEmpty() }
+        rows.scrollToPosition(2)
+        AppStart.idle()
+        fun seen() = rows.findViewHolderForAdapterPosition(2)?.itemView
+        seen()!!.findViewById<android.view.View>(R.id.iv_reason_edit).performClick()
+        AppStart.idle()
+        (AppStart.find(waiting, "rv_cause_data") as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(AppStart.id("tv_cause_text")).performClick()
+        AppStart.click(waiting, "tv_cause_right")
+        AppStart.waitFor { seen()?.findViewById<TextView>(R.id.tv_un_reason)?.isShown == true }
+        assertEquals("未开方原因：患者暂不需要用药", seen()!!.findViewById<TextView>(R.id.tv_un_reason).text.toString())
+        rows.scrollToPosition(0)
+        AppStart.idle()
 
         assertEquals("邀请患者", row(0).findViewById<TextView>(R.id.invite_patients).text.toString())
         row(0).findViewById<TextView>(R.id.invite_patients).performClick()
