@@ -356,7 +356,7 @@ final class ChatRoutes {
     }
 
     /** One consultation of the caller's doctors; else a not-found error. */
-    private static JsonObject myOrder(Store db, StubServer.Req r, String id) {
+    static JsonObject myOrder(Store db, StubServer.Req r, String id) {
         JsonObject o = db.find("visit_orders", "order_id", id);
         if (o == null || !r.me().equals(str(db.find("doctors", "id", str(o, "doctor_id")), "ass_id"))) {
             throw new ApiError(Routes.NOT_FOUND, "问诊单不存在");

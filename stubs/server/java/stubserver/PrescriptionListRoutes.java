@@ -127,6 +127,8 @@ final class PrescriptionListRoutes {
             if (!id.isEmpty()) order(db, r, id).addProperty("unpaid_reason", r.need("reason"));   // the type is the app's "2"
             for (JsonObject p : db.where("consultation_plans", "register_orders_id", r.str("register_order_id")))   // an MDT order's
                 if (r.me().equals(str(p, "ass_id"))) p.addProperty("unpaid_reason", r.need("reason"));
+            if ("1".equals(r.str("type")) && db.find("visit_orders", "order_id", r.str("register_order_id")) != null)   // the chat's 患者不复诊原因: on its consultation
+                ChatRoutes.myOrder(db, r, r.str("register_order_id")).addProperty("not_follow_up_reason", r.need("reason"));
             return new JsonArray();
         });
 

@@ -356,7 +356,9 @@ final class Routes {
         if (c != null) {                                                                          // (its id: the register order the app sends on)
             v.addProperty("id", str(c, "order_id"));
             v.addProperty("inquiry_status", str(c, "inquiry_status"));
+            v.addProperty("not_follow_up_reason", str(c, "not_follow_up_reason"));               // kept by addsubpay type 1
         }
+        v.addProperty("follow_up_time", VisitRoutes.nextFollowUp(db, d, str(p, "patient_id")));   // J18: the next date of the plan
         JsonObject last = null;                                                                   // lastmsg: the newest message held
         for (JsonObject m : db.where("messages", "group_id", str(p, "hxgroupid"))) {
             if (last == null || parseLong(str(m, "timestamp"), 0) > parseLong(str(last, "timestamp"), 0)) last = m;

@@ -13,7 +13,9 @@ import com.google.gson.JsonParser;
 import stubserver.StubServer.ApiError;
 import stubserver.StubServer.Req;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -258,6 +260,15 @@ final class VisitRoutes {
         for (JsonObject f : db.where("follow_ups", "patient_id", patient)) if (str(doctor, "id").equals(str(f, "doctor_id"))) out.add(f);
         out.sort(Comparator.comparingLong((JsonObject f) -> f.get("time").getAsLong()));
         return out;
+    }
+
+    /** The patient's next planned follow-up with the doctor, today or later, as the plan shows it (yyyy-MM-dd); else "". */
+    static String nextFollowUp(Store db, JsonObject doctor, String patient) {
+        for (JsonObject f : plan(db, doctor, patient)) {
+            LocalDate day = Instant.ofEpochSecond(f.get("time").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
+            if (!day.isBefore(LocalDate.now())) return day.toString();
+        }
+        return "";
     }
 
     private static int service(String serviceType) {

@@ -1,5 +1,6 @@
 package com.hx.chat.ui.activity.followup
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.common.bean.OrderBean
 import com.sysavan.patient.AppStart
+import com.sysavan.patient.DpApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -14,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
@@ -22,6 +26,7 @@ import java.util.Date
 
 /** J18 follow-up plan: the chat menu's "随访设置" (/followup/followup with the patient's order) sets the dates and saves them. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FollowupTest {
     companion object {
         @BeforeClass
@@ -31,7 +36,9 @@ class FollowupTest {
         }
     }
 
+    /** The splash's consent (third-party SDKs, the chat store) and the log-in. */
     private fun logIn() {
+        DpApplication.instance().initTripartiteSdk()
         AppStart.logIn()
     }
 
@@ -88,5 +95,39 @@ class FollowupTest {
         val saved = AppStart.server.store.where("follow_ups", "patient_id", "3001")
         assertEquals(listOf(endOfToday), saved.map { it["time"].asLong })
         assertEquals("2001", saved[0]["doctor_id"].asString)
+
+        // J10 the chat opened after shows 下次随访 with the plan's next date; a 不复诊原因 picked there shows again in a new chat.
+        val chat = openChat()
+        // the user waits for the line and for the loading dialog (the reasons the dialog offers) to go, then taps the word
+        AppStart.waitFor { AppStart.find(chat, "tvReason")!!.isShown && ShadowDialog.getShownDialogs().none { it.isShowing && it.ownerActivity == chat } }
+        AppStart.click(chat, "tvReason")
+        AppStart.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(AppStart.id("rv_cause_data"))?.adapter?.itemCount == 3 }
+        val dialog = ShadowDialog.getLatestDialog()                  // the fragment's child dialog
+        val reasons = dialog.findViewById<RecyclerView>(AppStart.id("rv_cause_data"))
+        val reason = reasons.adapter!!.createViewHolder(reasons, reasons.adapter!!.getItemViewType(0))
+        reasons.adapter!!.bindViewHolder(reason, 0)
+        reason.itemView.findViewById<View>(AppStart.id("tv_cause_text")).performClick()
+        dialog.findViewById<View>(AppStart.id("tv_cause_right")).performClick()
+        AppStart.waitFor { (AppStart.find(chat, "tvReason") as TextView).text.toString() == "患者暂不需要" }
+        chat.finish()
+        val again = openChat()
+        AppStart.waitFor { "患者暂不需要" in AppStart.texts(again) }
+        AppStart.show(again, "chat-follow-up")
+        assertTrue(AppStart.texts(again).containsAll(listOf("下次随访·$today", "患者暂不需要")))
+    }
+
+    /** The chat with 陈小红 as the patient search opens it: her row fetches her order (revisit/patient_info), then the chat. */
+    private fun openChat(): Activity {
+        ARouter.getInstance().build("/mail/searchpatients").withString("doctorId", "2001").navigation(RuntimeEnvironment.getApplication())
+        val search = AppStart.next()!!
+        AppStart.type(search, "edt_search", "小红")
+        val found = AppStart.find(search, "rv_search") as RecyclerView
+        AppStart.waitFor { found.adapter!!.itemCount > 0 }
+        val row = found.adapter!!.createViewHolder(found, found.adapter!!.getItemViewType(0))
+        found.adapter!!.bindViewHolder(row, 0)
+        row.itemView.performClick()
+        AppStart.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        search.finish()
+        return AppStart.next()!!
     }
 }
