@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import com.dralerix.mdt.bean.PrescriptionBean
+import com.dralerix.mdt.bean.SuggetBean
 import com.dralerix.mdt.config.MdtConfig
 import com.dralerix.mdt.databinding.ActivityMdtOpinionBinding
 import com.dralerix.mdt.databinding.ItemMdtPrescriptionListBinding
@@ -139,7 +140,7 @@ class MdtConsultationTest {
         assertEquals("建议手术后化疗", screen.edtContent.text.toString())
 
         // An opinion not written yet opens blank in the doctor's form; viewing it is an error.
-        assertEquals("", (await<com.dralerix.mdt.bean.SuggetBean> { ok, fail -> vm.myselfSuggest("801", "2002", ok, fail) } as? com.dralerix.mdt.bean.SuggetBean)?.content)
+        assertEquals("", (await<SuggetBean> { ok, fail -> vm.myselfSuggest("801", "2002", ok, fail) } as? SuggetBean)?.content)
         assertEquals("failure: 暂无会诊意见", await<Any> { ok, fail -> vm.checkSuggestDetail("801", "2002", ok, fail) })
     }
 }
