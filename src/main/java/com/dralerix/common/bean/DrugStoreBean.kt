@@ -55,6 +55,10 @@ class DrugStoreBean {
         return TextUtils.equals(other.drugstore_id,drugstore_id)
     }
 
+    override fun hashCode(): Int {
+        return drugstore_id?.hashCode() ?: 0
+    }
+
     override fun toString(): String {
         return "DrugStoreBean(drugstore_id=$drugstore_id, drugstore_name=$drugstore_name, drugstore_status=$drugstore_status, drugstore_type_status=$drugstore_type_status, show_status=$show_status, drugLack=$drugLack, " +
                 "close_tips=$close_tips, tips=$tips, show_tips=$show_tips, selected=$selected, standard_tips=$standard_tips)"
