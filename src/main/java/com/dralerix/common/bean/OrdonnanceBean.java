@@ -406,8 +406,10 @@ public class OrdonnanceBean {
   //计算单位剂量辅料价格
   public String calculateEachAgentAuxiliaryPrice(ParticleDoseBean particleDoseBean) {
 
-    // No null check on prescription_items, unlike the drug price method, so this throws when items
-    // are absent.
+    // Absent items return a fixed "0.00", like the drug price method.
+    if (prescription_items == null) {
+      return "0.00";
+    }
     return XDrugUtil.INSTANCE.singleAuxiliaryTotalPriceTwoDecimalPlaces(prescription_items.getAuxiliaryList());
   }
 
