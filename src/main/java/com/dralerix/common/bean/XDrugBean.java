@@ -702,7 +702,7 @@ public class XDrugBean implements Cloneable, Serializable, Parcelable {
             drug_num = "0";
         if (TextUtils.isEmpty(sale_price) || sale_price == null)
             sale_price = "0";
-        return new BigDecimal(drug_num).multiply(new BigDecimal(sale_price)).setScale(3, BigDecimal.ROUND_HALF_UP).toString();
+        return new BigDecimal(getDrugNumValue()).multiply(new BigDecimal(sale_price)).setScale(3, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     //计算单位售价的公式
