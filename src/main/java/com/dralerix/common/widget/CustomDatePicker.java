@@ -179,7 +179,14 @@ public class CustomDatePicker {
             NumberPicker picker = new NumberPicker(mContext);
             picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             picker.setOnValueChangedListener((p, oldVal, newVal) -> {
+                int day = mSelected.get(Calendar.DAY_OF_MONTH);
+                if (index < 2) {
+                    mSelected.set(Calendar.DAY_OF_MONTH, 1);
+                }
                 mSelected.set(FIELDS[index], index == 1 ? newVal - 1 : newVal);
+                if (index < 2) {
+                    mSelected.set(Calendar.DAY_OF_MONTH, Math.min(day, mSelected.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                }
                 updateColumns(index + 1);
             });
             mPickers[i] = picker;
