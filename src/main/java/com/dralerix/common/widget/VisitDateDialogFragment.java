@@ -315,6 +315,8 @@ public class VisitDateDialogFragment extends DialogFragment {
                     if (oldView != null) {
                         oldView.performClick();
                     }
+                } else if (item.getList().get(position).getDate().equals(selectDate)) {
+                    selectDate = null;
                 }
 
                 adapter.notifyItemChanged(position);
