@@ -340,7 +340,7 @@ public class ClinicBean implements Serializable {
 
     /**
      * Consultation form data. Several detail getters return "无" instead of "" when the field is
-     * empty, which changes how commitVerify treats those fields.
+     * empty, so commitVerify reads those fields directly.
      */
     public static class ConsData implements Serializable {
 
@@ -592,8 +592,8 @@ public class ClinicBean implements Serializable {
             return weight + "kg";
         }
         /**
-         * A missing address becomes a "location not obtained" message rather than "", so the
-         * address check in commitVerify never sees it as empty.
+         * A missing address becomes a "location not obtained" message rather than "" for display;
+         * commitVerify checks the raw field.
          */
         public String getAddress() {
             if (TextUtils.isEmpty(address)) {
@@ -757,9 +757,8 @@ public class ClinicBean implements Serializable {
 
         /**
          * Returns the label of the first required field found missing, or "" when all checks pass.
-         * The order of the checks decides which label is reported. Only height and weight can
-         * actually fail, because the other getters fall back to non-empty text such as "无" or the
-         * location message.
+         * The order of the checks decides which label is reported. Fields whose getters fall back
+         * to non-empty text such as "无" or the location message are checked through the raw field.
          */
         public String commitVerify(){
             if(TextUtils.isEmpty(getHeight())){
@@ -768,27 +767,27 @@ public class ClinicBean implements Serializable {
             if(TextUtils.isEmpty(getWeight())){
                 return "体重";
             }
-            if(TextUtils.isEmpty(getAddress())){
+            if(TextUtils.isEmpty(address)){
                 return "居住城市";
             }
-            if(TextUtils.isEmpty(getPatient_disease_detail())){
+            if(TextUtils.isEmpty(patient_disease_detail)){
                 return "病情描述";
             }
-            if(TextUtils.isEmpty(getPresent_history())){
+            if(TextUtils.isEmpty(present_history)){
                 return "现病史";
             }
             // The detail is only required when the yes/no code is "2", the same code the display
             // methods use to show the detail.
-            if(TextUtils.equals("2", getIs_past())&&TextUtils.isEmpty(getPast_detail())){
+            if(TextUtils.equals("2", getIs_past())&&TextUtils.isEmpty(past_detail)){
                 return "既往病史";
             }
-            if(TextUtils.equals("2", getIs_allergy())&&TextUtils.isEmpty(getAllergy_detail())){
+            if(TextUtils.equals("2", getIs_allergy())&&TextUtils.isEmpty(allergy_detail)){
                 return "过敏史";
             }
-            if(TextUtils.equals("2", getIs_personal())&&TextUtils.isEmpty(getPersonal_detail())){
+            if(TextUtils.equals("2", getIs_personal())&&TextUtils.isEmpty(personal_detail)){
                 return "个人史";
             }
-            if(TextUtils.equals("2", getIs_family())&&TextUtils.isEmpty(getFamily_detail())){
+            if(TextUtils.equals("2", getIs_family())&&TextUtils.isEmpty(family_detail)){
                 return "家族史";
             }
             return "";

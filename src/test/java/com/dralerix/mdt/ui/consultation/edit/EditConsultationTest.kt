@@ -128,4 +128,22 @@ class EditConsultationTest {
         assertFalse(edit.isFinishing)
         assertEquals(null, AppStart.server.store.find("clinics", "register_order_id", "902"))
     }
+
+    /** A form with height, weight, complaint and present history but no residence city is refused, naming the city. */
+    @Test
+    fun submittingWithoutResidenceCityIsRefused() {
+        setUp("903")
+        val intent = Intent(app, EditConsultationActivity::class.java).putExtra("host_id", "0").putExtra("pid", "3001")
+            .putExtra("consultation_team_id", "11").putExtra("fuzhenid", "903")
+        val edit = Robolectric.buildActivity(EditConsultationActivity::class.java, intent).setup().get()
+        AppStart.waitFor { edit.patientInfo.realname.isNotEmpty() }
+        edit.binding.editHeight.setText("160")
+        edit.binding.editWeight.setText("52")
+        edit.binding.reChiefComplaint.getEditText().setText("胃胀两周")
+        edit.binding.reCurrentHistory.getEditText().setText("食后加重")
+        AppStart.click(edit, "btnSubmitInfo")
+        assertEquals("请填写居住城市", lastToast())
+        assertEquals(null, AppStart.server.store.find("clinics", "register_order_id", "903"))
+    }
+
 }
