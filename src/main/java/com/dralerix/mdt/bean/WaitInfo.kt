@@ -102,7 +102,7 @@ data class WaitInfo(
                 // total doses, doses per day, portions per dose. For example, "7_1_2" gives 7
                 // doses in total, 1 per day, each taken in 2 portions.
                 val data = use_limit.split("_")
-                if (data.isNotEmpty()) {
+                if (data.size >= 3) {
                     "共${data[0]}剂，每日${data[1]}剂，每剂分${data[2]}次服用"
                 } else {
                     ""
@@ -111,7 +111,7 @@ data class WaitInfo(
                 // Branch 2 reads three fields: times per day, grams per time, and days. For
                 // example, "3_6_10" gives 3 times a day, 6 g each time, for about 10 days.
                 val data = use_limit.split("_")
-                if (data.isNotEmpty()) {
+                if (data.size >= 3) {
                     "每日${data[0]}次，每次${data[1]}克，约服${data[2]}天"
                 } else {
                     ""
@@ -120,7 +120,7 @@ data class WaitInfo(
                 // Any use_limit_id other than 1 or 2 reads four fields: pills per day, grams per
                 // pill, portions, and days.
                 val data = use_limit.split("_")
-                if (data.isNotEmpty()) {
+                if (data.size >= 4) {
                     "每日${data[0]}丸，每丸${data[1]}克，分${data[2]}次服用，约服${data[3]}天"
                 } else {
                     ""
