@@ -270,8 +270,8 @@ class SelectorAddressDialogFragment : DialogFragment(), TabLayout.OnTabSelectedL
     }
 
     /**
-     * Switching the visible list happens only here. onTabSelected is empty, and the row clicks set
-     * visibility themselves. Positions 0, 1 and 2 map to the province, city and area lists.
+     * Switching the visible list happens here, for a new selection as well as a reselection, and the
+     * row clicks set visibility themselves. Positions 0, 1 and 2 map to the province, city and area lists.
      */
     override fun onTabReselected(tab: TabLayout.Tab?) {
         if (tab == null || tab.text == null)
@@ -300,6 +300,7 @@ class SelectorAddressDialogFragment : DialogFragment(), TabLayout.OnTabSelectedL
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
+        onTabReselected(tab)
     }
 
     /**
