@@ -388,9 +388,11 @@ class EditConsultationActivity : BaseMVVMActivity<ActivityEditConsultationBindin
                 if (patientInfo.age > 17) {
                     if (consData.is_marriage.isNullOrEmpty()) {
                         "请填写婚育史".toast()
+                        return@click
                     } else {
                         if (consData.is_child.isNullOrEmpty()) {
                             "请填写婚育史".toast()
+                            return@click
                         }
                     }
                 }

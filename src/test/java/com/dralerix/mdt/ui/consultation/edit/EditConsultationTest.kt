@@ -146,4 +146,24 @@ class EditConsultationTest {
         assertEquals(null, AppStart.server.store.find("clinics", "register_order_id", "903"))
     }
 
+    /** A draft complete but for the marital history of the adult patient is not submitted. */
+    @Test
+    fun submittingWithoutMaritalHistoryIsRefused() {
+        setUp("904")
+        val draft = JsonParser.parseString("""{"register_order_id":"904","clinicData":[],"hxids":{},"consData":{"height":"160",
+            "weight":"52","address":"浙江省杭州市西湖区","patient_disease_detail":"胃胀两周","present_history":"食后加重","is_special":"1",
+            "is_send":"1","tongue_face_photo":["${AppStart.server.baseUrl()}/files/tongue.png"]}}""").asJsonObject
+        AppStart.server.store.add("clinics", draft)
+        val hostId = draft["id"].asString
+        val intent = Intent(app, EditConsultationActivity::class.java).putExtra("host_id", hostId).putExtra("pid", "3001")
+            .putExtra("consultation_team_id", "11").putExtra("fuzhenid", "904")
+        val edit = Robolectric.buildActivity(EditConsultationActivity::class.java, intent).setup().get()
+        AppStart.waitFor { edit.patientInfo.realname.isNotEmpty() }
+        AppStart.idle()
+        AppStart.click(edit, "btnSubmitInfo")
+        AppStart.idle(1500)
+        assertEquals("请填写婚育史", lastToast())
+        assertFalse(edit.isFinishing)
+        assertEquals("1", AppStart.server.store.find("clinics", "id", hostId)!!.getAsJsonObject("consData")["is_send"].asString)
+    }
 }
