@@ -20,6 +20,7 @@ import com.dralerix.xbaselib.ext.click
 import com.dralerix.xbaselib.ext.gone
 import com.dralerix.xbaselib.ext.show
 import java.io.File
+import java.util.IdentityHashMap
 
 //带图片上传的 RecyclerView 的 适配器
 class ImgMdtUploadAdapter(private val layoutId: Int, val context: Context) :
@@ -35,6 +36,9 @@ class ImgMdtUploadAdapter(private val layoutId: Int, val context: Context) :
 
     //七牛云 上传图片属性
     private var uploadManager: UploadManager? = null
+
+    //上传状态: true 上传中, false 上传失败
+    private val uploadStates = IdentityHashMap<UploadImgBean, Boolean>()
     val EXTRA_IMAGE_INDEX = "image_index"
     val EXTRA_IMAGE_URLS = "image_urls"
     val EXTRA_IMAGE_TYPE = "fromType"
@@ -76,16 +80,26 @@ class ImgMdtUploadAdapter(private val layoutId: Int, val context: Context) :
             if (!bean.uploadFlag) {
                 ImgUtil.loadImage(context, R.drawable.img_null, binding.img)
             }
-            // A missing remote path starts an upload on every bind, so rebinding the same row
-            // before the upload finishes can start another upload.
+            // A missing remote path starts an upload only the first time the item is bound; a
+            // rebind while uploading or after a failure only restores the view.
             if (bean.remotePath.isEmpty()) {
-                //没有远程地址时 上传图片
-                upLoadImg(
-                    bean,
-                    binding.img,
-                    binding.progressBar,
-                    binding.llLoading
-                )
+                when (uploadStates[bean]) {
+                    //没有远程地址时 上传图片
+                    null -> upLoadImg(
+                        bean,
+                        binding.img,
+                        binding.progressBar,
+                        binding.llLoading
+                    )
+                    true -> ImgUtil.loadRoundImg(context, bean.localPath, binding.img)
+                    false -> {
+                        binding.llLoading.visibility = View.GONE
+                        ImgUtil.loadRoundImg(
+                            context, "", binding.img,
+                            R.drawable.img_null, R.drawable.icon_imgreload
+                        )
+                    }
+                }
 
             } else {
                 binding.llLoading.visibility = View.GONE
@@ -159,6 +173,7 @@ class ImgMdtUploadAdapter(private val layoutId: Int, val context: Context) :
         llLoading: LinearLayout
     ) {
         val mImageFile = File(bean.localPath)
+        uploadStates[bean] = true
         //加载需要上传的图片
         ImgUtil.loadRoundImg(context, bean.localPath, img)
         //////----开始上传----////////
@@ -174,6 +189,7 @@ class ImgMdtUploadAdapter(private val layoutId: Int, val context: Context) :
             imgKey,
             qiNiuToken,
             UpCompletionHandler { key, info, response ->
+                uploadStates[bean] = false
 
                 llLoading.visibility = View.GONE
                 // The final URL is the base address plus the key returned for the upload, so the
@@ -203,6 +219,10 @@ class ImgMdtUploadAdapter(private val layoutId: Int, val context: Context) :
                         )
                     }
                 }
+                // A rebind during the upload may have moved the item to other views; rebinding it
+                // shows the result where it is now.
+                val index = data.indexOf(bean)
+                if (index >= 0) notifyItemChanged(index)
             },
             UploadOptions(null,
                 null,
