@@ -89,6 +89,7 @@ class XShareDialogFragment : XBottomPopDialog() {
                     resource: Bitmap, transition: Transition<in Bitmap>?
                 ) {
                     shareLoading?.dismiss()
+                    if (!isAdded) return
                     // Stored in a field because shareToWx reads imgBitmap rather than taking the
                     // bitmap as a parameter.
                     imgBitmap = resource
