@@ -186,8 +186,7 @@ class MdtPrescriptionListActivity : BaseMVVMActivity<ActivityMdtPrescriptionList
 
     private fun loadData(){
         getViewModel().getWaitList({
-            // The refresh indicator is stopped only here, on success; the failure callback shows
-            // the error and leaves it running.
+            // The refresh indicator is stopped here on success, and in the failure callback too.
             endRefresh()
             prescriptionList.clear()
             if(it.isNotEmpty()){
@@ -196,6 +195,7 @@ class MdtPrescriptionListActivity : BaseMVVMActivity<ActivityMdtPrescriptionList
             adapter.setData(prescriptionList)
         },{
             // On failure the previous list stays on screen.
+            endRefresh()
             it.show()
         },selectDoctorId,selectChargeStatusId)
     }
