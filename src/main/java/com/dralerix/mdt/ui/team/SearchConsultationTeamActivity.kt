@@ -116,9 +116,9 @@ class SearchConsultationTeamActivity : BaseMVVMActivity<ActivitySearchConsultati
                 adapter.setData(list)
             },
             {
-                // The error path leaves the refresh indicator running, because only the success
-                // path calls finishRefresh.
+                // The error path also finishes the refresh, so the indicator stops.
                 binding.rvCounsel.show(isShow = true)
+                endRefresh()
                 it.show()
             },str
         )
