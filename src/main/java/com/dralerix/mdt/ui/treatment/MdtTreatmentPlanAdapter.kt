@@ -66,10 +66,13 @@ class MdtTreatmentPlanAdapter(
         binding.tvUsage.text = item.getUsageInfo()
         binding.tvMedicalAdvice.text = item.getDoctorAdvice()
 
-        // The signature is loaded only when present, and an empty or null value leaves imageDoctor
-        // untouched.
+        // The signature is loaded only when present, and an empty or null value clears
+        // imageDoctor.
         if (!item.physician_sign.isNullOrEmpty()) {
             Glide.with(context).load(item.physician_sign).into(binding.imageDoctor)
+        } else {
+            Glide.with(context).clear(binding.imageDoctor)
+            binding.imageDoctor.setImageDrawable(null)
         }
 
         val drugsList: MutableList<DrugListDTO> = ArrayList()
