@@ -87,6 +87,16 @@ public class Luban {
         public void launch() {
             new Luban(this).launch();
         }
+
+        /** Compresses every loaded image on the calling thread and returns the results in order. */
+        public List<File> get() throws IOException {
+            Luban luban = new Luban(this);
+            List<File> results = new ArrayList<>();
+            for (String path : paths) {
+                results.add(luban.compress(path));
+            }
+            return results;
+        }
     }
 
     private void launch() {

@@ -24,6 +24,7 @@ object FileUtils {
 
     fun withLs(context: Context, photos: MutableList<String>): MutableList<String> {
         val data: MutableList<String> = mutableListOf() //创建排除后的图片集合对象
+        try {
         Luban.with(context) //初始化Luban
 
             .load(photos) //需要压缩的图片集合
@@ -52,11 +53,13 @@ object FileUtils {
                 override fun onError(e: Throwable) {
                     LogUtil.e("图片压缩失败:$e")
                 }
-            }).launch() //启动压缩图片
+            }).get().forEach { data.add(it.path) } //同步压缩图片
+        } catch (e: Exception) {
+            LogUtil.e("图片压缩失败:$e")
+        }
 
-        // Luban compresses asynchronously after launch, so this list is usually still empty here
-        // and fills later through onSuccess. Callers that read it right away may see fewer paths
-        // than were passed in.
+        // Luban compresses synchronously through get, so this list is filled before it is returned.
+        // Callers that read it right away see the compressed paths.
         return data
     }
 
