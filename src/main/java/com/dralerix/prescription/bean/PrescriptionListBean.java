@@ -449,7 +449,7 @@ public class PrescriptionListBean {
             // Maps the numeric pay_status code to a label, ignoring pay_status_text. Any code
             // outside 1, 2, 3, 4, 5 and 8 (including the empty default) reads as cancelled, so a
             // new server code shows "已取消" until a case is added here.
-            switch (pay_status) {
+            switch (pay_status == null ? "" : pay_status) {
                 case "1":
                     return "待支付";
                 case "2":
@@ -474,7 +474,7 @@ public class PrescriptionListBean {
          * value gives "", so no dangling dash appears.
          */
         public String getWhoMakeText(){
-            switch (getWho_make()) {
+            switch (getWho_make() == null ? "" : getWho_make()) {
                 case "2":
                     return "医助-";
                 case "3":
@@ -605,7 +605,7 @@ public class PrescriptionListBean {
          * change.
          */
         public String getTimeDesc(){
-            switch (pay_status) {
+            switch (pay_status == null ? "" : pay_status) {
                 case "1":
                     return "开方时间："+created_at;
                 case "2":
