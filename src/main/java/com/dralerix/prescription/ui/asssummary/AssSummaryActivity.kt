@@ -138,11 +138,11 @@ class AssSummaryActivity : AppCompatActivity() {
                             }
                         }
                     }
+                } else {
+                    // Outside the video path finish() runs at once. In the video path the message
+                    // callback calls finish() after the send succeeds.
+                    finish()
                 }
-                // finish() runs whether or not fromType is 1, and it does not wait for startVideo
-                // or the message send. In the video path the message callback also calls finish()
-                // later.
-                finish()
             }
         }
         binding.rdoGrpRecord.setOnCheckedChangeListener { group, checkedId ->
