@@ -105,9 +105,20 @@ class DrugSortActivity : BaseMVVMActivity<ActivityDrugSortBinding, DrugSortViewM
                 adapter.addData(it.data)
             }
         },{
-            // On failure the spinners are not stopped, so a refresh or load-more indicator stays
-            // showing.
+            onErrorView()
             it.show()
         })
+    }
+
+    /**
+     * On failure, including a request that throws, the spinners are stopped and the page counter
+     * steps back, so the same page is requested again on the next load-more.
+     */
+    override fun onErrorView() {
+        super.onErrorView()
+        endRefresh()
+        if (currentPage > 1) {
+            currentPage--
+        }
     }
 }
