@@ -22,14 +22,12 @@ class DrugSortViewModel : BaseViewModel(){
             }.collect {
                 when {
                     it.code == 200 -> {
-                        // A 200 response with null data calls neither success nor failure, so the
-                        // caller's spinners keep running.
+                        // A 200 response with null data is passed to failure, so the caller's
+                        // spinners stop.
                         if (it.data != null) {
                             success(it.data!!)
                         } else {
-                            if (it.code != 200) {
-                                it.message
-                            }
+                            failure("数据为空")
                         }
                     }
                     // A 403 starts the re-login flow and is then also passed to failure below, so
