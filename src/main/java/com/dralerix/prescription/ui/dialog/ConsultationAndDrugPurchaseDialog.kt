@@ -23,6 +23,7 @@ import com.daltetia.kdemo.net.getRAPI
 import gorden.rxbus2.RxBus
 import gorden.rxbus2.Subscribe
 import gorden.rxbus2.ThreadMode
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -147,7 +148,7 @@ class ConsultationAndDrugPurchaseDialog : DialogFragment(){
                 } else {
                     emit(getRAPI().inquiryNumList(pageIndex, XUser.doctorId, pid))
                 }
-            }.collect {
+            }.catch { endRefresh() }.collect {
                 when (it.code) {
                     200 -> {
                         it.data?.let {
@@ -192,7 +193,7 @@ class ConsultationAndDrugPurchaseDialog : DialogFragment(){
                 } else {
                     emit(getRAPI().drugNumList(pageIndex, XUser.doctorId, pid))
                 }
-            }.collect {
+            }.catch { endRefresh() }.collect {
                 when (it.code) {
                     200 -> {
                         it.data?.let {
