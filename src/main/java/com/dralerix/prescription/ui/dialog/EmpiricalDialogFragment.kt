@@ -84,10 +84,10 @@ class EmpiricalDialogFragment : XBaseDialogFragment<DialogEmpiricalBinding>() {
         subViewBinding.btnSubtract.setOnClickListener {
             logi("剂量减去按钮被点击")
             if (subViewBinding.edtNum.text.isNotEmpty()) {
-                // There is no lower bound here. This relies on setBtnSubtractEnabled disabling the
+                // The value is not decremented below 1; setBtnSubtractEnabled also disables the
                 // button once the value reaches 1.
                 val eNum = subViewBinding.edtNum.text.toString().toInt()
-                subViewBinding.edtNum.setText("${eNum - 1}")
+                if (eNum > 1) subViewBinding.edtNum.setText("${eNum - 1}")
                 //光标移动到末尾
                 subViewBinding.edtNum.setSelection(subViewBinding.edtNum.length())
                 //设置减少按钮的状态
