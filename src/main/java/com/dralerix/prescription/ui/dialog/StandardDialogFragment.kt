@@ -32,7 +32,7 @@ class StandardDialogFragment : XBaseDialogFragment<FragmentDialogStandardBinding
     override fun initViews() {
         baseView.llytContentDialog.setBackgroundResource(R.drawable.bg_standard_dailog)
         // Content is parsed as HTML, so tags in the text are rendered rather than shown literally.
-        subViewBinding.tvContent.text = Html.fromHtml(content)
+        subViewBinding.tvContent.text = Html.fromHtml(content ?: "")
         // The sub-content line is shown only when text is given; with null it keeps the layout's
         // default visibility.
         subContent?.let {
