@@ -248,7 +248,10 @@ class SubsequentSelectTimeDialog: DialogFragment(),
                             // tab's scroll offset on the new data.
                             mView.findViewById<MaxHeightRecyclerView>(R.id.rv_clinicaltime).scrollToPosition(0)
                             adapter.notifyDataSetChanged()
-                        } ?: if (it.code == 200) "数据为空" else it.message
+                        } ?: run {
+                            list.clear()
+                            adapter.notifyDataSetChanged()
+                        }
                     }
                     it.code == 403 -> AgainLogin.againLogin(it.code)
                     else -> {
