@@ -35,7 +35,7 @@ class TotalMoneyAdapter(private val layoutId: Int, val context: Context, val par
                     }
                 }
                 "3", "4", "5", "6" -> {
-                    "${item.prescription_items!!.drugList.size}种药品，共${item.calculateTotalAgentPrice(particleDoseBean)}元"
+                    "${item.prescription_items?.drugList?.size ?: 0}种药品，共${item.calculateTotalAgentPrice(particleDoseBean)}元"
                 }
                 else -> {
                     "共${item.calculateTotalAgentPrice(particleDoseBean)}元"
