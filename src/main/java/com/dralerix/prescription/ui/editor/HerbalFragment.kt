@@ -501,9 +501,9 @@ class HerbalFragment : XBaseFragment<FragmentHerbalBinding>(), HerbalAdapterList
         // 打开数字键盘
         binding.digitKeyboard
             .postDelayed({
-                // The digit keyboard height is read after the delay so it is a laid-out value, not
-                // the default of 624.
-                heightDigitkeyboardView = binding.digitKeyboard.height
+                // The digit keyboard height is read after the delay so it is a laid-out value. A
+                // hidden keyboard reports 0, so the cached height is kept in that case.
+                binding.digitKeyboard.height.takeIf { it > 0 }?.let { heightDigitkeyboardView = it }
                 binding.keyboardFlyt.show(true)
                 showSearchDrugLayout(false)
                 setDigitKeyboardHeight()
