@@ -337,6 +337,7 @@ class WesternFragment : XBaseFragment<FragmentWesternBinding>(), HerbalAdapterLi
      */
     private fun bindDigitKeyboard(edt: EditText, position: Int) {
         "WesternFragment --> bindDigitKeyboard".logi()
+        val drug = mActivity.list.getOrNull(position)
         // Same 100 ms delay as the letter keyboard binding, so whichever of the two was posted
         // last decides the active keyboard; the letter keyboard is dismissed at the end of this
         // block.
@@ -357,10 +358,10 @@ class WesternFragment : XBaseFragment<FragmentWesternBinding>(), HerbalAdapterLi
                 override fun onComplete() {
                     "WesternFragment --> digitKeyboard  onComplete  输入框内容：${edt.text.toString()}".logi()
 
-                    // position is captured when the keyboard is bound; if rows are deleted before
-                    // onComplete, this index may point to a different drug or past the end.
-                    mActivity.list[position].drug_num = edt.text.toString()
-                    mActivity.list[position].isNumOnEdit = false
+                    // The drug is captured when the keyboard is bound, so deleting other rows
+                    // before onComplete does not redirect the update to a different drug.
+                    drug?.drug_num = edt.text.toString()
+                    drug?.isNumOnEdit = false
                     // Returning to the letter keyboard after confirming a quantity lets the next
                     // drug be searched right away.
                     adapterWesternSearch.notifyDataSetChanged()
