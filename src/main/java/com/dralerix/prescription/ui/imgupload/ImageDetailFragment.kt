@@ -202,6 +202,7 @@ class ImageDetailFragment : Fragment() {
         ).name}"
         var input: InputStream? = null
         var bos: BufferedOutputStream? = null
+        var saved = false
         try {
             input = context.contentResolver.openInputStream(uri)
             bos = BufferedOutputStream(FileOutputStream(storePath, false))
@@ -213,18 +214,22 @@ class ImageDetailFragment : Fragment() {
                 bos.write(buf, 0, len)
                 len = input.read(buf)
             }
+            bos.flush()
+            saved = true
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
-            // This runs in finally, so the scan broadcast and the "saved" toast are sent even when
-            // the copy threw an IOException.
-            context.sendBroadcast(
-                Intent(
-                    "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                    Uri.fromFile(File(storePath))
+            // This runs in finally; the scan broadcast and the "saved" toast are sent only when
+            // the copy completed without an IOException.
+            if (saved) {
+                context.sendBroadcast(
+                    Intent(
+                        "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+                        Uri.fromFile(File(storePath))
+                    )
                 )
-            )
-            "已保存到相册".show()
+                "已保存到相册".show()
+            }
             try {
                 input?.close()
                 bos?.close()
