@@ -22,6 +22,7 @@ import com.dralerix.xbaselib.ext.gone
 import com.dralerix.xbaselib.ext.show
 import org.json.JSONObject
 import java.io.File
+import java.util.IdentityHashMap
 
 /**
  * Items with isEmpty set act as the add-image placeholder rather than as uploaded pictures.
@@ -33,6 +34,8 @@ class ImgUploadAdapter(private val layoutId: Int, val context: Context) : XBaseD
     val EXTRA_IMAGE_URLS = "image_urls"
     val EXTRA_IMAGE_TYPE = "fromType"
     private var uploadManager: UploadManager? = null
+    // Items whose upload is running, mapped to the item view currently showing them.
+    private val uploadingViews = IdentityHashMap<UploadImgBean, ItemImgUploadBinding?>()
 
     var onSelectImgListener: (() -> Unit)? = null
 
@@ -48,6 +51,7 @@ class ImgUploadAdapter(private val layoutId: Int, val context: Context) : XBaseD
     override fun onBindViewHolder(binding: ItemImgUploadBinding, bean: UploadImgBean, position: Int) {
         // The loading overlay shows only for real images that have not finished uploading.
         binding.llLoading.show(!(bean.isEmpty() || bean.uploadFlag))
+        uploadingViews.entries.forEach { if (it.value === binding && it.key !== bean) it.setValue(null) }
 
         binding.imgDelete.show(!bean.emptyView && bean.isDelete)
         if (bean.isEmpty()) XImgUtil.loadImage(context, R.drawable.icon_imgupload, binding.img)
@@ -57,10 +61,16 @@ class ImgUploadAdapter(private val layoutId: Int, val context: Context) : XBaseD
                 //显示空白的图片
                 XImgUtil.loadImage(context, R.drawable.img_null, binding.img)
             }
-            // Every bind with an empty remotePath starts an upload, so rebinding an item while its
-            // upload is running starts a second one.
+            // A bind with an empty remotePath starts an upload unless one is already running for
+            // this item, in which case the running upload reports to this view instead.
             if (bean.remotePath.isEmpty()) { //远程没有地址 去上传
-                upLoadImg(bean, binding.img, binding.progressBar, binding.llLoading)
+                if (uploadingViews.containsKey(bean)) {
+                    uploadingViews[bean] = binding
+                    XImgUtil.loadRoundImg(context, bean.localPath, binding.img)
+                } else {
+                    uploadingViews[bean] = binding
+                    upLoadImg(bean, binding.img, binding.progressBar, binding.llLoading)
+                }
             } else {
                 binding.llLoading.visibility = View.GONE //上传成功了
                 XImgUtil.loadRoundImg(context, if (bean.localPath.isEmpty()) bean.remotePath else bean.localPath, binding.img)
@@ -78,6 +88,7 @@ class ImgUploadAdapter(private val layoutId: Int, val context: Context) : XBaseD
                 //判断当前是否上传成功
                 if (!bean.uploadFlag && bean.remotePath.isNullOrEmpty()) {
                     binding.llLoading.visibility = View.VISIBLE
+                    uploadingViews[bean] = binding
                     upLoadImg(bean, binding.img, binding.progressBar, binding.llLoading)
                 } else {
                     //打开图片展示
@@ -109,16 +120,17 @@ class ImgUploadAdapter(private val layoutId: Int, val context: Context) : XBaseD
         if (uploadManager == null) uploadManager = UploadManager()
         val uploadOptions = UploadOptions(null, null, false, UpProgressHandler { key, percent ->
             val progress = (1000 * percent).toInt()
-            progressbar.progress = progress
+            uploadingViews[bean]?.progressBar?.progress = progress
             // The overlay hides only when progress reaches exactly 1000; the completion callback
             // hides it as well, so failed uploads do not leave it showing.
             if (progress == 1000) {
-                loading.gone()
+                uploadingViews[bean]?.llLoading?.gone()
             }
         }, null)
         uploadManager!!.put(file, key, qiNiuToken, object : UpCompletionHandler {
             override fun complete(key: String?, info: ResponseInfo?, response: JSONObject?) {
-                loading.visibility = View.GONE
+                val current = uploadingViews.remove(bean)
+                current?.llLoading?.visibility = View.GONE
                 val imgUrl = "$qiNiuUrl/$key"
                 // This assumes the SDK always passes a non-null ResponseInfo; a null one throws
                 // here.
@@ -135,11 +147,11 @@ class ImgUploadAdapter(private val layoutId: Int, val context: Context) : XBaseD
                     // while uploadFlag is false and remotePath is empty retries the upload.
                     401 -> {
                         bean.uploadFlag = false
-                        XImgUtil.loadRoundImg(context, "", imgView, R.drawable.img_null, R.drawable.icon_imgreload)
+                        current?.let { XImgUtil.loadRoundImg(context, "", it.img, R.drawable.img_null, R.drawable.icon_imgreload) }
                     }
                     else -> {//上传失败
                         bean.uploadFlag = false
-                        XImgUtil.loadRoundImg(context, "", imgView, R.drawable.img_null, R.drawable.icon_imgreload)
+                        current?.let { XImgUtil.loadRoundImg(context, "", it.img, R.drawable.img_null, R.drawable.icon_imgreload) }
                     }
                 }
             }

@@ -100,6 +100,9 @@ class PatientPicturesTest {
         }
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra("select_result", ArrayList(files.map { it.path })))
+        // rows drawn again while their pictures are still uploading (as when the grid redraws) upload nothing more
+        val adapter = grid.adapter!!
+        repeat(2) { (held.size + 1 until adapter.itemCount).forEach { adapter.bindViewHolder(adapter.createViewHolder(grid, adapter.getItemViewType(it)), it) } }
         AppStart.waitFor { pictures.getImgRemotePathPaths().size == held.size + 2 }
         val stored = AppStart.server.store.list("uploads").map { it.asJsonObject }
         // each upload runs on its own thread: the two new addresses may land in either order, after the held ones
