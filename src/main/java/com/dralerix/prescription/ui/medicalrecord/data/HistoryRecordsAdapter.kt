@@ -68,7 +68,7 @@ class HistoryRecordsAdapter(private val layoutId: Int = R.layout.item_history_re
                 .navigation()
         }
         // edit_status "2" shows the doctor name and signature image; the image loads only when the
-        // URL is non-empty, so otherwise the view keeps whatever it showed before.
+        // URL is non-empty, and otherwise the view is cleared.
         binding.tvDocotrName.show(TextUtils.equals("2", item.edit_status))
         binding.imageDoctor.show(TextUtils.equals("2", item.edit_status))
         if (TextUtils.equals("2", item.edit_status)) {
@@ -78,6 +78,8 @@ class HistoryRecordsAdapter(private val layoutId: Int = R.layout.item_history_re
                     item.doctor_ca_img,
                     binding.imageDoctor
                 )
+            } else {
+                binding.imageDoctor.setImageDrawable(null)
             }
         }
 
