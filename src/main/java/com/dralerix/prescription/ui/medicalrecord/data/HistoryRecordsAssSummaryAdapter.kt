@@ -98,15 +98,16 @@ class HistoryRecordsAssSummaryAdapter(private val layoutId: Int = R.layout.item_
                 TextUtils.equals("2", item.edit_status)
             )
 
-            // The signature is loaded only when there is a URL; with an empty URL the view is
-            // shown but nothing new is loaded into it, so a recycled row can keep the previous
-            // item's image.
+            // The signature is loaded only when there is a URL; otherwise the view is cleared so
+            // a recycled row does not keep the previous item's image.
             if (TextUtils.equals("2", item.edit_status) && !item.doctor_ca_img.isNullOrEmpty()) {
                 XImgUtil.loadImgWithPlaceHolderError(
                     mContext,
                     item.doctor_ca_img,
                     binding.imageDoctor
                 )
+            } else {
+                binding.imageDoctor.setImageDrawable(null)
             }
         }
 
