@@ -84,12 +84,10 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
                 backDialog()
             }
         }
-        // Only the non-doctor side copies the form into editBean before clearing and submitting
+        // Both sides copy the form into editBean before clearing and submitting
         // here. Passing false keeps the success toast silent, but the page still closes.
         binding.btnSave.click(intervalTime) {
-            if (!isLibTypeDoctor()) {
-                saveData()
-            }
+            saveData()
             clearData()
             commitData(false)
         }
@@ -98,6 +96,7 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
             // Submitting stops when the loaded id turns into an empty string.
             val emrIdTrim = editBean?.id.toString()
             if (emrIdTrim.isEmpty()) return@click
+            saveData()
             // Checks run top to bottom and only the first failing one shows its message. The
             // non-doctor branch comes first, so that side skips every required-field check.
             when {
