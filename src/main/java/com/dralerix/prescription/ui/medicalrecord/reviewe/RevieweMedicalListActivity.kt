@@ -92,6 +92,7 @@ class RevieweMedicalListActivity :
             }
             adapter.setData(revieweMedicalBeans)
         }, {
+            endRefresh()
             it.show()
         })
     }
