@@ -110,12 +110,12 @@ class OrdonnanceViewModel : BaseViewModel() {
      * 缓存临时处方数据
      */
     fun cacheData(data: OrdonnanceResponse, mContext: Activity, type: Int) {
-        // The cast assumes filter returns a mutable list; if prescriptionList is null, the cast of
-        // null to a non-null MutableList throws instead of storing null.
+        // The cast assumes filter returns a mutable list; if prescriptionList is null, null is
+        // stored.
         data.prescriptionList = data.prescriptionList?.filter {
             //过滤掉药品为空的条目
             !it.drugIsNull
-        } as MutableList<OrdonnanceBean>
+        } as MutableList<OrdonnanceBean>?
         val strData = XGsonUtil.GsonString(data)
         logi("临时数据转gson：$strData")
         // The key is built from the same four values that getcacheData uses, so a save and a later
