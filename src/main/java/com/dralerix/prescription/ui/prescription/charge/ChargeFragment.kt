@@ -105,6 +105,8 @@ class ChargeFragment : XBaseFragment<FragmentChargeBinding>() {
         }
         binding.rvCharge.layoutManager = LinearLayoutManager(mContext)
         binding.rvCharge.adapter = adapter
+        adapter?.setData(listCharge)
+        setTotalPriceText()
     }
 
     fun setListChargeData(
