@@ -328,9 +328,10 @@ class AilmentFragment : BaseMVVMFragment<FragmentAilmentBinding, AilmentViewMode
         list.clear()
         adapterTag.notifyDataSetChanged()
         adapter.notifyDataSetChanged()
-        // The input is shown again regardless of the earlier tag limit, because listTag is now
-        // empty.
+        // The input and result list are shown again regardless of the earlier tag limit, because
+        // listTag is now empty.
         binding.edtAilment.visible()
+        binding.rvAilment.visible()
     }
 
 }
