@@ -87,9 +87,9 @@ class DrugStateStoreDialogFragment : XBaseLeakDialogFragment() {
     }
 
     private fun initViews() {
-        // The store list is seeded from the state at selectedStatePosition only when it already
-        // holds entries.
-        if (listStore.isNotEmpty()) {
+        // The store list is seeded from the state at selectedStatePosition only when the state
+        // list holds entries.
+        if (listState.isNotEmpty()) {
             listStore.addAll(listState[selectedStatePosition].drugstoreList ?: listOf())
         }
         // When several stores are marked selected, the last one wins as the remembered selection.

@@ -3,12 +3,14 @@ package com.dralerix.prescription.ui.prescription.drugstatepharmacy
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.common.bean.DrugStateStoreBean
 import com.dralerix.common.bean.StateStorePrescriptionItems
 import com.dralerix.common.bean.XDrugBean
+import com.dralerix.prescription.databinding.ItemDrugStoreBinding
 import com.dralerix.prescription.ui.dialog.DrugsDialogFragment
 import com.dralerix.prescription.ui.prescription.OrdonnanceActivity
 import com.sysavan.patient.AppStart
@@ -97,6 +99,15 @@ class DrugStateStoreTest {
         accessories.findViewById<View>(AppStart.id("btnConfirm")).performClick()
         AppStart.idle()
         assertEquals(listOf("蜂蜜" to "10"), page.listOrdonnance[0].prescription_items.auxiliaryList.map { it.show_name to it.drug_num })
+    }
+
+    /** The switch dialog opens with the pharmacies of the preselected process listed, before any process is tapped. */
+    @Test
+    fun switchDialogOpensWithThePharmaciesOfTheSelectedProcess() {
+        val page = prescribingPage()
+        AppStart.click(page, "tvSwitchStateStore")
+        val root = dialog(page, "switcheStastStore").dialog!!.window!!.decorView
+        assertEquals("城南药房", DataBindingUtil.getBinding<ItemDrugStoreBinding>(row(root, "rvStore", 0))!!.tvStore.text.toString())
     }
 
     /**
