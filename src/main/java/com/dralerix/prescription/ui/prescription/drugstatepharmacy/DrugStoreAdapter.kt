@@ -69,7 +69,7 @@ class DrugStoreAdapter(
         })
 
         // Selectable and closed stores differ in background, text colour, flag and tip visibility;
-        // every view toggled here is set in both branches except tvPauseAdjust.
+        // every view toggled here is set in both branches.
         if (bean.storeToAllocate()) {
             binding.flytItem.setBackgroundResource(R.drawable.bg_select_store_selected)
             binding.tvStore.setTextColorResource(R.color.txtBlackA5)
@@ -88,11 +88,13 @@ class DrugStoreAdapter(
             binding.tvCloseTip.show(true)
             binding.tvSmallPackage.show(true)
             binding.tvDrugShortage.show(false)
-            // When close_tips is empty the pause view's visibility is left untouched, so a
-            // recycled row may keep the state from its previous bind.
+            // When close_tips is empty the pause view is hidden, so a recycled row does not
+            // keep the state from its previous bind.
             if (!bean.close_tips.isNullOrEmpty()) {
                 binding.tvPauseAdjust.show(true)
                 binding.tvPauseAdjust.text = bean.close_tips
+            } else {
+                binding.tvPauseAdjust.show(false)
             }
         }
 
