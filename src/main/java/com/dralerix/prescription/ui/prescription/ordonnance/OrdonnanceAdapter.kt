@@ -236,15 +236,15 @@ class OrdonnanceAdapter(
             bean.drug?.let {
                 it.use_limit?.apply {
                     // Limits use use_limit_id as a string and the bean's min and max grams
-                    // computed from particleDoseBean; with no use_limit on the drug the view keeps
-                    // whatever values it had before.
+                    // computed from particleDoseBean; with no use_limit on the drug the view is
+                    // hidden, so a recycled row does not show the previous limits.
                     binding.useView.setValue(
                         "${this.use_limit_id}",
                         this.use_limit?:listOf(),
                         bean.minTheDosageGram(particleDoseBean),
                         bean.maxTheDosageGram(particleDoseBean)
                     )
-                }
+                } ?: binding.useView.show(false)
             }
         }
 
