@@ -55,6 +55,7 @@ class OrdonnanceWesternDrugsAdapter(
         "q99" to "其他频次",
     )
     var searchModeList = mutableListOf<String>()
+    private var shownModeDialog: WesternMedicineModeDialog? = null
 
     inner class OrdonnanceWesternDrugsViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView)
@@ -92,6 +93,7 @@ class OrdonnanceWesternDrugsAdapter(
 
             override fun afterTextChanged(s: Editable?) {
                 // One list is shared by all rows and is refilled on every edit.
+                shownModeDialog?.takeIf { it.isShowing }?.dismiss()
                 searchModeList.clear()
                 s.toString().takeIf { it.isNotEmpty() }?.let {
                     if (!s!!.contains(",")) {
@@ -131,6 +133,7 @@ class OrdonnanceWesternDrugsAdapter(
                             }
                         })
                         modeDialog.showAsDropDown(binding.edtUseLimit)
+                        shownModeDialog = modeDialog
                     } else {
                         // With no match, the raw typed text is taken as the usage.
                         bean.use_limit = binding.edtUseLimit.text.toString()
