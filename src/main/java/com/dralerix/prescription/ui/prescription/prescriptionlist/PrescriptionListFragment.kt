@@ -115,7 +115,7 @@ class PrescriptionListFragment : BaseMVVMFragment<FragmentPrescriptionListBindin
     /**
      * Reloads or pages the list. A refresh restarts at page 1 and clears the no-more-data flag, so
      * load-more works again after the end was reached. A load-more bumps pageIndex before the
-     * request, so a failed load-more still leaves the counter advanced.
+     * request and steps it back if the request fails.
      */
     fun getData(isRefresh: Boolean) {
         if (isRefresh) {
@@ -151,6 +151,7 @@ class PrescriptionListFragment : BaseMVVMFragment<FragmentPrescriptionListBindin
                     adapter.addData(its.data)
             },
             failure = {
+                if (!isRefresh) pageIndex--
                 binding.refreshPrescriptionList.finishRefresh()
                 binding.refreshPrescriptionList.finishLoadMore()
                 it.show()
