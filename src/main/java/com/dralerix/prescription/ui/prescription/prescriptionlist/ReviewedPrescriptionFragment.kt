@@ -64,7 +64,7 @@ class ReviewedPrescriptionFragment :
 
     /**
      * Refresh resets to page 1 and clears the no-more-data flag; load-more advances the page
-     * before the request, so a failed load-more still leaves pageIndex incremented.
+     * before the request and steps it back if the request fails.
      */
     private fun getData(isRefresh: Boolean) {
         if (isRefresh) {
@@ -93,6 +93,7 @@ class ReviewedPrescriptionFragment :
         }, {
             binding.refreshPrescriptionList.finishRefresh()
             binding.refreshPrescriptionList.finishLoadMore()
+            if (!isRefresh) pageIndex--
             it.show()
         })
     }
