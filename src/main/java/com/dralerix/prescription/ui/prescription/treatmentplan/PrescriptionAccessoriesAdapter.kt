@@ -1,7 +1,10 @@
 package com.dralerix.prescription.ui.prescription.treatmentplan
 
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.text.TextUtils
+import android.widget.TextView
+import java.util.WeakHashMap
 
 import com.dralerix.prescription.R
 import com.dralerix.prescription.bean.PrescriptionDetailBean
@@ -24,6 +27,13 @@ class PrescriptionAccessoriesAdapter(
 
     override fun getLayoutId(): Int {
         return layoutId
+    }
+
+    private val defaultTextColors = WeakHashMap<TextView, ColorStateList>()
+
+    private fun resetStatusStyle(tv: TextView) {
+        tv.setTextColor(defaultTextColors.getOrPut(tv) { tv.textColors })
+        tv.paintFlags = tv.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 
     /**
@@ -56,8 +66,11 @@ class PrescriptionAccessoriesAdapter(
         }
 
         // Status "1" adds strike-through and "2" colours the row; any other or empty value leaves
-        // the views as bound. Flags and colours set here are never cleared, so a recycled view can
-        // carry them into a later row.
+        // the views with their default style. Flags and colours are reset first, so a recycled view
+        // does not carry them into a later row.
+        resetStatusStyle(binding.tvShowName)
+        resetStatusStyle(binding.tvDrugNum)
+        resetStatusStyle(binding.tvUnitName)
         if (!item.show_status.isNullOrEmpty()) {
             if (TextUtils.equals("1", item.show_status)) {
                 //展示删除中样式
