@@ -1,7 +1,9 @@
 package com.dralerix.prescription.ui.prescription.treatmentplan
 
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.text.TextUtils
+import android.widget.TextView
 import com.dralerix.prescription.R
 import com.dralerix.prescription.bean.PrescriptionDetailBean
 import com.dralerix.prescription.databinding.ItemWesternPrescriptionInfoBinding
@@ -52,11 +54,15 @@ class WesternPrescriptionInfoAdapter(
         // The divider is hidden under the last row only.
         binding.vDivider.show(position != data.size - 1)
 
-        // Paint flags and colours are only ever added here, never reset, so a reused view can keep
-        // strikethrough or orange text from an earlier row.
+        // Paint flags and colours are reset first, so a reused view does not keep strikethrough or
+        // orange text from an earlier row.
+        restoreDefaultStyle(binding.tvDrugName)
+        restoreDefaultStyle(binding.tvDrugNum)
+        restoreDefaultStyle(binding.tvNum)
+        restoreDefaultStyle(binding.tvUsage)
         when {
             // Status "1" strikes the row through and status "2" turns it orange; any other status
-            // leaves the view unchanged.
+            // keeps the default style.
             TextUtils.equals("1", item.show_status) -> {
                 binding.tvDrugName.paintFlags =
                     binding.tvDrugName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -109,5 +115,11 @@ class WesternPrescriptionInfoAdapter(
                 binding.tvUsage.setTextColorResource(R.color.color_FF6300)
             }
         }
+    }
+
+    private fun restoreDefaultStyle(view: TextView) {
+        val defaultColors = view.tag as? ColorStateList ?: view.textColors.also { view.tag = it }
+        view.setTextColor(defaultColors)
+        view.paintFlags = view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
