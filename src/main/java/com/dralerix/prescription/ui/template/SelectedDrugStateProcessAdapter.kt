@@ -33,9 +33,6 @@ class SelectedDrugStateProcessAdapter(
             data.filter { it.selected }.forEach { it.selected = false }
             data[position].selected = true
             notifyDataSetChanged()
-        }
-
-        binding.tvProcessName.click {
             onItemClickListener?.invoke(position)
         }
         binding.executePendingBindings()
