@@ -80,6 +80,7 @@ class XTemplateListFragment :
                 if (it.code != 422) {
                     toast(it.message)
                 }
+                if (currentPage > 1) currentPage -= 1
                 onErrorView()
             })
         } else {
@@ -87,6 +88,7 @@ class XTemplateListFragment :
                 setTemplateData(it)
             }, {
                 toast(it)
+                if (currentPage > 1) currentPage -= 1
                 onErrorView()
             })
         }
