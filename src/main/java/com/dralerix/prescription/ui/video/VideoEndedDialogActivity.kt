@@ -33,7 +33,7 @@ class VideoEndedDialogActivity : AppCompatActivity() {
         // fragment unchanged.
         list = intent.getParcelableArrayListExtra("list")
         makeStatusBarTransparent(this)
-        // Registered here but never unregistered in onDestroy.
+        // Registered here and unregistered in onDestroy.
         RxBus.get().register(this)
         initView()
         initListener()
@@ -93,5 +93,6 @@ class VideoEndedDialogActivity : AppCompatActivity() {
         super.onDestroy()
         // Pairs with addActivity in onCreate so the manager does not keep a destroyed activity.
         ActivityManagers.getInstance().removeActivity(this)
+        RxBus.get().unRegister(this)
     }
 }
