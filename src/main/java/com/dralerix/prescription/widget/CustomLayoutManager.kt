@@ -59,6 +59,10 @@ class CustomLayoutManager : RecyclerView.LayoutManager(), ScrollVectorProvider {
         }
         //有待定的滚动位置时，从该位置开始布局
         if (mPendingPosition != -1) anchorPos = mPendingPosition
+        if (anchorPos >= state.itemCount) {
+            anchorPos = 0
+            anchorTop = 0
+        }
         // Scraps all attached views first, so the loop below rebuilds them from the adapter.
         detachAndScrapAttachedViews(recycler)
         var top = 0  // 第一个子view的top
@@ -69,10 +73,10 @@ class CustomLayoutManager : RecyclerView.LayoutManager(), ScrollVectorProvider {
         while (remainHeight > 0 && currentPosition < state.itemCount) {
             val view: View = recycler.getViewForPosition(currentPosition)
             addView(view)
-            measureChildWithMargins(view, 0, 0)
-            val bottom: Int = top + getDecoratedMeasuredHeight(view)
             val getItemViewLeft: Int = getItemViewLeft(currentPosition)
             val getItemViewRight: Int = getItemViewRight(currentPosition)
+            measureChildWithMargins(view, width - (getItemViewRight - getItemViewLeft) - paddingLeft - paddingRight, 0)
+            val bottom: Int = top + getDecoratedMeasuredHeight(view)
             layoutDecoratedWithMargins(view, getItemViewLeft, top, getItemViewRight, bottom)
 
             // 子view占的高度
@@ -187,7 +191,7 @@ class CustomLayoutManager : RecyclerView.LayoutManager(), ScrollVectorProvider {
 
             //说明当前的达到了最后一项item的场景，可以进行不让滑动了
             if (anchorPos >= itemCount && (bottom - absDy) < height) {
-                val travel: Int = bottom - height
+                val travel: Int = (bottom - height).coerceAtLeast(0)
                 return travel
             } else if (bottom - absDy > height) {
                 //没有填补的空间了
@@ -234,7 +238,7 @@ class CustomLayoutManager : RecyclerView.LayoutManager(), ScrollVectorProvider {
             }
             //measureChildWithMargins这个方法计算实际的可用width/height时，就会自动去除decorationInsets所占的空间了；
             //而measureChild这个方法计算实际的可用width/height时，就要自己去除decorationInsets所占的空间
-            measureChild(scrap, 0, 0)
+            measureChild(scrap, width - (getItemViewRight(anchorPos) - getItemViewLeft(anchorPos)) - paddingLeft - paddingRight, 0)
             if (dy > 0) { //向上滑动，从底部填补
                 bottom = top + getDecoratedMeasuredHeight(scrap)
             } else { //向下滑动，从顶部填补
@@ -271,6 +275,8 @@ class CustomLayoutManager : RecyclerView.LayoutManager(), ScrollVectorProvider {
                 }
             }
         }
+        if (dy > 0 && anchorPos >= itemCount) return minOf(dy, (bottom - height).coerceAtLeast(0))
+        if (dy < 0 && anchorPos < 0) return maxOf(dy, top.coerceAtMost(0))
         return dy
     }
 
