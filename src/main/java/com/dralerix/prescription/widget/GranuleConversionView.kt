@@ -25,10 +25,11 @@ class GranuleConversionView : LinearLayout {
     var onTextChangedListener: ((String)->Unit)? = null
 
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initViews(context, null)
+    }
     /**
-     * Only the constructors that take attrs inflate the layout and attach the listeners; the
-     * single-argument one does neither.
+     * Every constructor inflates the layout and attaches the listeners.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initViews(context, attrs)
