@@ -69,7 +69,7 @@ class RecordEditView : LinearLayout {
             field = value
         }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context){ initViews(context, null) }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs){
         initViews(context, attrs)
     }
