@@ -135,9 +135,8 @@ class UseLimitView(private val mContext: Context, attrs: AttributeSet?, defStyle
     private fun layoutOne() {
         llyt2?.visibility = GONE
         removeWatcher()
-        // An empty list leaves the fields with their old text, but watchers are still attached.
-        // The first keystroke then fails on listLimit[0]. A non-empty list needs at least three
-        // entries here.
+        // An empty list leaves the fields with their old text, and no watchers are attached.
+        // A non-empty list needs at least three entries here.
         if (listLimit.isNotEmpty()) {
             llyt2?.show(false)
             marginView1?.show(false)
@@ -158,6 +157,7 @@ class UseLimitView(private val mContext: Context, attrs: AttributeSet?, defStyle
             edt3?.setText(listLimit.get(2))
             edt3?.setSelection(listLimit.get(2).length)
             edt3?.show(true)
+            edt3?.isEnabled = true
             edt3?.inputType = InputType.TYPE_CLASS_NUMBER
             tv4?.show(true)
             tv4?.text = "次"
@@ -349,6 +349,7 @@ class UseLimitView(private val mContext: Context, attrs: AttributeSet?, defStyle
         type: String = "1", minDrugGram: BigDecimal,
         maxDrugGram: BigDecimal
     ) {
+        if (listLimit.isEmpty()) return
         textWatcher1 = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -477,6 +478,7 @@ class UseLimitView(private val mContext: Context, attrs: AttributeSet?, defStyle
         ("UseLimitView 计算约服多少天durgGram:" + drugGram + " -----------numberTime:" + numberTims + " ----------------everyTimeGram:" + everyTimeGram).logi()
         if (numberTims.isEmpty() || numberTims.equals("0")) return "0"
         if (everyTimeGram.isEmpty() || everyTimeGram.equals("0")) return "0"
+        if (BigDecimal(numberTims).multiply(BigDecimal(everyTimeGram)).signum() == 0) return "0"
         // It divides to one decimal place rounding down, then sets the scale to 0 rounding down.
         // Both steps truncate, so fractions never round up.
         var result =

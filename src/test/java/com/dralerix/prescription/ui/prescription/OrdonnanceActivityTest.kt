@@ -2,8 +2,13 @@ package com.dralerix.prescription.ui.prescription
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.RouteTableCache
+import com.dralerix.common.bean.DrugStateStoreBean
+import com.dralerix.common.bean.StateStorePrescriptionItems
+import com.dralerix.common.bean.UseLimitBean
+import com.dralerix.common.bean.XDrugBean
 import com.dralerix.common.bean.def.LibType
 import com.dralerix.common.config.XCommonConfig
 import com.dralerix.xbaselib.XBaseApplication
@@ -104,5 +109,23 @@ class OrdonnanceActivityTest {
         val again = open().get()
         assertEquals("咳嗽三天", again.binding.edtComplaint.text.toString())
         assertEquals("陈小红", again.patientInfoFragment.getPatientName())
+    }
+
+    /** A 每日X次，每次X克 dosage: typing 00 as the times a day leaves the day count at 0 instead of closing the page. */
+    @Test
+    fun zeroTimesADayGivesNoDayCount() {
+        val activity = open().get()
+        activity.listOrdonnance[0].apply {
+            drug = DrugStateStoreBean().apply {
+                drugstore_id = "11"; drugstore_name = "城南药房"; drug_process_id = "1"; drug_process_name = "饮片"; drug_type_id = "1"
+                use_limit = UseLimitBean("3", mutableListOf("3", "10", ""))
+            }
+            prescription_items = StateStorePrescriptionItems(listOf(XDrugBean().apply { drug_id = "501"; show_name = "当归"; drug_num = "10" }), listOf())
+        }
+        activity.ordonnanceAdapter.notifyDataSetChanged()
+        idleUntil { AppStart.find(activity, "useView")?.isShown == true }
+        val useView = AppStart.find(activity, "useView")!!
+        useView.findViewById<EditText>(AppStart.id("edt1")).setText("00")
+        assertEquals("0-0", useView.findViewById<EditText>(AppStart.id("edt3")).text.toString())
     }
 }
