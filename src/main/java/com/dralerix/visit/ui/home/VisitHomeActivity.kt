@@ -44,6 +44,10 @@ class VisitHomeActivity : BaseMVVMActivity<ActivityVisitHomeBinding, VisitHomeVi
 
     private var serveSelectId = 0
 
+    private var serveDefaultText: CharSequence = ""
+
+    private var inquiryDefaultText: CharSequence = ""
+
     private var alphaShow = AlphaAnimation(0.0f, 1.0f) //设置上面的视图渐显
 
     private var alphaHide = AlphaAnimation(0.0f, 1.0f)
@@ -71,6 +75,9 @@ class VisitHomeActivity : BaseMVVMActivity<ActivityVisitHomeBinding, VisitHomeVi
 
         //顶部
         binding.tvName.text = doctorInfo.zname
+
+        serveDefaultText = binding.tvServe.text.toString()
+        inquiryDefaultText = binding.tvInquiry.text.toString()
 
         alphaShow.duration = 1000 //设置动画持续时间
 
@@ -317,6 +324,8 @@ class VisitHomeActivity : BaseMVVMActivity<ActivityVisitHomeBinding, VisitHomeVi
 
         serveSelectId = 0
         inquirySelectId = 0
+        binding.tvServe.text = serveDefaultText
+        binding.tvInquiry.text = inquiryDefaultText
 
         // The week strip is rebuilt for today's date to match the reset date above.
         dateAdapter.setData(getWeekList(VisitSource.instance.visitDate))
