@@ -17,6 +17,7 @@ class VisitSearchActivity : BaseMVVMActivity<ActivityVisitSearchBinding, VisitSe
     private var currentPage = 1
 
     private var searchName = ""
+    private var searchSeq = 0
 
     override fun initViews() {
         ImmersionBar.with(this).apply {
@@ -50,6 +51,7 @@ class VisitSearchActivity : BaseMVVMActivity<ActivityVisitSearchBinding, VisitSe
             // Each edit restarts paging at page 1 with no rows and clears the no-more-data flag
             // from the previous query.
             currentPage = 1
+            searchSeq++
             list.clear()
             adapter.setData(list)
             searchName = its
@@ -97,7 +99,9 @@ class VisitSearchActivity : BaseMVVMActivity<ActivityVisitSearchBinding, VisitSe
         }
         // Load-more is switched on only after a search returns, so an empty screen never triggers
         // paging. Results are appended to both the list and the adapter.
+        val seq = searchSeq
         getViewModel().searchPatient(name, currentPage) {
+            if (seq != searchSeq) return@searchPatient
             getBinding().smartRefresh.setEnableLoadMore(true)
             getBinding().smartRefresh.finishLoadMore()
             list.addAll(it.data)
