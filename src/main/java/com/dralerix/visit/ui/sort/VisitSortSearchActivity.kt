@@ -27,6 +27,7 @@ class VisitSortSearchActivity : BaseMVVMActivity<ActivityVisitSortSearchBinding,
     private var adapter = VisitSortAdapter()
     private var searchName = ""
     private var sortId = ""
+    private var searchSeq = 0
 
     private lateinit var patientAdapter: VisitSelectPatientAdapter
     lateinit var customDate: VisitDateDialogFragment
@@ -176,6 +177,7 @@ class VisitSortSearchActivity : BaseMVVMActivity<ActivityVisitSortSearchBinding,
         // search begins from the first page.
         if (searchName.isEmpty()) {
             sortId = ""
+            searchSeq++
             list.clear()
             adapter.setData(list)
             return
@@ -183,7 +185,9 @@ class VisitSortSearchActivity : BaseMVVMActivity<ActivityVisitSortSearchBinding,
         // Paging cursor: the sort_id of the last loaded row is sent as the start point, and an
         // empty list sends "", which asks for the first page.
         if (list.isNullOrEmpty().not()) sortId = list[list.size - 1].sort_id
+        val seq = ++searchSeq
         viewModel.sortOrderList(0, "2", "", sortId, 0, searchName, {
+            if (seq != searchSeq) return@sortOrderList
             // An empty page means the end of the results, so further pull-up loading is switched
             // off until resetNoMoreData runs on the next text change.
             if (it.isEmpty()) {
