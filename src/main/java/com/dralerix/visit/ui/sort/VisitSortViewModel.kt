@@ -88,7 +88,7 @@ class VisitSortViewModel : BaseViewModel() {
 
                     else -> {
                         if (200 != it.code) {
-                            it.message
+                            it.message.show()
                         }
                     }
                 }
@@ -128,9 +128,9 @@ class VisitSortViewModel : BaseViewModel() {
                         }
                     }
                 }
-                // Only this method surfaces the failure text; in the other two, non-200 replies
-                // that are not 403 end silently because the bare it.message expressions discard
-                // their value.
+                // Every non-200 reply, 403 included, shows its failure text here; in dateNumPeople,
+                // non-200 replies that are not 403 end silently because the bare it.message
+                // expressions discard their value.
                 if (it.code!=200){
                     it.message.show()
                 }
