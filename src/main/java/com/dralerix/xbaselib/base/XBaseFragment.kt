@@ -82,6 +82,7 @@ abstract class XBaseFragment<DB : ViewDataBinding> : Fragment(), OnRefreshLoadMo
         // The binding is reused across view recreation; adding its root to a new parent while it
         // still has the old one would throw.
         binding.root.layoutParams = params
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         smartRefreshLayout?.addView(binding.root)
         smartRefreshLayout?.setEnableRefresh(true)
         smartRefreshLayout?.setEnableLoadMore(true)
