@@ -19,7 +19,7 @@ class XSwipeBackLayout(context: Context) : FrameLayout(context) {
 
     private val dragHelper: ViewDragHelper by lazy { ViewDragHelper.create(this, object : ViewDragHelper.Callback() {
         override fun tryCaptureView(child: View, pointerId: Int): Boolean =
-            swipeBack && child == content
+            swipeBack && child == content && dragHelper.isEdgeTouched(ViewDragHelper.EDGE_LEFT, pointerId)
 
         override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int =
             left.coerceIn(0, width)
