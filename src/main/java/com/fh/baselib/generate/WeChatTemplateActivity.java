@@ -40,8 +40,12 @@ public class WeChatTemplateActivity extends AppCompatActivity implements IWXAPIE
             Intent openIntent = new Intent(Intent.ACTION_VIEW);
             openIntent.addCategory(Intent.CATEGORY_DEFAULT);
             openIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-            openIntent.setData(Uri.parse(messageExt));
-            startActivity(openIntent);
+            try {
+                openIntent.setData(Uri.parse(messageExt));
+                startActivity(openIntent);
+            } catch (RuntimeException e) {
+                LogUtil.Companion.i("无法打开微信消息链接:" + messageExt);
+            }
         }
     }
 
