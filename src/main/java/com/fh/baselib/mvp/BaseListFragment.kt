@@ -149,6 +149,9 @@ abstract class BaseListFragment<V : BaseListView, P : BaseListPresenter<V>> : Mv
     }
 
     override fun onFail(msg: String) {
+        if (pageIndex > 1) {
+            pageIndex--
+        }
         finishLoadMore()
         finishRefresh()
     }

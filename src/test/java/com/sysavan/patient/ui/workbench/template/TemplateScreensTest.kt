@@ -97,4 +97,31 @@ class TemplateScreensTest {
         assertEquals("确认（已选1）", activity.findViewById<android.widget.Button>(com.sysavan.patient.R.id.btn_selelct_finish).text.toString())
         assertEquals(listOf(picked), activity.getSelectTemp())
     }
+
+    /** A load-more that fails asks for the same page again next time, so its rows are not skipped. */
+    @Test
+    fun aFailedLoadMoreIsRetriedForTheSamePage() {
+        for (i in 1..25) server.store.add("templates", template("$i", "1", "0", "方$i"))
+        val pages = java.util.Collections.synchronizedList(mutableListOf<Int>())
+        server.on("POST app/assistants/drug_list", StubServer.BOTH) { r ->
+            val page = r.num("current_page", 1)
+            pages += page
+            if (page == 2 && pages.count { it == 2 } == 1) throw StubServer.ApiError(500, "服务繁忙")
+            val hits = server.store.where("templates", "doctor_id", "1").filter { it["classic"].asString == r.str("classic") }
+            JsonObject().apply {
+                add("data", JsonArray().apply { hits.drop((page - 1) * 20).take(20).forEach { add(it) } })
+                addProperty("has_more_pages", page * 20 < hits.size)
+            }
+        }
+        User.selectDocId = "1"
+        val activity = Robolectric.buildActivity(QuoteTemplateActivity::class.java).setup().get()
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<PrescriptionTemplateList>()[0]
+        AppStart.waitFor { list.list.size == 20 }
+        list.onLoadMore(list.smartRefreshLayout)
+        AppStart.waitFor { pages.contains(2) }
+        AppStart.idle()
+        list.onLoadMore(list.smartRefreshLayout)
+        AppStart.waitFor { list.list.size == 25 }
+        assertEquals(25, list.list.size)
+    }
 }
