@@ -49,10 +49,11 @@ open class BaseListPresenter<T : BaseListView> : BasePresenter<T>() {
 
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
     fun parseData(z: Any?) {
-        // A null result reports failure, but execution continues and the z!! below then throws.
+        // A null result reports failure and stops here.
         if (z == null) {
             ToastUtil.show("解析数据失败");
             view?.onFail("解析数据失败");
+            return
         }
         var list: MutableList<Any> = arrayListOf<Any>();
         var total = 0;
