@@ -34,6 +34,7 @@ class AppDownloadManager(private val context: Context) {
             try {
                 val request = Request.Builder().url(bean.url).build()
                 OkHttpClient().newCall(request).execute().use { response ->
+                    if (!response.isSuccessful) throw IllegalStateException("http ${response.code}")
                     val body = response.body ?: throw IllegalStateException("empty body")
                     val total = body.contentLength()
                     val file = apkFile(name)

@@ -149,4 +149,23 @@ class HomeActivityTest {
         assertEquals(1, started.count { it.type == "application/vnd.android.package-archive" })
         release.addProperty("versionCode", 1)
     }
+
+    @Test
+    fun anUpdateWhosePackageIsMissingIsNotInstalled() {
+        val release = AppStart.server.store.`object`("version").apply {
+            addProperty("versionCode", 3); addProperty("versionName", "1.2.0"); addProperty("isForceUpdate", true)
+            addProperty("url", AppStart.server.baseUrl() + "files/missing.apk")
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        AppStart.waitFor { home.supportFragmentManager.findFragmentByTag("upload") != null }
+        AppStart.idle()
+        val apk = AppDownloadManager(home).apkFile(User.getUpgradeAppName("3"))
+        AppStart.click(home, "btn_ok")          // 立即更新
+        AppStart.waitFor { !AppDownloadManager.isLoadingDown }
+        AppStart.idle()
+        assertTrue(!apk.exists())
+        val started = generateSequence { shadowOf(home.application).nextStartedActivity }.toList()
+        assertEquals(0, started.count { it.type == "application/vnd.android.package-archive" })
+        release.addProperty("versionCode", 1)
+    }
 }
