@@ -39,9 +39,9 @@ public class DateFormatUtils {
 
 
     public static boolean  longAddDay(long begin,long end) {
-          // Compares only the day-of-month numbers, so an end on the 1st after a begin on the 31st
-          // yields false.
-          return Integer.parseInt(long2Str(end,DATE_FORMAT_PATTERN_DD)) > Integer.parseInt(long2Str(begin,DATE_FORMAT_PATTERN_DD));
+          // Compares whole calendar dates, so an end on the 1st after a begin on the 31st
+          // yields true.
+          return long2Str(end,DATE_FORMAT_PATTERN_YMD).compareTo(long2Str(begin,DATE_FORMAT_PATTERN_YMD)) > 0;
     }
 
 
