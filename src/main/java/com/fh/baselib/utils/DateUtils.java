@@ -67,12 +67,12 @@ public class DateUtils {
 //               不足18位年份不信任默认填19
                 String fyear = formatDate.format(now).substring(0, 4);
                 // A string shorter than 8 characters throws StringIndexOutOfBoundsException, which
-                // is not caught.
+                // is caught below and gives 0.
                 int year_person = Integer.parseInt("19" + num.substring(6, 8)); // 身份证年
                 return Integer.parseInt(fyear) - year_person;
             }
 
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
             return 0;
         }
     }
@@ -150,8 +150,7 @@ public class DateUtils {
      * @param birthday yyyy-MM-dd 格式
      */
     public static String BirthdayToAge(String birthday) {
-        // If parsing fails, year, month and day keep the values from the previous call, or 0 on
-        // the first call.
+        // If parsing fails, year, month and day are 0 and the age is 0.
         stringToInt(birthday, "yyyy-MM-dd");
         //获取当前系统时间
         Calendar cd = Calendar.getInstance();
@@ -165,7 +164,7 @@ public class DateUtils {
 
         int age = year_minus;//先大致赋值
         // A birth year of this year or later gives age 0.
-        if (year_minus <= 0)
+        if (year_minus <= 0 || year == 0)
             return String.valueOf(age = 0);//出生年份不早于今年，按0岁
         else {//只是单纯的根据年份差距，来判断年龄
             if (month_minus < 0)//当前月份在生日之前，年龄--
@@ -198,11 +197,14 @@ public class DateUtils {
      * @param formatType 时间格式
      */
     private static void stringToInt(String strTime, String formatType) {
+        year = 0;
+        month = 0;
+        day = 0;
         try {
             Calendar calendar = Calendar.getInstance();
             Date date = stringToDate(strTime, formatType);
             // A null date makes setTime throw; the catch below swallows it, so the fields stay
-            // unchanged.
+            // 0.
             calendar.setTime(date);
             if (date != null) {
                 year = calendar.get(Calendar.YEAR);
