@@ -16,6 +16,7 @@ import com.fh.baselib.R;
  */
 public class MessageToast {
     private static Toast mToast;
+    private static boolean mCenterToast;
     private static Handler mHandler = new Handler();
 
     private static Runnable cancelToastTask = new Runnable() {
@@ -29,10 +30,14 @@ public class MessageToast {
         // Drop the pending cancel first, so an earlier call's timer cannot close this newer
         // message early.
         mHandler.removeCallbacks(cancelToastTask);
-        if (mToast != null) {
+        if (mToast != null && !mCenterToast) {
             mToast.setText(text);
         } else {
+            if (mToast != null) {
+                mToast.cancel();
+            }
             mToast = Toast.makeText(mContext, text, Toast.LENGTH_SHORT);
+            mCenterToast = false;
         }
         // The toast is still created with LENGTH_SHORT, so the duration only takes effect when it
         // is shorter than that and the posted cancel closes the toast early.
@@ -48,6 +53,7 @@ public class MessageToast {
         // A fresh Toast is built each time because its custom view and centre gravity would
         // otherwise stay on the shared instance for later plain calls.
         mToast = Toast.makeText(mContext, text, Toast.LENGTH_SHORT);
+        mCenterToast = true;
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_center_toast, null);
         TextView tv = (TextView) view.findViewById(R.id.tvToast);
         tv.setText(text);
