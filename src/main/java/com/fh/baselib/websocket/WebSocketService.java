@@ -64,8 +64,8 @@ public class WebSocketService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start builds a new client; the heartbeat post is not removed first, so repeated
-        // starts can leave several heartbeat loops running.
+        // Each start closes the previous client and removes its heartbeat before building a new one.
+        closeConnect();
         initSocketClient();
         mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);//开启心跳检测
         // Below API 18 a blank notification is enough for foreground; from 18 to 25 the inner
@@ -144,7 +144,7 @@ public class WebSocketService extends Service {
                 if (isStopService) {
                     LogUtil.Companion.e("WebSocket onClose() 正常结束服务");
                     mHandler.removeCallbacks(heartBeatRunnable);
-                } else {
+                } else if (WebSocketService.this.client == this) {
                     LogUtil.Companion.e("WebSocket onClose() 异常结束服务");
                     // Removing before posting keeps exactly one heartbeat pending; it then runs
                     // after CLOSE_RECON_TIME (100 ms) to reconnect quickly.

@@ -93,4 +93,34 @@ class WebSocketServiceTest {
         assertEquals(listOf("{\"event\":\"onOpen\"}"), events)
         service.destroy()
     }
+
+    /** A second start (as the system's restart of a sticky service) keeps one socket open, not two. */
+    @Test
+    fun aSecondStartKeepsOneSocketOpen() {
+        BaseApplication.wsMdtParams = "?type=ass&id=1002"
+        val service = Robolectric.buildService(WebSocketService::class.java).create().startCommand(0, 1)
+        waitFor("socket info not sent on open") { server.socket().received.contains("1002: {\"event\":\"join\"}") }
+
+        service.startCommand(0, 2)
+        waitFor("socket info not sent again") { server.socket().received.count { it == "1002: {\"event\":\"join\"}" } == 2 }
+        waitFor("the first socket is still open") { server.socket().connections.count { it.getAttachment<String>() == "1002" && it.isOpen } == 1 }
+        service.destroy()
+    }
+
+    /** Once the service is destroyed its socket stays closed: the late close does not reconnect it. */
+    @Test
+    fun aDestroyedServiceDoesNotReconnect() {
+        BaseApplication.wsMdtParams = "?type=ass&id=1003"
+        val service = Robolectric.buildService(WebSocketService::class.java).create().startCommand(0, 1)
+        waitFor("socket info not sent on open") { server.socket().received.contains("1003: {\"event\":\"join\"}") }
+
+        service.destroy()
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            Thread.sleep(10)
+        }
+        assertEquals(1, server.socket().received.count { it == "1003: {\"event\":\"join\"}" })
+        assertEquals(0, server.socket().connections.count { it.getAttachment<String>() == "1003" && it.isOpen })
+    }
 }
