@@ -63,9 +63,9 @@ open class ChatImagePagerActivity : EaseBaseActivity() {
         imgList.add(url)
       }
     }
-    // Whenever any entry was dropped, the index moves back by one, wherever the blank was. For
+    // The index moves back by one for each blank entry before it. For
     // example, ["", a, b] with position 1 gives index 0, which is a.
-    intent.putExtra(EXTRA_IMAGE_INDEX, if (list.size == imgList.size) position else position - 1)
+    intent.putExtra(EXTRA_IMAGE_INDEX, position - list.take(position).count { it.isEmpty() })
     intent.putStringArrayListExtra(EXTRA_IMAGE_URLS, imgList)
     intent.putExtra(EXTRA_IMAGE_TYPE, 1)
     context.startActivity(intent)
@@ -98,7 +98,7 @@ open class ChatImagePagerActivity : EaseBaseActivity() {
     pagerPosition = intent.getIntExtra(EXTRA_IMAGE_INDEX, 0)
     fromType = getIntent().getIntExtra(EXTRA_IMAGE_TYPE, 0)
 
-    val urls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS)
+    val urls = ArrayList(getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS))
     // Taken before repetition so the counter shows the real count.
     pageSize = urls.size
 
@@ -111,7 +111,7 @@ open class ChatImagePagerActivity : EaseBaseActivity() {
       for (i: Int in 0 until urls.size * 10) {
         us.add(urls[i % urls.size])
       }
-      // The Intent list is refilled in place, so the adapter and onPageSelected see the repeated
+      // The local copy is refilled in place, so the adapter and onPageSelected see the repeated
       // list.
       urls.clear()
       urls.addAll(us)
