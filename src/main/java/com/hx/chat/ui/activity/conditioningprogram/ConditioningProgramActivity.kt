@@ -434,7 +434,6 @@ class ConditioningProgramActivity : MvpBaseActivity<ConditioningProgramContract.
      */
     private fun shareWeiXin() {
         if (pid_new.isEmpty()) {
-            JumpUtil.jumpShareActivity("/share/sharePatient", yaoid, docid)
             ARouter.getInstance().build("/share/sharePatient").withString("0", yaoid).withString("is_qtype", is_qtype).withString("docid", docid).navigation()
         } else {
             if (pid_new == "1") {
