@@ -131,6 +131,17 @@ class MedicalRecordAndInquiryTest {
         assertEquals("发送成功", toast())
     }
 
+    /** The questionnaire button of a consultation whose record could not be had does nothing. */
+    @Test
+    fun questionnaireButtonWaitsForTheRecord() {
+        val intent = Intent(app, com.hx.chat.ui.activity.consultation.ConsultationActivity::class.java).putExtra("0", "9999")
+        val screen = Robolectric.buildActivity(com.hx.chat.ui.activity.consultation.ConsultationActivity::class.java, intent).setup().get()
+        waitFor { ShadowToast.getLatestToast() != null && toast() == "暂无病历" }
+        screen.findViewById<View>(R.id.tvConsultationForm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("inquirySheetDialog") == null)
+    }
+
     /**
      * A herbal plan (typeid 1) shows its dosage as "usage;共N剂，每日N剂，每剂分N次服用" from use_limit,
      * the herbs as chips, and the consultation fee rounded half-up to two decimals.

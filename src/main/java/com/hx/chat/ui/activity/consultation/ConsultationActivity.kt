@@ -197,10 +197,11 @@ class ConsultationActivity:MvpBaseActivity<ConsultationContract.ConsultationView
         // the list has not arrived yet.
         SingleClickUtil.proxyOnClickListener(findViewById<TextView>(R.id.tvConsultationForm),object :SingleClickUtil.SingleClickListener{
             override fun onClick(v: View) {
+                val record = paticase ?: return
                 val inquirySheetDialog = InquirySheetDialog()
-                inquirySheetDialog.hxgroupid = paticase!!.hxgroupid
-                inquirySheetDialog.uid = paticase!!.uid
-                inquirySheetDialog.pid = paticase!!.pid
+                inquirySheetDialog.hxgroupid = record.hxgroupid
+                inquirySheetDialog.uid = record.uid
+                inquirySheetDialog.pid = record.pid
                 inquirySheetDialog.setData(inquiryBeans)
                 inquirySheetDialog.show(supportFragmentManager,"inquirySheetDialog")
             }
