@@ -180,6 +180,16 @@ class MedicalRecordAndInquiryTest {
         assertEquals("肝胃不和", server.store.find("case_histories", "id", "5102")!!["sike"].asString)
     }
 
+    /** A letter typed among the ID number's birth-year digits leaves the age empty; the editor stays open. */
+    @Test
+    fun idNumberWithALetterInTheYearLeavesTheAgeEmpty() {
+        val intent = Intent(app, com.hx.chat.ui.activity.editrecord.EditMedicalRecordActivity::class.java).putExtra("fuzhenid", "5102")
+        val screen = Robolectric.buildActivity(com.hx.chat.ui.activity.editrecord.EditMedicalRecordActivity::class.java, intent).setup().get()
+        waitFor { screen.findViewById<android.widget.EditText>(R.id.editSike).text.toString() == "脾胃虚弱" }
+        screen.findViewById<android.widget.EditText>(R.id.editIdcard).setText("1101051g9001011234")
+        assertEquals("", screen.findViewById<TextView>(R.id.age).text.toString())
+    }
+
     /**
      * J13 the answers of a consultation's questionnaire, the chosen options by name (单选 2, 多选 3): 编辑 opens them for
      * editing, and the condition described is kept with its case.

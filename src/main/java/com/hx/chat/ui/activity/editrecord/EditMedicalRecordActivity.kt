@@ -117,7 +117,7 @@ class EditMedicalRecordActivity : MvpBaseActivity<EditMedicalRecordView, EditMed
                 // Characters 6 to 9 are read as the birth year, so at least 10 characters are
                 // required. Age is the current year minus that year, ignoring month and day. For
                 // example, a birth year of 1990 with a current year of 2020 gives 30.
-                if (idCard.isNotEmpty() && idCard.length > 9) {
+                if (idCard.isNotEmpty() && idCard.length > 9 && idCard.substring(6, 10).toIntOrNull() != null) {
                     //获取当前的年份
                     val now = Calendar.getInstance().get(Calendar.YEAR)
                     //获取出生的年份
@@ -165,6 +165,7 @@ class EditMedicalRecordActivity : MvpBaseActivity<EditMedicalRecordView, EditMed
     }
 
     private fun submit(edit_status: String){
+        if (!::recordBean.isInitialized) return
         val medical_history: String
         //存储信息
         if (medicalHistoryInfo.isNotEmpty()) {
@@ -325,7 +326,7 @@ class EditMedicalRecordActivity : MvpBaseActivity<EditMedicalRecordView, EditMed
 
     //获取性别信息
     fun isSex(idCard: String): Int {
-        return if (!TextUtils.isEmpty(idCard) && idCard.length == 18) {
+        return if (!TextUtils.isEmpty(idCard) && idCard.length == 18 && idCard.substring(16, 17).toIntOrNull() != null) {
             // The 17th character decides the result: odd gives 1 (male) and even gives 2.
             val substring = idCard.substring(16, 17)
             if (substring.toInt() % 2 != 0) {
