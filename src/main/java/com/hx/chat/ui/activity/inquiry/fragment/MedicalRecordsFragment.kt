@@ -29,6 +29,7 @@ import com.qiniu.android.storage.UpProgressHandler
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import java.io.File
+import java.util.UUID
 import org.json.JSONObject
 
 /**
@@ -269,13 +270,14 @@ class MedicalRecordsFragment :BaseFragment() {
      * 上传图片
      */
     fun upLoadImg(position:Int,imgView:ImageView,progressbar:ProgressBar,loading:LinearLayout){
-        // The position is captured at upload time. The completion callback writes the result back
-        // to list[position], so it lands on whichever bean sits there when the upload finishes.
+        // The bean at this position is captured at upload time. The completion callback writes the
+        // result back to that same bean, even if the list has changed since.
+        val bean=list[position]
         val file= File(list[position].localPaht)
         ImgUtil.loadRoundImg(mContext,list[position].localPaht,imgView)
-        // The key is made from the current time in milliseconds, so two uploads started in the
-        // same millisecond get the same key.
-        val imgKey ="ass"+System.currentTimeMillis()+".png"
+        // The key is made from the current time in milliseconds plus a random part, so each
+        // upload gets its own key.
+        val imgKey ="ass"+System.currentTimeMillis()+"_"+UUID.randomUUID().toString().replace("-","")+".png"
         if (null == uploadManager) {
             uploadManager = UploadManager()
         }
@@ -298,19 +300,19 @@ class MedicalRecordsFragment :BaseFragment() {
                     var imgUrl= "$qiNiuUrl/$key"
                     when(info!!.statusCode){
                         200->{
-                            list[position].remotePath = imgUrl//将网络图片地址填充
-                            list[position].uploadFlag = true
+                            bean.remotePath = imgUrl//将网络图片地址填充
+                            bean.uploadFlag = true
                         }
                         // Status 401 is treated as an expired token. A new token is requested, but
                         // this image is not retried automatically; the user taps it to upload
                         // again.
                         401->{//过期,重新获取
                             getQiNiuToken_2()
-                            list[position].uploadFlag = false
+                            bean.uploadFlag = false
                             ImgUtil.loadRoundImg(mContext,"",imgView,R.drawable.img_null,R.drawable.icon_imgreload)
                         }
                         else->{
-                            list[position].uploadFlag = false
+                            bean.uploadFlag = false
                             ImgUtil.loadRoundImg(mContext,"",imgView,R.drawable.img_null,R.drawable.icon_imgreload)
                         }
                     }
