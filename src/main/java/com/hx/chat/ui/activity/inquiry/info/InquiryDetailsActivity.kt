@@ -178,9 +178,8 @@ class InquiryDetailsActivity : MvpBaseActivity<InquiryDetailsContract.InquiryDet
                 override fun run() {
                     //位置需要计算tvQuestionsData的位置
                     val location = IntArray(2)
-                    // This position is read from tvTongueData, not from tvQuestionsData, while the
-                    // height comes from tvQuestionsData.
-                    findViewById<TextView>(R.id.tvTongueData).getLocationInWindow(location)
+                    // Both the position and the height are read from tvQuestionsData.
+                    findViewById<TextView>(R.id.tvQuestionsData).getLocationInWindow(location)
                     val dy = location[1] - findViewById<TextView>(R.id.tvQuestionsData).height
                     scrollByDistance(dy)
                 }
