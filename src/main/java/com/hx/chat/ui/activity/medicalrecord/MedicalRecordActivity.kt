@@ -323,6 +323,7 @@ class MedicalRecordActivity :
         }
         // The click handlers read newBean, so they act on the record from the most recent
         // successful load.
+        if (t.newX == null) return
         newBean = t.newX
 
         uid = t.newX.uid
