@@ -212,21 +212,18 @@ class SelectPatientDialog : DialogFragment() {
 
 
     private fun loadData(isRefresh: Boolean) {
-        if (isRefresh) {
-            pageIndex = 1
-        } else {
-            // The page number is advanced before the request, so a failed load-more still skips
-            // that page next time.
-            pageIndex += 1
-        }
+        // The page number is committed only once the request succeeds, so a failed load-more
+        // asks for the same page next time.
+        val page = if (isRefresh) 1 else pageIndex + 1
         ChatServiceFactory.getService().getPatients(
-            User.token,"", pageIndex)
+            User.token,"", page)
             .subscribeOn(Schedulers.io())
             .compose(MyRxScheduler.ioMain(activity,false ))
             .subscribe(object : BaseObserver<List<PatientsBean>>() {
                 override fun onSuccess(t: List<PatientsBean>?) {
                     // A refresh replaces the list while load-more appends, so page 1 after a
                     // refresh never duplicates earlier rows.
+                    pageIndex = page
                     if (isRefresh) {
                         beans.clear()
                     }
@@ -241,6 +238,12 @@ class SelectPatientDialog : DialogFragment() {
                         smartPatient.setEnableLoadMore(false)
                     }
                     adapter.notifyDataSetChanged()
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    smartPatient.finishLoadMore()
+                    smartPatient.finishRefresh()
                 }
 
             })
