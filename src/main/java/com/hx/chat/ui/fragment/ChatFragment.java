@@ -391,6 +391,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         } else if (TextUtils.equals(videoCallStatusEvent.getStatusDesc(), "5")) {
             message = EMMessage.createTxtSendMessage("[视频问诊]", toChatUsername);
         }
+        if (message == null) {
+            return;
+        }
         message.setUnread(false);
         message.setAttribute(CommonParam.INSTANCE.getMSG_VIDEO_CHAT_STATUS(), true);
         message.setAttribute(CommonParam.INSTANCE.getMSG_STATUS_DESC(), videoCallStatusEvent.getStatusDesc());
