@@ -422,13 +422,13 @@ public class HistoryFragment extends EaseHistoryFragment implements EaseHistoryF
     }
 
     /**
-     * Unlike the other getRevisitPatient calls, this one passes the user token as its first
-     * argument. Only a non-null result refreshes the header.
+     * Like the other getRevisitPatient calls, this one passes the patient, doctor and user info
+     * ids. Only a non-null result refreshes the header.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMedicalRecord(UpdateRecordEvent updateRecordEvent) {
         ChatServiceFactory.INSTANCE.getService()
-                .getRevisitPatient(User.INSTANCE.getToken(), updateRecordEvent.getPid(), updateRecordEvent.getDocid(), updateRecordEvent.getUid())
+                .getRevisitPatient(updateRecordEvent.getPid(), updateRecordEvent.getDocid(), updateRecordEvent.getUid(), "")
                 .subscribeOn(Schedulers.io())
                 .compose(MyRxScheduler.ioMain(mActivity, true))
                 .subscribe(new BaseObserver<OrderBean>() {
@@ -751,7 +751,7 @@ public class HistoryFragment extends EaseHistoryFragment implements EaseHistoryF
         @Override
         public int getCustomChatRowTypeCount() {
             // This count has to stay above every row type that getCustomChatRowType can return.
-            // The highest returned below is 38, so adding a higher type means raising this value
+            // The highest returned below is 39, so adding a higher type means raising this value
             // too.
             return 41;
         }
@@ -834,7 +834,7 @@ public class HistoryFragment extends EaseHistoryFragment implements EaseHistoryF
                 } else if (message.getBooleanAttribute(CommonParam.INSTANCE.getMESSAGE_ASS_INQUIRY(), false)) {
                     return 38;
                 } else if (message.getBooleanAttribute(CommonParam.INSTANCE.getMESSAGE_STOP_STUDENT_SERVICE(), false)) {//结束学生服务
-                    return 38;
+                    return 39;
                 }
             }
             // Returning 0 means the message uses the default row with no custom style.
