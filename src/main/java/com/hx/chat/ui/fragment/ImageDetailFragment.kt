@@ -108,14 +108,15 @@ class ImageDetailFragment : Fragment() {
                     }
 
                     override fun onResourceReady(resource: File, model: Any?, target: Target<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        val ctx = context ?: return true
                         if (flag) {
                             // The first rotation decodes the downloaded file once and keeps the
                             // bitmap, so later rotations reuse loadBitmap and skip the download.
-                            loadBitmap = BitmapFactory.decodeStream(context!!.contentResolver.openInputStream(Uri.fromFile(resource)))
+                            loadBitmap = BitmapFactory.decodeStream(ctx.contentResolver.openInputStream(Uri.fromFile(resource)))
                             rotateImg()
                         } else {
                             val uri = Uri.fromFile(resource)
-                            saveFileFromUri(context!!, uri)
+                            saveFileFromUri(ctx, uri)
                         }
                         // Returning true marks the resource as handled, so preload() does nothing
                         // further with the file.
@@ -151,14 +152,14 @@ class ImageDetailFragment : Fragment() {
                 output.write(buff, 0, len)
                 len = input.read(buff)
             }
-        } catch (e: IOException) {
-            e.printStackTrace()
-        } finally {
-            // The scan broadcast and success toast run in finally, so they happen even when the
-            // copy throws IOException.
+            output.flush()
             val newUri = Uri.fromFile(File(storePath))
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, newUri))
             ToastUtil.show("已保存到相册")
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } finally {
+            // The streams are closed in finally, whether or not the copy succeeds.
             try {
                 input?.close()
                 output?.close()
