@@ -89,9 +89,8 @@ object SaveChatHistory {
                             emImageMessageBody.fileLength = bodyObj.get("file_length")!!.asLong
                         }
                         if (bodyObj.get("secret") != null && !bodyObj.get("secret").isJsonNull) {
-                            // toString on a JSON string keeps its surrounding quotes, unlike
-                            // asString used for thumb_secret.
-                            emImageMessageBody.secret = bodyObj.get("secret")!!.toString()
+                            // asString reads the plain string value, as for thumb_secret.
+                            emImageMessageBody.secret = bodyObj.get("secret")!!.asString
                         }
                         // The local path points into the cache directory and the status is
                         // PENDING, so the file is expected to be downloaded later.
@@ -124,7 +123,7 @@ object SaveChatHistory {
                             emVoiceMessageBody.fileLength = bodyObj.get("file_length")!!.asLong
                         }
                         if (bodyObj.get("secret") != null && !bodyObj.get("secret").isJsonNull) {
-                            emVoiceMessageBody.secret = bodyObj.get("secret")!!.toString()
+                            emVoiceMessageBody.secret = bodyObj.get("secret")!!.asString
                         }
                         emVoiceMessageBody.localUrl =
                             "${CacheUtils().getCacheDir(content)}${File.separator}${filename}"
@@ -163,7 +162,7 @@ object SaveChatHistory {
                             emVideoMessageBody.fileLength = bodyObj.get("file_length")!!.asLong
                         }
                         if (bodyObj.get("secret") != null && !bodyObj.get("secret").isJsonNull) {
-                            emVideoMessageBody.secret = bodyObj.get("secret")!!.toString()
+                            emVideoMessageBody.secret = bodyObj.get("secret")!!.asString
                         }
                         emVideoMessageBody.localUrl =
                             "${CacheUtils().getCacheDir(content)}${File.separator}${filename}"
