@@ -222,8 +222,8 @@ public class ConsultationEaseMessageAdapter extends BaseAdapter {
                     break;
                 case HANDLER_MESSAGE_SELECT_LAST:
                     if (messages != null && messages.length > 0) {
-                        // The row index is fixed rather than taken from messages.length.
-                        listView.setSelection(130);
+                        // The row index is taken from messages.length.
+                        listView.setSelection(messages.length - 1);
                     }
                     break;
                 case HANDLER_MESSAGE_SEEK_TO:
