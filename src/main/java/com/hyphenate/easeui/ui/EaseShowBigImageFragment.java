@@ -1,5 +1,6 @@
 package com.hyphenate.easeui.ui;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -87,8 +88,11 @@ public class EaseShowBigImageFragment extends Fragment {
      * turns never pile up rotation.
      */
     private void rotateImg(){
-        // downloadUri is only set when the message has a remote url, so a null uri or a missing
-        // file fails here.
+        // downloadUri is only set when the message has a remote url, so a null uri skips the
+        // turn and a missing file fails here.
+        if (downloadUri == null) {
+            return;
+        }
         try {
             // decodeStream returns null for data it cannot decode, and the stream is not closed
             // after decoding.
@@ -152,9 +156,9 @@ public class EaseShowBigImageFragment extends Fragment {
 
             @Override
             public void onSuccess() {
-                // getActivity() is null once the fragment has detached, so a late callback would
-                // throw here.
-                getActivity().runOnUiThread(() ->{
+                // getActivity() is null once the fragment has detached, so a late callback is
+                // skipped.
+                runOnUi(() ->{
                         loadingDialog.dismiss();
                         Uri localUrlUri = ((EMImageMessageBody) msg.getBody()).getLocalUri();
                         if (UriUtils.isFileExistByUri(getActivity(),localUrlUri)) {
@@ -171,7 +175,7 @@ public class EaseShowBigImageFragment extends Fragment {
 
             @Override
             public void onError(int code, String message) {
-                getActivity().runOnUiThread(() -> {
+                runOnUi(() -> {
                     loadingDialog.dismiss();
                     EMImageMessageBody imgBody = (EMImageMessageBody) emMessage.getBody();
                     loadImage(imageView, imgBody.getRemoteUrl());
@@ -180,7 +184,7 @@ public class EaseShowBigImageFragment extends Fragment {
 
             @Override
             public void onProgress(int progress, String status) {
-                getActivity().runOnUiThread(() -> {
+                runOnUi(() -> {
                     // Shown on every progress report; Glide's listener hides it again once loading
                     // ends.
                     loadingDialog.show();
@@ -192,6 +196,17 @@ public class EaseShowBigImageFragment extends Fragment {
         //下载图片
         EMClient.getInstance().chatManager().downloadAttachment(msg);
 
+    }
+
+    private void runOnUi(Runnable task) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
+                if (getActivity() != null) {
+                    task.run();
+                }
+            });
+        }
     }
 
     private void loadImage(ImageView imageView, Uri url){
