@@ -101,11 +101,11 @@ public abstract class EaseTeamConsultationFragment extends EaseBaseFragment {
                 case 1:
                     onConnectionConnected();
                     break;
-                // Appends without clearing, so repeated MSG_REFRESH messages can list the same
-                // conversations twice; CONVERSATION_REFRESH clears the list first.
+                // Clears the list before reloading it, as CONVERSATION_REFRESH does.
                 case MSG_REFRESH: {
                     if (conversationListView != null) {
                         conversationListView.post(() -> {
+                            conversationList.clear();
                             conversationList.addAll(loadConversationList());
                             conversationListView.refresh();
                         });
