@@ -236,6 +236,9 @@ public abstract class EaseHistoryFragment extends EaseBaseFragment {
 
 
     protected void registerExtendMenuItem() {
+        if (itemStrings == null) {
+            return;
+        }
         for(int i = 0; i < itemStrings.length; i++){
             inputMenu.registerExtendMenuItem(itemStrings[i], itemdrawables[i], itemIds[i], extendMenuItemClickListener);
         }
