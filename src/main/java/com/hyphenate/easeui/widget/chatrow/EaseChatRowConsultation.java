@@ -23,8 +23,8 @@ public class EaseChatRowConsultation extends EaseChatRow {
     public EaseChatRowConsultation(Context context, EMMessage message, int position,
                                    BaseAdapter adapter) {
         super(context, message, position, adapter);
-        // Registration here is paired with unRegister in onDetachedFromWindow. Both use the same
-        // context, so several rows in one context share it.
+        // The context is shared by every row and the screen itself, so no row unregisters it; the
+        // screen does that when it is destroyed.
         RxBus.get().register(context);
     }
 
@@ -52,7 +52,6 @@ public class EaseChatRowConsultation extends EaseChatRow {
         if (btnRemind!=null){
             btnRemind.cancel();
         }
-        RxBus.get().unRegister(context);
     }
 
     @Override
