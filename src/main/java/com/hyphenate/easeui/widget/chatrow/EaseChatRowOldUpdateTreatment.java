@@ -45,11 +45,14 @@ public class EaseChatRowOldUpdateTreatment extends EaseChatRow {
 
         // Passing true creates the conversation if it does not exist yet.
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(id, EaseCommonUtils.getConversationType(2), true);
-        if (conversation != null) {
+        if (conversation != null && !hasNewerNotice(conversation.getAllMessages(), drugsId)) {
             List<EMMessage> messages = conversation.getAllMessages();
-            // Every message in the conversation is scanned and changed messages are saved, so this
+            // Messages before this notice are scanned and changed messages are saved, so this
             // runs again each time the row is bound.
             for (EMMessage emMessage : messages) {
+                if (TextUtils.equals(emMessage.getMsgId(), message.getMsgId())) {
+                    break;
+                }
                 if (emMessage.getBooleanAttribute(CommonParam.INSTANCE.getMSG_PRESCRIPT(), false)) {
                     String oldDrugsId = emMessage.getStringAttribute(CommonParam.INSTANCE.getMSG_DRUGSID(), "");
                     // Matching is by prescription id only; an empty id here matches prescription
@@ -66,6 +69,21 @@ public class EaseChatRowOldUpdateTreatment extends EaseChatRow {
             }
         }
         tvUpdateTreatment.setText("修改治疗方案状态");
+    }
+
+    private boolean hasNewerNotice(List<EMMessage> messages, String drugsId) {
+        boolean afterThis = false;
+        for (EMMessage m : messages) {
+            if (afterThis && !m.getBooleanAttribute(CommonParam.INSTANCE.getMSG_PRESCRIPT(), false)
+                    && TextUtils.equals(m.getStringAttribute(CommonParam.INSTANCE.getMSG_DRUGSID(), ""), drugsId)
+                    && !TextUtils.isEmpty(m.getStringAttribute(CommonParam.INSTANCE.getMSG_PRESCRIPTSTATUSTYPE(), ""))) {
+                return true;
+            }
+            if (TextUtils.equals(m.getMsgId(), message.getMsgId())) {
+                afterThis = true;
+            }
+        }
+        return false;
     }
 
     @Override
