@@ -97,12 +97,13 @@ public class EaseChatRowTreatment extends EaseChatRow {
         String diagnosis = message.getStringAttribute(CommonParam.INSTANCE.getMSG_DIAGNOSIS(), "");
 
         String prescriptionsList = message.getStringAttribute(CommonParam.INSTANCE.getMSG_PRESCRIPTIONLIST(), "");//处方单
-        // An empty or unparseable list leaves the previous adapter in place, since no adapter is
-        // set in that case.
+        // An empty or unparseable list detaches any adapter, so no prescriptions are shown.
         List<PrescriptionTypeBean> prescriptionsListBeans = GsonUtil.fromJsonArray(prescriptionsList, PrescriptionTypeBean.class);
 
         if (prescriptionsListBeans!=null && !prescriptionsListBeans.isEmpty()){
             initAdapter(prescriptionsListBeans);
+        } else {
+            rvPrescription.setAdapter(null);
         }
         tvMoney.setText("¥" + prescription_money) ;
         tvDebateDisease.setText(debateSickness);//西医病名
