@@ -96,7 +96,7 @@ public class EaseChatRowVideoConsultation extends EaseChatRow {
                 });
             } else if (TextUtils.equals("2", statusDesc)) {
                 tvChatcontent.setText("对方已拒绝");
-                lineVideo.setVisibility(GONE);
+                linePlayVideo.setVisibility(GONE);
             } else if (TextUtils.equals("3", statusDesc)) {
                 tvChatcontent.setText("已取消");
                 linePlayVideo.setVisibility(GONE);
