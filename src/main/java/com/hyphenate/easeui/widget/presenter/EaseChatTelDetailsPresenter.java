@@ -14,6 +14,7 @@ import com.hyphenate.easeui.widget.chatrow.EaseChatRowVoicePlayer;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -22,7 +23,8 @@ import java.util.concurrent.TimeUnit;
 public class EaseChatTelDetailsPresenter extends EaseChatRowPresenter {
 
     private EaseChatRowVoicePlayer voicePlayer;
-    private ScheduledExecutorService mScheduledExecutorService;
+    private static ScheduledExecutorService mScheduledExecutorService;
+    private ScheduledFuture<?> mRefreshFuture;
     private Context context;
 
     @Override
@@ -31,8 +33,10 @@ public class EaseChatTelDetailsPresenter extends EaseChatRowPresenter {
         // created would fail on a null player.
         context = cxt;
         voicePlayer = EaseChatRowVoicePlayer.getInstance(cxt);
-        // Each row creation makes a new single-thread scheduler.
-        mScheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        // The single-thread scheduler is made once and reused by later row creations.
+        if (mScheduledExecutorService == null) {
+            mScheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        }
         return new EaseChatRowTelDetails(cxt, message, position, adapter);
     }
 
@@ -50,23 +54,24 @@ public class EaseChatTelDetailsPresenter extends EaseChatRowPresenter {
                 // Starting the new playback waits 300 ms after stop so it does not overlap the
                 // previous one.
                 new Handler().postDelayed(() -> {
-                    startVoicePlayAnimation();
                     playVoice(message);
+                    startVoicePlayAnimation();
                 }, 300);
             }
         } else if (voicePlayer.isPause()) {
             if (TextUtils.equals(messageId, voicePlayer.getCurrentPlayingId())) {
                 voicePlayer.start();
+                startVoicePlayAnimation();
             } else {
                 voicePlayer.stop();
                 new Handler().postDelayed(() -> {
-                    startVoicePlayAnimation();
                     playVoice(message);
+                    startVoicePlayAnimation();
                 }, 300);
             }
         } else {
-            startVoicePlayAnimation();
             playVoice(message);
+            startVoicePlayAnimation();
         }
     }
 
@@ -84,12 +89,22 @@ public class EaseChatTelDetailsPresenter extends EaseChatRowPresenter {
 
 
     public void startVoicePlayAnimation() {
+        final ScheduledFuture<?>[] refresh = new ScheduledFuture<?>[1];
         Runnable runnable = () -> {
-            // The refresh runs every second on the scheduler thread, not on the main thread.
+            // The refresh runs every second on the scheduler thread, not on the main thread, and
+            // ends after the update that finds this message paused or no longer the player's item.
             getChatRow().updateView(getMessage());
+            if ((voicePlayer.isPause() || !TextUtils.equals(getMessage().getMsgId(), voicePlayer.getCurrentPlayingId()))
+                    && refresh[0] != null) {
+                refresh[0].cancel(false);
+            }
         };
-        // Each call adds another repeating task that starts at once and repeats every 1000 ms.
-        mScheduledExecutorService.scheduleAtFixedRate(runnable, 0, 1000, TimeUnit.MILLISECONDS);
+        // Each call replaces the repeating task with one that starts at once and repeats every 1000 ms.
+        if (mRefreshFuture != null) {
+            mRefreshFuture.cancel(false);
+        }
+        mRefreshFuture = mScheduledExecutorService.scheduleAtFixedRate(runnable, 0, 1000, TimeUnit.MILLISECONDS);
+        refresh[0] = mRefreshFuture;
     }
 
     public void stopVoicePlayAnimation() {
