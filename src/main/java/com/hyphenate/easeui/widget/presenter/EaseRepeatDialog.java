@@ -103,7 +103,9 @@ public class EaseRepeatDialog extends Dialog {
         // The custom color is applied only together with a non-empty rightMsg. When rightMsg is
         // empty, both the label and the color stay as the layout sets them.
         if (!TextUtils.isEmpty(rightMsg)) {
-            ok.setTextColor(rightColor);
+            if (rightColor != null) {
+                ok.setTextColor(rightColor);
+            }
             ok.setText(rightMsg);
         }
         View.OnClickListener listener = view -> {
