@@ -266,7 +266,7 @@ class DpApplication : MyApplication(), IUmengRegisterCallback {
                                 when (s) {
                                     "5" -> {
                                         val bean =
-                                            Gson().fromJson(msg.extra.toString(), MdtRoomInfoBean::class.java)
+                                            Gson().fromJson(Gson().toJson(msg.extra), MdtRoomInfoBean::class.java)
                                         ARouter.getInstance().build("/mdt/mdtVideoNotify").withInt(
                                             "fromType",
                                             s.toInt()
@@ -326,7 +326,7 @@ class DpApplication : MyApplication(), IUmengRegisterCallback {
                     }
                     "5" -> {
                         JumpUtil.jumpActivity("/home/home")
-                        val bean = Gson().fromJson(msg.extra.toString(), MdtRoomInfoBean::class.java)
+                        val bean = Gson().fromJson(Gson().toJson(msg.extra), MdtRoomInfoBean::class.java)
                         ARouter.getInstance().build("/mdt/mdtVideoNotify").withInt("fromType", 5)
                             .withSerializable("bean", bean).navigation()
                         notificationSetting()
