@@ -43,6 +43,7 @@ open class BaseWebViewActivity : BaseActivity() {
     }
 
     override fun initView() {
+        webSettings = webView?.settings
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
