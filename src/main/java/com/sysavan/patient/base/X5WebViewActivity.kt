@@ -128,4 +128,9 @@ class X5WebViewActivity : BaseActivity() {
         webview.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        webview.onResume()
+    }
+
 }
