@@ -13,7 +13,7 @@ public class IsLoginResponse {
      * errmsg : 您的用户身份已失效，请尝试重新登录
      */
 
-    private int logid;
+    private long logid;
     /**
      * The error reply sent when a request is made without a valid login; the field comments show
      * errno 401 for an expired session.
@@ -27,7 +27,7 @@ public class IsLoginResponse {
 
 
     public int getLogid() {
-        return logid;
+        return (int) logid;
     }
 
     public void setLogid(int logid) {
