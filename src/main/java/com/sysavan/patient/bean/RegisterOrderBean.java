@@ -569,12 +569,12 @@ public class RegisterOrderBean implements Serializable {
     }
 
     /**
-     * Reads the field directly, not through a null-safe getter, so a null order_status throws
-     * NullPointerException in the String switch. Codes other than 1 to 5 keep the green default.
+     * Reads the field directly and treats a null order_status as "", so the String switch does
+     * not throw. Codes other than 1 to 5 keep the green default.
      */
     public int statusBg() {
         int drawable = R.drawable.order_status_wdbj_bg_green;
-        String result = this.order_status;
+        String result = this.order_status == null ? "" : this.order_status;
         switch (result) {
             case "1":
                 drawable = R.drawable.order_status_wdbj_bg_red;
