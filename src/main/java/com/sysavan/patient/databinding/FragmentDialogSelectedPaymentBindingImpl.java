@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.hx.chat.R;
+import com.sysavan.patient.R;
 
 /**
  * Assigns the phone, doctor, patient-name and date strings to their text views whenever their
