@@ -38,6 +38,8 @@ class ConsultInquiryPresenter : ConsultInquiryContract.ConsultInquiryPresenter()
                     }
 
                 }
+            }, Consumer<Throwable> { e ->
+                LogUtil.i("医生列表接口请求失败：${e}")
             })
     }
 }
