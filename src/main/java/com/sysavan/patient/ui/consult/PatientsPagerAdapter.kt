@@ -43,6 +43,7 @@ class PatientsPagerAdapter(fragmentActivity: FragmentActivity) :
     fun deleteFragment(fragment: Fragment?) {
         if (fragmentsList != null) {
             fragmentsList!!.remove(fragment)
+            creatID.remove((fragment as? ConsultDoctorFragment)?.docId?.toLong())
         }
     }
 
@@ -53,6 +54,7 @@ class PatientsPagerAdapter(fragmentActivity: FragmentActivity) :
     fun clearAllFragment() {
         if (fragmentsList != null) {
             fragmentsList!!.clear()
+            creatID.clear()
             notifyDataSetChanged()
         }
     }
