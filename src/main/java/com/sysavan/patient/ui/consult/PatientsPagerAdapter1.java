@@ -24,9 +24,9 @@ public class PatientsPagerAdapter1 extends FragmentStatePagerAdapter {
     }
 
     public void setFragmentsList(List<ConsultDoctorFragment> beans) {
-        if (fragmentsList != null) {
+        if (fragmentsList != null && fragmentsList != beans) {
             // Clears the old list object before switching to the new one, so a caller still
-            // holding the old list sees it emptied; passing the same list as beans empties it.
+            // holding the old list sees it emptied; passing the same list as beans keeps it.
             fragmentsList.clear();
         }
         fragmentsList = beans;
@@ -43,10 +43,11 @@ public class PatientsPagerAdapter1 extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // Throws if no selected fragment has been set, because selectedFragment is dereferenced
-        // here.
-        Log.e("aabb","=====:"+object.hashCode() +"------"+selectedFragment.hashCode());
-        Log.e("aabb","*****:"+(object.hashCode()==selectedFragment.hashCode()));
+        // The selected fragment is only logged once one has been set.
+        if (selectedFragment != null) {
+            Log.e("aabb","=====:"+object.hashCode() +"------"+selectedFragment.hashCode());
+            Log.e("aabb","*****:"+(object.hashCode()==selectedFragment.hashCode()));
+        }
         Log.e("aabb","objedt:"+object);
         // Always POSITION_NONE, so every notifyDataSetChanged makes the pager drop and re-create
         // all its pages.
