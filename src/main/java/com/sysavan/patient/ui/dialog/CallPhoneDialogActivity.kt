@@ -12,8 +12,9 @@ class CallPhoneDialogActivity : AppCompatActivity() {
         findViewById<View>(com.hx.chat.R.id.title).visibility = View.GONE
         // The dialog is built without instance(), so its number comes from ServciePhoneView rather
         // than arguments.
-        dialog.show(supportFragmentManager, "callphone")
+        val restored = supportFragmentManager.findFragmentByTag("callphone") as? CallPhoneDialogFragment
+        if (restored == null) dialog.show(supportFragmentManager, "callphone")
         // Finishing when the dialog closes means this host activity never stays on screen empty.
-        dialog.onDimiss = { finish() }
+        (restored ?: dialog).onDimiss = { finish() }
     }
 }
