@@ -52,8 +52,8 @@ class PermissionPromptDialogFragment : BaseDialogFragment() {
         val strPrivacy = "「法律声明与隐私协议」"
         val strDesc = "1、请充分阅读并理解${strAgreement}和${strPrivacy}我们将按法律法规要求，采取相应安全保护措施，尽力保护您的个人信息安全可控；"
         baseView.findViewById<TextView>(R.id.tv_content2).text = "2、在确认充分理解并同意后使用${resources.getString(R.string.cp_name)}相关产品或服务；"
-        // This overwrites the text set just above, so only item 3 is ever shown in tv_content2.
-        baseView.findViewById<TextView>(R.id.tv_content2).text = "3、如果您不同意，将可能影响使用${resources.getString(R.string.cp_name)}的产品和服务；"
+        // Item 3 is appended on a new line after item 2 in tv_content2.
+        baseView.findViewById<TextView>(R.id.tv_content2).append("\n3、如果您不同意，将可能影响使用${resources.getString(R.string.cp_name)}的产品和服务；")
         val txtStyle = SpannableStringBuilder()
         txtStyle.append(strDesc)
         val clickableSpan2 = object : NoLineClickableSpan("中国") {
