@@ -235,7 +235,7 @@ public class CounselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**状态备注*/
     private String getInquiryStatusDes(String inquiry_status, String type) {
         String alc = "";
-        switch (type) {
+        switch (TextUtils.isEmpty(type) ? "3" : type) {
             case "1":
                 alc = "";
                 break;
