@@ -105,8 +105,12 @@ class DoctorFragment : MvpBaseFragment<DoctorContractView, DoctorPresenter>(), D
         endRefresh()
         //ConversationEvent 是发送给问诊的父Fragement的
         RxBus.get().send(ConversationEvent(0, 0, 0, 0))
-        doctorListBean.clear()
-        adapter.notifyDataSetChanged()
+        if (pageIndex > 1) {
+            pageIndex--
+        } else {
+            doctorListBean.clear()
+            adapter.notifyDataSetChanged()
+        }
         toast("获取咨询列表失败$msg")
     }
 
