@@ -62,6 +62,7 @@ class SearchDoctorActivity : MvpBaseActivity<SearchDoctorContract.SearchDoctorVi
                     this@SearchDoctorActivity, t.avatar, v.findViewById<EaseImageView>(R.id.avatar), R.drawable.ic_qr_place_holder, R.drawable.ic_qr_place_holder
                 )
             } else {
+                v.findViewById<EaseImageView>(R.id.avatar).setImageDrawable(null)
                 if (TextUtils.equals(t.sex, "1")) {
                     v.findViewById<EaseImageView>(R.id.avatar).setBackgroundResource(R.drawable.icon_man)
                 } else {
