@@ -31,14 +31,14 @@ class CheckMedicineDialog(val bean: CheckMedicineBean) : BaseDialogFragment() {
         val ex = bean.ex
         val fear = bean.fear
         if (!ex.isNullOrEmpty()) {
-            // Offsets assume each entry renders as nikename, then max_use, then company-length
-            // characters, then the two-character "; " separator. Only max_use is highlighted.
+            // Offsets assume each entry renders as nikename, then max_use, then the one-character
+            // "g" unit, then the two-character "; " separator. Only max_use is highlighted.
             // Example: nikename "AB" and max_use "10" give span 2..4.
             var start = 0
             ex.forEach {
                 it.spanStart = start + (it.nikename?.length ?: 0)
                 it.spanEnd = it.spanStart + (it.max_use?.length ?: 0)
-                start = it.spanEnd + (it.company?.length ?: 0) + 1 + 1
+                start = it.spanEnd + 1 + 1 + 1
             }
             // List.toString joins entries with ", ". Dropping the brackets and turning commas into
             // ";" leaves a two-character "; " separator, which the offsets above rely on.
