@@ -86,10 +86,12 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
         // Lays out enough rows to fill the viewport plus two, two items per row. With a 600 px
         // viewport and 100 px rows that is (6 + 2) * 2 = 16 items.
         int itemCount = (getVerticalSpace() / mItemHeight + 2) * 2;
-        // When every item fits in the laid-out rows, the scroll offset is reset so the list starts
-        // from the top again.
-        if (itemCount > getItemCount()) {
+        // When every row fits in the viewport, the scroll offset is reset so the list starts
+        // from the top again; otherwise it is kept, at most at the list's bottom.
+        if (offsetY <= getVerticalSpace()) {
             mSumDy = 0;
+        } else if (mSumDy > offsetY - getVerticalSpace()) {
+            mSumDy = offsetY - getVerticalSpace();
         }
         int posOffset = 0;
             /*先计算mSumDy的偏移量*/
@@ -277,7 +279,7 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
                         layoutDecorated(view, frame.left, top, frame.right + addViewWidth, bottom);
                         index++;
                         ViewGroup s2 = (ViewGroup) recycler.getViewForPosition(index);
-                        addView(s2);
+                        addView(s2, 1);
                         measureChildWithMargins(s2, measureWidth, 0);
                         Rect frame2 = mItemRects.get(index);
                         layoutDecorated(s2, frame2.left + addViewWidth, top, frame2.right + addViewWidth, bottom);
@@ -285,7 +287,7 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
                         layoutDecorated(view, frame.left - addViewWidth, top, frame.right - addViewWidth, bottom);
                         index++;
                         ViewGroup s2 = (ViewGroup) recycler.getViewForPosition(index);
-                        addView(s2);
+                        addView(s2, 1);
                         measureChildWithMargins(s2, measureWidth, 0);
                         Rect frame2 = mItemRects.get(index);
                         layoutDecorated(s2, frame2.left - addViewWidth, top, frame2.right, bottom);
@@ -293,7 +295,7 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
                         layoutDecorated(view, frame.left, top, frame.right, bottom);
                         index++;
                         ViewGroup s2 = (ViewGroup) recycler.getViewForPosition(index);
-                        addView(s2);
+                        addView(s2, 1);
                         measureChildWithMargins(s2, measureWidth, 0);
                         Rect frame2 = mItemRects.get(index);
                         layoutDecorated(s2, frame2.left, top, frame2.right, bottom);
