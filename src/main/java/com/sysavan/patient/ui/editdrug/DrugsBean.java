@@ -247,8 +247,8 @@ public class DrugsBean implements Cloneable, Serializable {
         this.stock = stock;
     }
     /**
-     * Two beans are equal when their drug_id matches, with null counting as "". hashCode is not
-     * overridden.
+     * Two beans are equal when their drug_id matches, with null counting as "". hashCode is
+     * derived from the same drug_id.
      */
     @Override
     public boolean equals(Object obj) {
@@ -263,6 +263,11 @@ public class DrugsBean implements Cloneable, Serializable {
         }
         DrugsBean other = (DrugsBean) obj;
         return TextUtils.equals(other.getDrug_id(), this.getDrug_id());
+    }
+
+    @Override
+    public int hashCode() {
+        return getDrug_id().hashCode();
     }
 
     public String getNikename() {
