@@ -70,6 +70,8 @@ class EditDrugPresenter : EditDrugContract.AEditDrugPresenter() {
                     }
 
                 }
+            }, Consumer<Throwable> { e ->
+                view?.onMedicinesearchFail(e.message ?: "请求失败")
             })
         }
     }
