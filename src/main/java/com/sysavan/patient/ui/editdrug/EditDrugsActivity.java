@@ -434,10 +434,11 @@ public class EditDrugsActivity extends MvpBaseActivity<EditDrugContract.EditDrug
                 double multiple = data.getDoubleExtra("modify_count", 1);
                 LogUtil.Companion.i("修改后的倍数："+multiple);
                 if (multiple != 1) {
-                    // The loop stops one short of the end to skip the trailing placeholder, whose
-                    // dose is empty and would not parse as a BigDecimal.
-                    for (int i = 0; i < drugsBeanList.size()-1; i++) {
+                    // Rows with an empty dose, such as the placeholder, are skipped, because an
+                    // empty dose would not parse as a BigDecimal.
+                    for (int i = 0; i < drugsBeanList.size(); i++) {
                         String num = drugsBeanList.get(i).getNum();
+                        if (TextUtils.isEmpty(num)) continue;
                         BigDecimal numBigDecimal = new BigDecimal(multiple).multiply(new BigDecimal(num));
                         drugsBeanList.get(i).setNum(numBigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toString());
                     }
@@ -760,9 +761,13 @@ public class EditDrugsActivity extends MvpBaseActivity<EditDrugContract.EditDrug
         searchDrugsBeanList = new ArrayList<>();
         keyboardUtil = new KeyboardUtil(this);
         // Confirming on the number keyboard writes the dose to the row at the edit position and
-        // ends dose editing. The placeholder is then made ready for the next name. position must
-        // be a valid index when this fires.
+        // ends dose editing. The placeholder is then made ready for the next name. With no valid
+        // edit position, the keyboard just closes.
         keyboardUtil.setOnOkClick(value -> {
+            if (position < 0 || position >= drugsBeanList.size()) {
+                keyboardUtil.hideKeyboard();
+                return;
+            }
             DrugsBean bean = drugsBeanList.get(position);
             bean.setNum(value);
             bean.setNumOnEdit(false);
