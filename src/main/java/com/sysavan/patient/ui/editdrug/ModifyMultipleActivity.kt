@@ -81,7 +81,7 @@ class ModifyMultipleActivity : Activity() {
         keyboardUtil?.setOnOkClick {
             // Input rejected here, like ".5", "2." or exactly "0", reopens the keypad and keeps
             // the dialog open. "0.0" is not caught by this check.
-            if (it.startsWith(".") || it.endsWith(".") || it == "0") {
+            if (it.isEmpty() || it.startsWith(".") || it.endsWith(".") || it == "0") {
                 keyboardUtil?.showKeyboard()
                 ToastUtil.show("请重新修改倍数")
             } else {
