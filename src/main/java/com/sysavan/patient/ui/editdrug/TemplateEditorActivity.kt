@@ -607,9 +607,10 @@ class TemplateEditorActivity :
 
         if (binding.digitKeyboard.isVisible)//数字键盘是否显示
             return  //直接退出
-        // Throws if no letter keyboard has been bound yet, because edtCurrentLetter is only set
+        // Does nothing if no letter keyboard has been bound yet, because edtCurrentLetter is only set
         // inside bindLetterKeyboard's delayed post.
-        binding.letterKeyboard.setEditText(edtCurrentLetter!!, customOrSystemKeyboard)
+        val edt = edtCurrentLetter ?: return
+        binding.letterKeyboard.setEditText(edt, customOrSystemKeyboard)
     }
 
     /**
@@ -775,9 +776,9 @@ class TemplateEditorActivity :
             //检测剂量是否需要提示
             if (showPackageTips(list)) {
                 toast("请按页面提示输入正确的剂量！")
+            } else {
+                saveDrugsListAndFinish()
             }
-
-            saveDrugsListAndFinish()
         }
         editorBackDialog.show(supportFragmentManager, "back")
 
