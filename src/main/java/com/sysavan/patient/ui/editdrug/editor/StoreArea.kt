@@ -10,9 +10,8 @@ class StoreArea {
             // A posted value is delivered later on the main thread, so it may arrive after the
             // callback on the next line.
             storeObserer.postValue(value)
-            // The !! throws when the store or its type is null, so a null store cannot be assigned
-            // once this listener path runs.
-            PrescriptionEditor.init().onDrugStoreTypeChange?.invoke(value?.storeType?.typeid!!)
+            // The type listener is only called when the store and its type are set.
+            value?.storeType?.typeid?.let { PrescriptionEditor.init().onDrugStoreTypeChange?.invoke(it) }
 
         }
 
