@@ -48,7 +48,10 @@ import gorden.rxbus2.ThreadMode
 @Route(path = "/home/home")
 open class HomeActivity : MvpBaseActivity<HomeMainContract.HomeView, HomeMainPresenter>(), HomeMainContract.HomeView {
 
-    private val fragments: List<Fragment> by lazy { createFragments() }
+    private val fragments: List<Fragment> by lazy {
+        val created = createFragments()
+        created.indices.map { i -> supportFragmentManager.findFragmentByTag("home_$i") ?: created[i] }
+    }
     private val tabs: List<TextView> by lazy {
         listOf<TextView>(findViewById(R.id.tv_tab_patients), findViewById(R.id.tv_tab_consult),
             findViewById(R.id.tv_tab_workbench), findViewById(R.id.tv_tab_room), findViewById(R.id.tv_tab_mine))
@@ -70,7 +73,7 @@ open class HomeActivity : MvpBaseActivity<HomeMainContract.HomeView, HomeMainPre
         showToolbar(false)
         setSwipe(false)
         val transaction = supportFragmentManager.beginTransaction()
-        fragments.forEachIndexed { i, f -> transaction.add(R.id.fl_home_content, f, "home_$i").hide(f) }
+        fragments.forEachIndexed { i, f -> if (!f.isAdded) transaction.add(R.id.fl_home_content, f, "home_$i"); transaction.hide(f) }
         transaction.commitNow()
         selectTab(0)
     }
