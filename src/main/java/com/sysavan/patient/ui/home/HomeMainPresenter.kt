@@ -719,6 +719,12 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                         }
                     }
                 }
+            }, object : Consumer<Throwable> {
+                override fun accept(t: Throwable?) {
+                    // A network error or timeout posts an empty list so the list can stop loading.
+                    val beans = arrayListOf<OrderBean>()
+                    RxBus.get().send(GetPatientListEvent(0, beans, isRefresh))
+                }
             })
     }
 
