@@ -245,10 +245,10 @@ class AboutUsActivity : MvpBaseActivity<AboutUsContract.AboutUsView, AboutUsPres
         EMClient.getInstance().logout(true, object : EMCallBack { // 退出环信
             override fun onError(code: Int, message: String) {
                 LogUtil.e("登录失败！")
-                // onError calls logoutSuccess directly without runOnUiThread, unlike onSuccess, so
-                // here dismissDialog, the jump and finish run on whatever thread the callback
-                // uses.
-                logoutSuccess()
+                // As in onSuccess, the UI work in logoutSuccess is posted to the main thread.
+                runOnUiThread {
+                    logoutSuccess()
+                }
             }
 
             override fun onProgress(progress: Int, status: String) {
@@ -325,10 +325,11 @@ class AboutUsActivity : MvpBaseActivity<AboutUsContract.AboutUsView, AboutUsPres
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CODE_INSTALL && resultCode == RESULT_OK) {
-            // Only a RESULT_OK return from the unknown-sources settings screen started by
-            // upLoadDialogOK triggers the install, and it re-derives the APK file from the stored
-            // upgrade name because the File passed to upLoadDialogOK is not kept.
+        if (requestCode == REQUEST_CODE_INSTALL && (resultCode == RESULT_OK ||
+                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && packageManager.canRequestPackageInstalls()))) {
+            // A RESULT_OK return, or a granted install permission, from the unknown-sources settings
+            // screen started by upLoadDialogOK triggers the install, and it re-derives the APK file
+            // from the stored upgrade name because the File passed to upLoadDialogOK is not kept.
             getAppDownloadManager()?.installApk(this, getAppDownloadManager()!!.apkFile(User.getUpgradeAppName()))
         }
     }
