@@ -59,8 +59,8 @@ class BankCardManagementActivity : MvpBaseActivity<BankCardManagementContract.Ba
         findViewById<EditText>(R.id.edt_id_no).keyListener = keyListener
         val lengthFilterIdNo = InputFilter.LengthFilter(18)
         findViewById<EditText>(R.id.edt_id_no).filters = arrayOf(lengthFilterIdNo)
-        //16位
-        val lengthFilterBankNo = InputFilter.LengthFilter(16)
+        //19位
+        val lengthFilterBankNo = InputFilter.LengthFilter(19)
         findViewById<EditText>(R.id.edt_bank_no).filters = arrayOf(lengthFilterBankNo)
 
         bankInfo?.let { bankInfo ->
@@ -122,7 +122,7 @@ class BankCardManagementActivity : MvpBaseActivity<BankCardManagementContract.Ba
                 val idNo = findViewById<EditText>(R.id.edt_id_no).text.toString()
                 val zbankName = findViewById<ItemEditView>(R.id.ie_bankname).textValue
                 val bankNo = findViewById<EditText>(R.id.edt_bank_no).text
-                LogUtil.i("身份证号：$idNo" + "--银行名称：$zbankName --银行卡号： $bankNo")
+                LogUtil.i("--银行名称：$zbankName")
                 getMPresenter()?.saveBank(
                     if (bankInfo != null) {
                         // An existing record passes its id so the save updates it; a new card
@@ -186,7 +186,7 @@ class BankCardManagementActivity : MvpBaseActivity<BankCardManagementContract.Ba
 
     /**
      * Groups bank digits as 4-5-5-rest with spaces; 19 characters is the cap including spaces.
-     * Applying it replaces the 16-length filter set in initView.
+     * Applying it replaces the 19-length filter set in initView.
      */
     fun bankNoFilter() {
         findViewById<EditText>(R.id.edt_bank_no).filters = arrayOf(object : InputFilter {

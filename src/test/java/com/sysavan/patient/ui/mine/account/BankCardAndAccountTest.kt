@@ -93,6 +93,21 @@ class BankCardAndAccountTest {
         AppStart.show(account, "account")
     }
 
+    /** A 19-digit card number is saved whole. */
+    @Test
+    fun nineteenDigitCardNumberIsSavedWhole() {
+        val screen = Robolectric.buildActivity(BankCardManagementActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.edt_id_no).setText("11010119900101123X")
+        screen.findViewById<ItemEditView>(R.id.ie_bankname).textValue = "工商银行"
+        screen.findViewById<EditText>(R.id.edt_bank_no).setText("6212261234567890123")
+        screen.findViewById<ItemEditView>(R.id.ie_account_opening).textValue = "工商银行北京分行"
+        screen.findViewById<ItemEditView>(R.id.ie_bank_address).textValue = "北京 北京 东城区"
+        screen.findViewById<EditText>(R.id.edt_phone).setText("13800000001")
+        screen.findViewById<Button>(R.id.btn_save).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("6212261234567890123", server.store.find("bank_cards", "ass_id", assId)["banknum"].asString)
+    }
+
     /** Editing a card shows its numbers masked; saving with the mask still in place is refused and nothing is sent. */
     @Test
     fun maskedNumbersAreNotSaved() {
