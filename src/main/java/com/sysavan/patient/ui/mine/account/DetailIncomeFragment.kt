@@ -72,9 +72,9 @@ class DetailIncomeFragment : MvpBaseFragment<DetailIncomeContract.DetailIncomeVi
         // Pages are taken as 20 rows; a shorter page, say 12 rows, ends paging.
         if (data.size < 20) finishNoMore()
 
-        // The list is replaced, not appended, so after a load-more only the latest page is shown,
-        // e.g. page 2 replaces page 1.
-        list.clear()
+        // The list is replaced on the first page and appended to on later pages,
+        // e.g. page 2 follows page 1.
+        if (pageIndex == 1) list.clear()
         list.addAll(data)
         adapter.notifyDataSetChanged()
     }
