@@ -14,8 +14,8 @@ class DetailIncomePresenter():DetailIncomeContract.DetailIncomePresenter() {
                 .compose(MyRxScheduler.ioMain(mContext, false))
                 .subscribe(object : BaseObserver<List<IncomeDetailsBean>>() {
                     override fun onSuccess(t: List<IncomeDetailsBean>?) {
-                        // A null body throws here instead of reaching incomeDetailsFailure.
-                        view?.incomeDetailsSuccess(t!!)
+                        // A null body is reported through incomeDetailsFailure.
+                        if (t != null) view?.incomeDetailsSuccess(t) else view?.incomeDetailsFailure("")
                     }
 
                     override fun onFail(msg: String) {
