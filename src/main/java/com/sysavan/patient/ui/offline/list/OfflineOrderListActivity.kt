@@ -68,11 +68,10 @@ class OfflineOrderListActivity : BaseMVVMActivity<ActivityOfflineOrderListBindin
     override fun initData() {
         viewModel.getDoctorList({
             doctorList = it
-            // Assumes the doctor list is non-empty; an empty list throws here before tabs, list or
-            // counts are set up.
-            currentDoctor = doctorList[0]
+            // An empty doctor list leaves currentDoctor null; tabs, list and counts are still set up.
+            currentDoctor = doctorList.firstOrNull()
 
-            binding.tvDoctorRoom.text = "${currentDoctor?.doctor_name}当前诊室："
+            binding.tvDoctorRoom.text = "${currentDoctor?.doctor_name ?: ""}当前诊室："
 
             initTabs()
             initRv()
@@ -248,6 +247,9 @@ class OfflineOrderListActivity : BaseMVVMActivity<ActivityOfflineOrderListBindin
             // stays on whichever started the call.
             endRefresh()
         }, {
+            if (loadMore) {
+                currentPage--
+            }
             endRefresh()
         })
     }

@@ -106,5 +106,16 @@ class OfflineOrderListTest {
         assertEquals("RegistrationCreateActivity", create.javaClass.simpleName)
         assertEquals("当日加号", (AppStart.find(create, "tv_title") as TextView).text.toString())
         AppStart.show(create, "j41-same-day-order")
+
+        // an assistant without doctors yet still gets the screen, with its counts
+        AppStart.server.store.add("assistants", JsonObject().apply {
+            addProperty("mobile", "13800000009"); addProperty("name", "王新助理"); addProperty("hxname", "ass_new"); addProperty("hxpasswd", "hxnew")
+            addProperty("reg_hospital_id", 0); addProperty("platform", 1); addProperty("platform_name", "DraleRix"); addProperty("is_permission", "1")
+        })
+        AppStart.logIn("13800000009")
+        ARouter.getInstance().build("/offline/orderList").withString("offlineSratus", "1").navigation()
+        val none = AppStart.next()!!
+        AppStart.waitFor { "未就诊(0)" in AppStart.texts(none) }
+        assertTrue("当前诊室：" in AppStart.texts(none))
     }
 }
