@@ -95,7 +95,7 @@ class PatientsFragment : ConversationListFragment() {
                     if (orderBean != null) {
                         refreshconversation()
                     } else {
-                        RxBus.get().register(GetPatientEvent(message.conversationId(), doclead))
+                        RxBus.get().send(GetPatientEvent(message.conversationId(), doclead))
                     }
                 }
             }
