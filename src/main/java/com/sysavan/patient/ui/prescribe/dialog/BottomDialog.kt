@@ -48,6 +48,7 @@ class BottomDialog(private val bottomList: List<String>) : DialogFragment() {
         // to an activity.
         dividerItemDecoration.setDrawable(activity?.getDrawable(R.drawable.bg_custom_divider)!!)
         rootView.findViewById<MaxHeightRecyclerView>(R.id.rv_str).addItemDecoration(dividerItemDecoration)
+        rootView.findViewById<MaxHeightRecyclerView>(R.id.rv_str).adapter=adapter
         SingleClickUtil.proxyOnClickListener(rootView.findViewById<TextView>(R.id.tv_cancle), SingleClickUtil.SingleClickListener {
             dismiss()
         })
