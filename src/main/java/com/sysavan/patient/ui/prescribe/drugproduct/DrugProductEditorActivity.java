@@ -191,6 +191,7 @@ public class DrugProductEditorActivity extends MvpBaseActivity<DrugProductEditor
                     item.setNum("");
                     item.setNumOnEdit(true);
                     drugsBeans.add(item);
+                    drugsAdapter.notifyDataSetChanged();
                     rvSearch.setVisibility(View.GONE);
                     searchDrugsBeanList.clear();
                     searchDrugsAdapter.notifyDataSetChanged();
