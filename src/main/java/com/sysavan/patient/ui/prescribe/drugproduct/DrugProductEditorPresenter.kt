@@ -30,7 +30,7 @@ class DrugProductEditorPresenter : DrugProductEditorContract.DrugProductEditorPr
                 .subscribe(Consumer<BaseEntity<DrugsResp>> { medicinesResponseResponseBaseEntity ->
                     medicinesResponseResponseBaseEntity?.let {
                         // errno 0 means success; data is then force-unwrapped, so a success reply
-                        // without data throws here.
+                        // without data throws here and reaches the view as a failure below.
                         if (it.errno == 0) {
                             view?.onMedicinesearchSuccess(it.data!!)
                         } else {
@@ -39,6 +39,8 @@ class DrugProductEditorPresenter : DrugProductEditorContract.DrugProductEditorPr
                         }
                     }
 
+                }, Consumer<Throwable> { throwable ->
+                    view?.onMedicinesearchFail(throwable.message)
                 })
         }
     }
