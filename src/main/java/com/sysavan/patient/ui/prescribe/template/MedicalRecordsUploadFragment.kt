@@ -250,9 +250,9 @@ class MedicalRecordsUploadFragment : BaseFragment() {
         return arrs
     }
     /**
-     * Uploads the image at position and writes the returned remote path back into the same list
-     * slot. The slot is captured by index, so deleting or inserting items while the request is in
-     * flight can make the callback update a different bean.
+     * Uploads the image at position and writes the returned remote path back into that bean. The
+     * bean is captured when the request starts, so deleting or inserting items while the request is
+     * in flight does not redirect the update to a different slot.
      */
     internal fun upLoadImg(position:Int,imgView:ImageView,loading:LinearLayout){
         var bean=list[position]
@@ -276,10 +276,9 @@ class MedicalRecordsUploadFragment : BaseFragment() {
                         if(t.isNotEmpty()){
                             bean.remotePath=t[0]
                             bean.uploadFlag=true
-                            list.set(position,bean)
                             ImgUtil.loadRoundImg(getMContext(),bean.localPaht,imgView)
                         }else{
-                            list[position].uploadFlag=false
+                            bean.uploadFlag=false
                             ImgUtil.loadRoundImg(getMContext(),"",imgView,R.drawable.img_null,R.drawable.icon_imgreload)
                         }
                     }
@@ -288,7 +287,7 @@ class MedicalRecordsUploadFragment : BaseFragment() {
 
                 override fun onFail(msg: String) {
                     loading.visibility=View.GONE
-                    list[position].uploadFlag=false
+                    bean.uploadFlag=false
                     // The failure branch posts the image load to the UI thread; nothing is drawn
                     // if the fragment is already detached.
                     activity?.runOnUiThread {
