@@ -82,18 +82,16 @@ class OrderReminderActivity : BaseActivity() {
             .rightBtnText("保存")
             .leftClick({
                 runOnUiThread {
-                    // Discarding clears both flags on every item, so the page reopens with nothing
-                    // selected rather than restored to the last saved state.
+                    // Discarding resets the working flag to the committed one on every item, so the
+                    // page reopens restored to the last saved state.
                     editor.adviceTaboo?.forEach {
-                        it.isSelected = false
-                        it.isAdd = false
+                        it.isSelected = it.isAdd
                     }
                     editor.adviceTime?.forEach {
-                        it.isSelected = false
-                        it.isAdd = false
+                        it.isSelected = it.isAdd
                     }
                     // Paired with saveAdvice; editor keeps its own copy of the result, and the
-                    // flags above are reset first so it sees them cleared.
+                    // flags above are reset first so it sees the last saved state.
                     editor.notSaveAdvice()
                     super.finish()
                 }

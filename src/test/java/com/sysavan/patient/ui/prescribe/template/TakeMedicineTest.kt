@@ -95,4 +95,25 @@ class TakeMedicineTest {
         val drug = sent["prescriptions"].asJsonArray[0].asJsonObject["prescription_items"].asJsonObject["drugList"].asJsonArray[0].asJsonObject
         assertEquals("当归 10", drug["show_name"].asString + " " + drug["drug_num"].asString)
     }
+
+    /** Leaving the doctor's-advice page without saving keeps the advice that was saved before. */
+    @Test
+    fun leavingTheAdviceUnsavedKeepsTheSavedAdvice() {
+        AppStart.logIn()
+        val editor = com.sysavan.patient.ui.editdrug.editor.PrescriptionEditor.init()
+        val saved = com.sysavan.patient.bean.MedicineAdvice().apply { content = "忌辛辣"; isAdd = true }
+        editor.adviceTaboo = listOf(saved, com.sysavan.patient.bean.MedicineAdvice().apply { content = "忌生冷" })
+        try {
+            val page = AppStart.start(Intent(RuntimeEnvironment.getApplication(), OrderReminderActivity::class.java))
+            page.finish()                                   // back: asks whether to save
+            AppStart.idle()
+            fun find(v: View): View? = if (v is TextView && v.text.toString() == "不保存") v
+                else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            AppStart.roots(page).firstNotNullOf { find(it) }.performClick()
+            AppStart.idle()
+            assertTrue(saved.isAdd)
+        } finally {
+            editor.adviceTaboo = null
+        }
+    }
 }
