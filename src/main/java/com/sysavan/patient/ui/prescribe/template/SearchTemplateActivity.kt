@@ -326,6 +326,7 @@ class SearchTemplateActivity : MvpBaseActivity<SearchTemplateContract.SearchTemp
                     tv_search.setTextColor(resources.getColor(R.color.color_A6000000))
                     rvTemp.visibility = View.VISIBLE
                     searchList.clear()
+                    matchName(s.toString().trim())
                     pageIndex = 1
                     loadData(s.toString().trim(),true)
                 }else{
@@ -429,10 +430,14 @@ class SearchTemplateActivity : MvpBaseActivity<SearchTemplateContract.SearchTemp
             this.tempList.addAll(t.data)
         }
         adapter.notifyDataSetChanged()
+        onSelected()
         rvTemplate.visibility = View.VISIBLE
     }
 
     override fun searchYaotempFailed(msg: String) {
+        flyt_content.finishRefresh()
+        flyt_content.finishLoadMore()
+        if (pageIndex > 1) pageIndex -= 1
         toast(msg)
         rvTemplate.visibility = View.VISIBLE
     }
