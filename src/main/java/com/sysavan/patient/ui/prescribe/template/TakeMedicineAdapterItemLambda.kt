@@ -50,9 +50,11 @@ internal class TakeMedicineAdapterItemLambda (
             view.findViewById<TextView>(R.id.tv_drug_stand).text =  drugsBean.specs
             view.findViewById<TextView>(R.id.tv_drug_price).text = drugsBean.calculateAccount().toString() + "元"
             view.findViewById<TextView>(R.id.tv_drug_producer).text = drugsBean.factory
-            view.findViewById<EditText>(R.id.edt_usage_dosage).setText(drugsBean.use_limit)
-            // A new watcher is added on every bind and none is removed, so a recycled row can
-            // carry several watchers that write into earlier beans.
+            val edtUsageDosage = view.findViewById<EditText>(R.id.edt_usage_dosage)
+            (edtUsageDosage.getTag(R.id.edt_usage_dosage) as? TextWatcher)?.let { edtUsageDosage.removeTextChangedListener(it) }
+            edtUsageDosage.setText(drugsBean.use_limit)
+            // The watcher from the previous bind is removed first, so a recycled row only writes
+            // into the bean it currently shows.
             view.findViewById<EditText>(R.id.edt_usage_dosage).addTextChangedListener(object :TextWatcher{
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
@@ -67,7 +69,7 @@ internal class TakeMedicineAdapterItemLambda (
                 override fun afterTextChanged(p0: Editable?) {
                 }
 
-            })
+            }.also { edtUsageDosage.setTag(R.id.edt_usage_dosage, it) })
         }else{
             //中药
             val rvMedicalList = owner.activity.findViewById<RecyclerView>(R.id.rvMedicalList)
