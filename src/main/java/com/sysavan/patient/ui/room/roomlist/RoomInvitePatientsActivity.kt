@@ -208,8 +208,8 @@ class RoomInvitePatientsActivity : BaseActivity() {
         //        职位
         mPaint.textSize = DensityUtil.dip2px(mContext, 16f).toFloat()
         mPaint.color = resources.getColor(R.color.txtBlack72)
-        // The position text is a fixed string and does not come from position_name.
-        mCanvas.drawText("主任医师", width / 2f, DensityUtil.dip2px(mContext, 260f).toFloat(), mPaint)
+        // The position text comes from position_name, as shown on screen.
+        mCanvas.drawText(findViewById<TextView>(R.id.tv_position).text.toString(), width / 2f, DensityUtil.dip2px(mContext, 260f).toFloat(), mPaint)
 
         //       二维码
         mPaint.color = Color.BLACK
