@@ -6,11 +6,15 @@ import android.widget.TextView
 import com.sysavan.patient.ui.splash.SplashActivity
 import com.sysavan.patient.utils.CommonUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** J01: the program starts from the manifest's launcher and leads, by the stored state, to the guide or log-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +30,14 @@ class StartTest {
 
     @Test
     fun firstRunShowsTheGuideThenLogInLaterRunsLogInDirectly() {
+        // turning the phone while the consent tips show is no consent: the tips stay and no guide opens
+        val app = RuntimeEnvironment.getApplication()
+        val turned = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        turned.recreate()
+        AppStart.idle()
+        assertNull(AppStart.next())
+        assertNotNull(AppStart.find(turned.get(), "tv_back"))
+
         val splash = AppStart.launch()
         assertEquals(SplashActivity::class.java, splash.javaClass)
         val tips = AppStart.find(splash, "tv_content") as TextView      // the consent tips' user agreement link

@@ -30,7 +30,7 @@ class SplashActivity : BaseActivity() {
         if (CommonUtil.isFirstUse()) {
             supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-                    if (f is TipsDialogFragment && !isFinishing) {
+                    if (f is TipsDialogFragment && !isFinishing && !isChangingConfigurations) {
                         // The outside SDKs that DpApplication leaves for after consent start now.
                         DpApplication.instance().initTripartiteSdk()
                         JumpUtil.jumpActivity("/login/guidePage")
