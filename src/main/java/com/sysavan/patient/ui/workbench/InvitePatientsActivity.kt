@@ -108,6 +108,7 @@ class InvitePatientsActivity : BaseActivity(), ShareInfo {
 
         SingleClickUtil.proxyOnClickListener(findViewById<TextView>(R.id.btn_share)) {
 
+            if (!::doctorInfo.isInitialized) return@proxyOnClickListener
             if (doctorInfo.snowflake_id.isNullOrEmpty()) {
                 "医生snowflake_id为空，无法分享".toast()
             } else {
@@ -117,10 +118,10 @@ class InvitePatientsActivity : BaseActivity(), ShareInfo {
 
         }
         SingleClickUtil.proxyOnClickListener(findViewById<TextView>(R.id.btn_save)) {
-            initPermissions()
+            if (::doctorInfo.isInitialized) initPermissions()
         }
         SingleClickUtil.proxyOnClickListener(findViewById<TextView>(R.id.codeRefresh)) {
-            codeRefresh(doctorInfo.id)
+            if (::doctorInfo.isInitialized) codeRefresh(doctorInfo.id)
         }
 
         findViewById<DoctorTabLayout>(R.id.dt_doctortab).addOnTabSelectedListener(object : DoctorTabLayout.OnTabSelectedListener{
@@ -244,7 +245,7 @@ class InvitePatientsActivity : BaseActivity(), ShareInfo {
         mPaint.isFakeBoldText = false
         mPaint.color =  resources.getColor(R.color.base_text_65)
         mPaint.textSize = DensityUtil.dip2px(mContext, 22f).toFloat()
-        mCanvas.drawText("主任医师",sWidth / 2f,DensityUtil.dip2px(mContext, 190f).toFloat(),mPaint)
+        mCanvas.drawText(findViewById<TextView>(R.id.tv_position).text.toString(),sWidth / 2f,DensityUtil.dip2px(mContext, 190f).toFloat(),mPaint)
 
         mPaint.color = Color.BLACK
         val bitmapQr = findViewById<ImageView>(R.id.qrCode).drawable.toBitmap()
@@ -337,7 +338,7 @@ class InvitePatientsActivity : BaseActivity(), ShareInfo {
                     t?.let {
                         doctorList.clear()
                         doctorList.addAll(it)
-                        initDoctorInfo(doctorList[0])
+                        if (doctorList.isNotEmpty()) initDoctorInfo(doctorList[0])
                     }
                 }
 
