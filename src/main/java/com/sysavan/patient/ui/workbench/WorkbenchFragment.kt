@@ -281,8 +281,8 @@ class WorkbenchFragment : MvpBaseFragment<WorkbenchContract.WorkbenchContractVie
                     // 0 and 1 map to them; these indices must follow the list order built above.
                     if (User.assPermission == "2") {
                         when (position) {
-                            0 -> {//线下就诊
-                              toOfflineListPage()
+                            0 -> {//预约挂号
+                              JumpUtil.jumpActivity("/workbench/registered/registrationCreate")
                             }
                             1 -> {//当日加号
                                 ARouter.getInstance().build("/workbench/registered/registrationCreate").withInt("fromType", 1)
