@@ -195,10 +195,11 @@ class WorkbenchOfflineFragment : MvpBaseFragment<WorkbenchContract.WorkbenchCont
     }
 
     /**
-     * The three tiles are appended to the list on every call, so calling this again would show
+     * The list is cleared before the three tiles are added, so calling this again does not show
      * duplicate rows.
      */
     fun initRv() {
+        list.clear()
         val bean1 = ItemBean()
         bean1.imgUrl = R.drawable.icon_home_offline_ghdd
         bean1.itemName = "挂号订单"
