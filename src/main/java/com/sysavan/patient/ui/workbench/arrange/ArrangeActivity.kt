@@ -184,12 +184,18 @@ class ArrangeActivity : MvpBaseActivity<ArrangeContract.ArrangeView, ArrangePres
                 arrangeList.clear()
                 arrangeList.addAll(bean.list)
                 view.rv_itemArrange.layoutManager = LinearLayoutManager(mContext)
-                view.rv_itemArrange.adapter = itemArrangeAdapter
+                view.rv_itemArrange.adapter = newItemArrangeAdapter(bean.list.toMutableList())
             })
+        itemArrangeAdapter = newItemArrangeAdapter(arrangeList)
+        arrangeAdapter.setShowEmptyView(false)
+        rv_arrange.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+        rv_arrange.adapter = arrangeAdapter
+    }
 
-        itemArrangeAdapter = BaseAdapter(
+    private fun newItemArrangeAdapter(data: MutableList<ArrangeBean.DoctorArrange>): BaseAdapter<ArrangeBean.DoctorArrange> {
+        return BaseAdapter(
             R.layout.item_arrange_info,
-            arrangeList,
+            data,
             convert = { view, bean, i ->
                 var linearParams = (view.ll_arrange.layoutParams as RecyclerView.LayoutParams).apply {
                     width = (ScreenUtils.getScreenWidth(this@ArrangeActivity) - ScreenUtils.dip2px(this@ArrangeActivity, 80f)) / 3
@@ -202,12 +208,24 @@ class ArrangeActivity : MvpBaseActivity<ArrangeContract.ArrangeView, ArrangePres
 
                 if (classTimes.size > 0) {
                     showArrangeTime(classTimes[0], view.tv_class1, view.tv_type1, view.tv_close1)
+                } else {
+                    view.tv_class1.text = ""
+                    view.tv_type1.text = ""
+                    view.tv_close1.visibility = View.GONE
                 }
                 if (classTimes.size > 1) {
                     showArrangeTime(classTimes[1], view.tv_class2, view.tv_type2, view.tv_close2)
+                } else {
+                    view.tv_class2.text = ""
+                    view.tv_type2.text = ""
+                    view.tv_close2.visibility = View.GONE
                 }
                 if (classTimes.size > 2) {
                     showArrangeTime(classTimes[2], view.tv_class3, view.tv_type3, view.tv_close3)
+                } else {
+                    view.tv_class3.text = ""
+                    view.tv_type3.text = ""
+                    view.tv_close3.visibility = View.GONE
                 }
 
                 view.setOnSingleClickListener {
@@ -224,9 +242,6 @@ class ArrangeActivity : MvpBaseActivity<ArrangeContract.ArrangeView, ArrangePres
                         .navigation(this@ArrangeActivity, REQUEST_CODE_UPDATE)
                 }
             })
-        arrangeAdapter.setShowEmptyView(false)
-        rv_arrange.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-        rv_arrange.adapter = arrangeAdapter
     }
 
     var list: MutableList<ArrangeBean> = mutableListOf()
