@@ -434,14 +434,14 @@ class ArrangeAddActivity :
 
 
     private fun commitCheck(list: List<ArrangeClassTimesBean>): Boolean {
-        // Only the last row is checked for start and end, since itemAdd blocks a new row until the
-        // previous one has both; totals and numberFlag are checked on every row.
+        // Every row is checked for start, end, totals and numberFlag, since a later start choice
+        // can clear an earlier row's end.
         if (list.isNotEmpty()) {
-            if (list.last().start_time.isNullOrEmpty()) {
+            if (list.indexOfFirst { it.start_time.isNullOrEmpty() } != -1) {
                 toast("请填写起始时间")
                 return true
             }
-            if (list.last().end_time.isNullOrEmpty()) {
+            if (list.indexOfFirst { it.end_time.isNullOrEmpty() } != -1) {
                 toast("请填写结束时间")
                 return true
             }
@@ -481,6 +481,11 @@ class ArrangeAddActivity :
                 if (type == TIME_START) {
                     // 起始点和结束点不能交叉
                     if (time != formatTime(list[position].start_time!!) && containStartTime(time, list, position)) {
+                        toast("存在冲突的时间段")
+                        return
+                    }
+                    if (formatTime(list[position].end_time!!) > time && list.filterIndexed { i, _ -> i != position }
+                            .any { formatTime(it.start_time!!) in time until formatTime(list[position].end_time!!) }) {
                         toast("存在冲突的时间段")
                         return
                     }
