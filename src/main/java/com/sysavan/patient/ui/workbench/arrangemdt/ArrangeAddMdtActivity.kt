@@ -238,15 +238,14 @@ class ArrangeAddMdtActivity : MvpBaseActivity<ArrangeAddMdtContract.ArrangeAddVi
      * 提交检测
      */
     private fun commitCheck(list: List<MdtArrangeClassTimesBean>): Boolean {
-        // Start and end times are checked only on the last row. Every row is checked for a count
+        // Every row is checked for start and end times, a count
         // and numberFlag.
         if (list.isNotEmpty()) {
-            val last = list.last()
-            if (last.start_time.isNullOrEmpty()) {
+            if (list.indexOfFirst { it.start_time.isNullOrEmpty() } != -1) {
                 toast("请填写起始时间")
                 return true
             }
-            if (last.end_time.isNullOrEmpty()) {
+            if (list.indexOfFirst { it.end_time.isNullOrEmpty() } != -1) {
                 toast("请填写结束时间")
                 return true
             }
@@ -364,12 +363,15 @@ class ArrangeAddMdtActivity : MvpBaseActivity<ArrangeAddMdtContract.ArrangeAddVi
      */
     private fun containStartTime(part: Int, list: List<MdtArrangeClassTimesBean>, position: Int): Boolean {
         // A start collides when it falls in [start, end) of another row. Rows with unset times
-        // give -1 bounds and so never match.
+        // give -1 bounds and so never match. A row that keeps its end also collides when another
+        // row starts inside the new range.
+        val ownEnd = formatTime(list[position].end_time)
         list.forEachIndexed { index, item ->
             if (index == position) return@forEachIndexed
             val start = formatTime(item.start_time)
             val end = formatTime(item.end_time)
             if (start <= part && end > part) return true
+            if (ownEnd > part && start >= part && start < ownEnd) return true
         }
         return false
     }
