@@ -151,18 +151,24 @@ class ArrangeMdtActivity: MvpBaseActivity<ArrangeMdtContract.ArrangeView, Arrang
     }
 
     private fun initArrangeAdapter() {
-        // Each date column rebinds the shared arrangeList and the one itemArrangeAdapter, so every
-        // column's inner list renders the date bound last. Binding also drives preloading and
-        // records the position used to restore scroll after a backward load.
+        // Each date column gets its own inner adapter over that day's entries. Binding also drives
+        // preloading and records the position used to restore scroll after a backward load.
         arrangeAdapter = BaseAdapter(R.layout.item_arrange, list){ view, bean, index ->
             checkPreload(index)
             scrollPosition = index
             arrangeList.clear()
             arrangeList.addAll(bean.list)
             view.findViewById<RecyclerView>(R.id.rv_itemArrange).layoutManager = LinearLayoutManager(mContext)
-            view.findViewById<RecyclerView>(R.id.rv_itemArrange).adapter = itemArrangeAdapter
+            view.findViewById<RecyclerView>(R.id.rv_itemArrange).adapter = createItemArrangeAdapter(bean.list.toMutableList())
         }
-        itemArrangeAdapter = BaseAdapter(R.layout.item_arrange_info, arrangeList){ view, bean, index ->
+        itemArrangeAdapter = createItemArrangeAdapter(arrangeList)
+        arrangeAdapter.setShowEmptyView(false)
+        rv_arrange.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+        rv_arrange.adapter = arrangeAdapter
+    }
+
+    private fun createItemArrangeAdapter(items: MutableList<MdtArrange>): BaseAdapter<MdtArrange> =
+        BaseAdapter(R.layout.item_arrange_info, items){ view, bean, index ->
             val linearParams = (view.findViewById<LinearLayout>(R.id.ll_arrange).layoutParams) as RecyclerView.LayoutParams
             linearParams.width = (ScreenUtils.getScreenWidth(this) - ScreenUtils.dip2px(this, 80f))/3
             view.findViewById<LinearLayout>(R.id.ll_arrange).layoutParams = (linearParams)
@@ -175,8 +181,11 @@ class ArrangeMdtActivity: MvpBaseActivity<ArrangeMdtContract.ArrangeView, Arrang
             view.findViewById<TextView>(R.id.tv_all).visibility = if (list1.size > 3) View.VISIBLE else View.GONE
             view.findViewById<TextView>(R.id.tv_arrange).visibility = if (list1.size > 3) View.GONE else View.VISIBLE
             if (list1.size > 0) showArrangeTime(list1[0], view.findViewById<TextView>(R.id.tv_class1),view.findViewById<TextView>(R.id.tv_type1))
+            else { view.findViewById<TextView>(R.id.tv_class1).text = ""; view.findViewById<TextView>(R.id.tv_type1).text = "" }
             if (list1.size > 1) showArrangeTime(list1[1], view.findViewById<TextView>(R.id.tv_class2),view.findViewById<TextView>(R.id.tv_type2))
+            else { view.findViewById<TextView>(R.id.tv_class2).text = ""; view.findViewById<TextView>(R.id.tv_type2).text = "" }
             if (list1.size > 2) showArrangeTime(list1[2], view.findViewById<TextView>(R.id.tv_class3),view.findViewById<TextView>(R.id.tv_type3))
+            else { view.findViewById<TextView>(R.id.tv_class3).text = ""; view.findViewById<TextView>(R.id.tv_type3).text = "" }
             SingleClickUtil.proxyOnClickListener(view) {
                 // The cell is matched to its day by date string. Days earlier than todayTime open
                 // the edit screen with updateFlag set to false.
@@ -191,10 +200,6 @@ class ArrangeMdtActivity: MvpBaseActivity<ArrangeMdtContract.ArrangeView, Arrang
                     .navigation(this, REQUEST_CODE_UPDATE)
             }
         }
-        arrangeAdapter.setShowEmptyView(false)
-        rv_arrange.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-        rv_arrange.adapter = arrangeAdapter
-    }
     fun showArrangeTime(bean: MdtArrangeClassTimesBean, classView: TextView, typeView: TextView)  {
         classView.text = bean.start_time+"-"+bean.end_time
         typeView.text = Html.fromHtml(
