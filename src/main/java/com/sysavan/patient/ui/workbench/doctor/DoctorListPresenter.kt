@@ -22,7 +22,7 @@ class DoctorListPresenter : DoctorListContract.DoctorListContractPresenter() {
                     if (t!= null && t.errno == 0) {
                         view?.getDoctortypeSuccess(t.doctor_type, id)
                     }
-                })
+                }, Consumer<Throwable> { })
 
     }
 }
