@@ -159,6 +159,11 @@ class InquiryDetailsActivity : MvpBaseActivity<InquiryDetailsContract.InquiryDet
         webview.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        webview.onResume()
+    }
+
 
 
     override fun getPatientsSuccess(data: List<PatientsBean>?) {
