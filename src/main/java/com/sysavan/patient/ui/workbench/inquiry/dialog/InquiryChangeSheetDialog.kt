@@ -28,7 +28,8 @@ import com.fh.baselib.widget.MyDivider
 class InquiryChangeSheetDialog : BaseLeakDialogFragment() {
 
     lateinit var mView: View
-    var beans: List<InquiryBean> = emptyList() // 问诊单数据
+    private val beanList = ArrayList<InquiryBean>()
+    var beans: List<InquiryBean> = beanList // 问诊单数据
     var selectBean: InquiryBean? = null
     var patientType: Int = 0
     var setOnClickListener: SetOnClickListener? = null
@@ -40,8 +41,8 @@ class InquiryChangeSheetDialog : BaseLeakDialogFragment() {
 
     val rvInquiry: RecyclerView by lazy { mView.findViewById<RecyclerView>(R.id.rvInquiry) }
     /**
-     * The adapter holds the list passed at first access; later setData calls replace beans without
-     * passing the new list to it.
+     * The adapter holds the list passed at first access; setData refills that same list in place so
+     * the adapter and click handling read the same items.
      */
     val adapter: BaseAdapter<InquiryBean> by lazy {
         BaseAdapter(
@@ -179,12 +180,18 @@ class InquiryChangeSheetDialog : BaseLeakDialogFragment() {
      * type is not used; this behaves like the one-argument overload.
      */
     fun setData(b: List<InquiryBean>, type: Int) {
-        beans = b
+        replaceBeans(b)
         adapter?.notifyDataSetChanged()
     }
     fun setData(b:  List<InquiryBean>) {
-        beans = b
+        replaceBeans(b)
         adapter?.notifyDataSetChanged()
+    }
+    private fun replaceBeans(b: List<InquiryBean>) {
+        val items = b.toList()
+        beanList.clear()
+        beanList.addAll(items)
+        beans = beanList
     }
     fun setType(
         tv: TextView,
