@@ -121,8 +121,10 @@ class SwitchPlatformActivity : BaseMVVMActivity<ActivitySwitchPlatformBinding, S
             // already hold the new account while chat stays on the old one. The user is asked to
             // retry.
             override fun onError(code: Int, message: String) {
-                "切换账号失败请重试".toast()
-                dismissLoading()
+                runOnUiThread {
+                    "切换账号失败请重试".toast()
+                    dismissLoading()
+                }
             }
         })
     }
