@@ -130,14 +130,16 @@ class FloorFragment : BaseFragment() {
                         val selectedPosition = if ("0" == response.doctor_class_type) response.call_status.toInt()-1 else {
                             if ("5" == response.call_status)  0 else response.call_status.toInt()-2
                         }
+                        call_status = response.call_status.toInt()
 
 
                         LogUtil.i("api: " + selectedPosition + " ------ " + oldSelectedPosition);
 
-                        // Tabs are rebuilt only when the server position differs from the current
-                        // one. The -1/-1 case is let through too, so a status with no matching tab
+                        // Tabs are rebuilt when the server position differs from the current
+                        // one, or when the tab count does not match the class type. The -1/-1 case
+                        // is let through too, so a status with no matching tab
                         // still rebuilds the tabs.
-                        if (selectedPosition != oldSelectedPosition || selectedPosition == -1 && oldSelectedPosition == -1) {
+                        if (selectedPosition != oldSelectedPosition || selectedPosition == -1 && oldSelectedPosition == -1 || rootView?.findViewById<TabLayout>(R.id.tablayout)?.tabCount != (if ("0" == response.doctor_class_type) tabTitles.size else tabTitlesAllDay.size)) {
 
                             rootView?.findViewById<TabLayout>(R.id.tablayout)?.removeAllTabs()
 
@@ -340,7 +342,7 @@ class FloorFragment : BaseFragment() {
                         jsonObj.getString("errmsg")?.let { toast(it) }
                     }
                 }
-            })
+            }, Consumer<Throwable> { LogUtil.i("savedocarea: " + it.message) })
     }
 
 

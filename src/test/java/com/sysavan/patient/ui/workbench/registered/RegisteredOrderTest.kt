@@ -149,6 +149,29 @@ class RegisteredOrderTest {
         assertTrue(list.isFinishing)
     }
 
+    /** Picking the floor keeps the call period the server holds for the doctor. */
+    @Test
+    fun pickingTheFloorKeepsTheCallPeriod() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java),
+            Robolectric.setupService(WebSocketService::class.java).onBind(null))
+        val store = AppStart.server.store
+        (store.find("doctor_areas", "docid", "2001") ?: store.add("doctor_areas", JsonObject().apply { addProperty("docid", "2001") }))
+            .addProperty("call_status", "2")                                    // 下午叫号
+        val list = AppStart.start(Intent(app, RegisteredOrderActivity::class.java))
+        val rows = AppStart.find(list, "recyclerView") as RecyclerView
+        AppStart.waitFor { rows.childCount > 0 }
+        var page: android.view.View = rows
+        while (page.findViewById<android.view.View>(AppStart.id("floor")) == null) page = page.parent as android.view.View
+        page.findViewById<android.view.View>(AppStart.id("floor")).performClick()
+        AppStart.idle()
+        val options = AppStart.find(list, "rv_recyclerview") as RecyclerView
+        AppStart.waitFor { options.childCount > 0 }
+        options.getChildAt(0).performClick()
+        AppStart.waitFor { store.find("doctor_areas", "docid", "2001")!!["area_id"]?.asString == "81" }
+        assertEquals("2", store.find("doctor_areas", "docid", "2001")!!["call_status"].asString)
+    }
+
     @Test
     fun cancelWithoutReasonIsRefused() {
         val bean = Gson().fromJson(post("order/list?docid=2001&status=10", User.token)["data"]
