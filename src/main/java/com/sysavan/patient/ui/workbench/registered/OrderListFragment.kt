@@ -411,10 +411,10 @@ class OrderListFragment : BaseFragment() {
                     // Reload only when the event is for the doctor selected now and was not sent
                     // by the current assistant's own id.
                     if ((activity as RegisteredOrderActivity).getSelectedDoctorId() == orderSocketBean.data.doctor_id && User.getAssId() != orderSocketBean.data.id) {
-                        // The floors and the order list reload together; the page number is not
-                        // reset here.
+                        // The floors and the order list reload together; the list reloads from
+                        // page 1.
                         floorFragment.httpFloor()
-                        httpOrder()
+                        loadData(true)
                     }
                 }
             }
