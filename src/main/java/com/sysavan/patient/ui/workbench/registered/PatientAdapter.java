@@ -65,10 +65,10 @@ public class PatientAdapter extends BaseAdapter implements Filterable {
         RegisterPatientsBean bean = mList.get(position);
         //获取文字控件。
         TextView tvPhone = view.findViewById(com.sysavan.patient.R.id.tvPhone);
-        // Both lines are shown whatever the value of showIdCardFlag.
+        // The phone line is always shown; the ID card line only when showIdCardFlag is set.
         TextView tvIdNumber = view.findViewById(com.sysavan.patient.R.id.tvIdNumber);
         tvPhone.setVisibility(View.VISIBLE);
-        tvIdNumber.setVisibility(View.VISIBLE);
+        tvIdNumber.setVisibility(showIdCardFlag ? View.VISIBLE : View.GONE);
         tvPhone.setText("手机号：" + (TextUtils.isEmpty(bean.getTelphone()) ? "无" : bean.getTelphone()));
         tvIdNumber.setText("身份证：" + ((!TextUtils.isEmpty(bean.getIdcard())) ? bean.getIdcard() : "无"));
 
