@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.bumptech.glide.Glide
@@ -140,12 +141,24 @@ class RegisteredOrderActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             return fs.size
         }
 
+        override fun getItemId(position: Int): Long {
+            return fs[position].hashCode().toLong()
+        }
+
+        override fun getItemPosition(`object`: Any): Int {
+            val index = fs.indexOfFirst { it === `object` }
+            return if (index >= 0) index else PagerAdapter.POSITION_NONE
+        }
+
         /**
-         * The super call is left out on purpose, so pages that leave the offscreen range keep
-         * their fragments and views alive instead of being torn down.
+         * The super call is made only for pages no longer in fs, so pages that leave the offscreen
+         * range keep their fragments and views alive instead of being torn down.
          */
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             // pages are kept instead of being destroyed
+            if (fs.none { it === `object` }) {
+                super.destroyItem(container, position, `object`)
+            }
         }
     }
 
@@ -193,8 +206,8 @@ class RegisteredOrderActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                         if (it.size > 0) {
                             initTabs(it)
                             // selectedDoctor is lateinit and is set only here and in
-                            // onPageSelected, so payHospitalShare throws if it runs before a
-                            // non-empty list has arrived.
+                            // onPageSelected, so payHospitalShare shares without the doctor's avatar
+                            // and title if it runs before a non-empty list has arrived.
                             selectedDoctor = it[0]
 
                             listDoctor.clear()
@@ -272,8 +285,10 @@ class RegisteredOrderActivity : BaseActivity(), ViewPager.OnPageChangeListener {
      * 到院支付分享*/
     fun payHospitalShare(bean: RegistrationComResultBean) {
         // Copies the current tab's doctor onto the bean before it is shared.
-        bean.docimg = (selectedDoctor).avatar
-        bean.position = selectedDoctor.position_name
+        if (::selectedDoctor.isInitialized) {
+            bean.docimg = (selectedDoctor).avatar
+            bean.position = selectedDoctor.position_name
+        }
         var isWx = CommonUtil.isWeixinAvilible(mContext)
         if (isWx) {
             Thread {
@@ -349,7 +364,7 @@ class RegisteredOrderActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     fun getSelectedDoctorId(): String {
         // Indexes listDoctor, which is only filled by a successful network load; with tabs built
         // from the cached list alone it can be empty while adapter.count is not.
-        if (tablayout.selectedTabPosition < adapter.count) {
+        if (tablayout.selectedTabPosition < listDoctor.size) {
             return listDoctor[tablayout.selectedTabPosition].id
         } else {
             return "0"

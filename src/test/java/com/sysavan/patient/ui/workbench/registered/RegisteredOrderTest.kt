@@ -222,4 +222,19 @@ class RegisteredOrderTest {
         AppStart.show(create, "j38-reregister")
         assertEquals(listOf("再次挂号", "刘建国"), listOf("tv_title", "edtName").map { (AppStart.find(create, it) as TextView).text.toString() })
     }
+
+    /** With the doctors' tabs drawn first from an earlier visit's list, the pages built from the server's list are the ones shown. */
+    @Test
+    fun theServersPagesReplaceTheCachedOnes() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java),
+            Robolectric.setupService(WebSocketService::class.java).onBind(null))
+        com.sysavan.patient.utils.SPUtils.putDoctorOnline(app, arrayListOf(
+            com.fh.baselib.entity.AssDoctorBean().apply { id = "2001"; zname = "张明" },
+            com.fh.baselib.entity.AssDoctorBean().apply { id = "2002"; zname = "王芳" }))
+        val list = AppStart.start(Intent(app, RegisteredOrderActivity::class.java)) as RegisteredOrderActivity
+        AppStart.waitFor { list.listDoctor.isNotEmpty() }
+        AppStart.idle()
+        assertTrue(list.getSelectedFragment().isAdded)
+    }
 }
