@@ -498,6 +498,7 @@ class HerbalFragment : XBaseFragment<FragmentHerbalBinding>(), HerbalAdapterList
 
     private fun bindDigitKeyboard(edt: EditText, position: Int) {
         logi("HerbalFragment --> bindDigitKeyboard")
+        val drug = mActivity.list.getOrNull(position)
         // 打开数字键盘
         binding.digitKeyboard
             .postDelayed({
@@ -521,8 +522,7 @@ class HerbalFragment : XBaseFragment<FragmentHerbalBinding>(), HerbalAdapterList
                             // When number entry finishes, the edited item leaves edit mode, and
                             // the list scrolls to the placeholder row, creating one at the end if
                             // none exists.
-                            mActivity.list[position]
-                                .isNumOnEdit = false
+                            drug?.isNumOnEdit = false
                             mActivity.updateTitle()
                             if (existsEmptyDrug()) {
                                 binding.rv.scrollToPosition(
