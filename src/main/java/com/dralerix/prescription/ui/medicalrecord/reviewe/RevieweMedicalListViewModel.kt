@@ -17,10 +17,12 @@ class RevieweMedicalListViewModel : BaseViewModel() {
         }
         flow.collect { resp ->
             if (resp.code == 200) {
-                // A 200 with null data calls neither success nor failure, so the activity's
-                // refresh spinner is never stopped.
+                // A 200 with null data is passed to failure, so the activity's refresh spinner
+                // stops.
                 if (resp.data != null) {
                     success(resp.data!!)
+                } else {
+                    failure("数据为空")
                 }
             } else if (403 == resp.code) {
                 // 403：登录失效，重新登录
