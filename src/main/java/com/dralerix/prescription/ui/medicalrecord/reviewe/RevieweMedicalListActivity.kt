@@ -74,8 +74,8 @@ class RevieweMedicalListActivity :
             current_page = 1
             resetNoMoreData()
         } else {
-            // The page advances before the request and is not rolled back on failure, so a failed
-            // load-more skips that page next time.
+            // The page advances before the request and steps back on failure (onErrorView), so a
+            // failed load-more asks for the same page next time.
             current_page++
         }
         viewModel.getData(current_page, {
@@ -92,9 +92,16 @@ class RevieweMedicalListActivity :
             }
             adapter.setData(revieweMedicalBeans)
         }, {
-            endRefresh()
+            onErrorView()
             it.show()
         })
+    }
+
+    override fun onErrorView() {
+        super.onErrorView()
+        if (current_page > 1) {
+            current_page--
+        }
     }
 
     private fun endRefresh() {
