@@ -148,12 +148,12 @@ class ConsultationAndDrugPurchaseDialog : DialogFragment(){
                 } else {
                     emit(getRAPI().inquiryNumList(pageIndex, XUser.doctorId, pid))
                 }
-            }.catch { endRefresh() }.collect {
+            }.catch { loadFailed() }.collect {
                 when (it.code) {
                     200 -> {
                         it.data?.let {
-                            // The spinner is stopped only on a 200 response that carries data. A
-                            // 403 or any other code leaves load-more running.
+                            // The spinner is stopped here on a 200 response that carries data,
+                            // and by loadFailed on a 403, any other code or a thrown request.
                             endRefresh()
                             if (!it.data.isNullOrEmpty()) {
                                 interviewRecordAdapter.addData(it.data)
@@ -167,13 +167,10 @@ class ConsultationAndDrugPurchaseDialog : DialogFragment(){
                         }
                     }
                     403 -> {
+                        loadFailed()
                         AgainLogin.againLogin(it.code)
                     }
-                    else -> {
-                        if (it.code != 200) {
-                            it.message
-                        }
-                    }
+                    else -> loadFailed()
                 }
             }
         }
@@ -193,7 +190,7 @@ class ConsultationAndDrugPurchaseDialog : DialogFragment(){
                 } else {
                     emit(getRAPI().drugNumList(pageIndex, XUser.doctorId, pid))
                 }
-            }.catch { endRefresh() }.collect {
+            }.catch { loadFailed() }.collect {
                 when (it.code) {
                     200 -> {
                         it.data?.let {
@@ -207,13 +204,10 @@ class ConsultationAndDrugPurchaseDialog : DialogFragment(){
                         }
                     }
                     403 -> {
+                        loadFailed()
                         AgainLogin.againLogin(it.code)
                     }
-                    else -> {
-                        if (it.code != 200) {
-                            it.message
-                        }
-                    }
+                    else -> loadFailed()
                 }
             }
         }
@@ -222,6 +216,12 @@ class ConsultationAndDrugPurchaseDialog : DialogFragment(){
     private fun endRefresh() {
         refresh.finishLoadMore()
         refresh.finishRefresh()
+    }
+
+    /** A failed page stops the spinner and steps back, so the next load-more asks for it again. */
+    private fun loadFailed() {
+        endRefresh()
+        if (pageIndex > 1) pageIndex--
     }
 
     /**
