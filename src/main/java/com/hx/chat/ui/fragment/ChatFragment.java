@@ -586,7 +586,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMedicalRecord(UpdateRecordEvent updateRecordEvent) {
         ChatServiceFactory.INSTANCE.getService()
-                .getRevisitPatient(User.INSTANCE.getToken(), updateRecordEvent.getPid(), updateRecordEvent.getDocid(), updateRecordEvent.getUid())
+                .getRevisitPatient(updateRecordEvent.getPid(), updateRecordEvent.getDocid(), updateRecordEvent.getUid(), "")
                 .subscribeOn(Schedulers.io())
                 .compose(MyRxScheduler.ioMain(mActivity, true))
                 .subscribe(new BaseObserver<OrderBean>() {
