@@ -156,9 +156,9 @@ class MdtVideoPresenter :
                                             fileLength = bodyObj.get("file_length").asLong
                                         }
                                         if (bodyObj.get("secret") != null && !bodyObj.get("secret").isJsonNull){
-                                            // toString on a JSON string keeps its surrounding
-                                            // quotes, unlike asString used for thumb_secret.
-                                            secret = bodyObj.get("secret").toString()
+                                            // asString reads the plain string value, as for
+                                            // thumb_secret.
+                                            secret = bodyObj.get("secret").asString
 
                                         }
                                         // The local path points into the cache dir under the same
@@ -191,7 +191,7 @@ class MdtVideoPresenter :
                                             fileLength = bodyObj.get("file_length").asLong
                                         }
                                         if (bodyObj.get("secret") != null && !bodyObj.get("secret").isJsonNull){
-                                            secret = bodyObj.get("secret").toString()
+                                            secret = bodyObj.get("secret").asString
 
                                         }
                                         localUrl = CacheUtils().getCacheDir(mContext).toString() + File.separator + fileName
@@ -234,7 +234,7 @@ class MdtVideoPresenter :
                                             fileLength = bodyObj.get("file_length").asLong
                                         }
                                         if (bodyObj.get("secret") != null && !bodyObj.get("secret").isJsonNull){
-                                            secret = bodyObj.get("secret").toString()
+                                            secret = bodyObj.get("secret").asString
 
                                         }
                                         localUrl = CacheUtils().getCacheDir(mContext).toString() + File.separator + fileName
