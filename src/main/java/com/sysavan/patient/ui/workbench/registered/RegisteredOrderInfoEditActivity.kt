@@ -155,14 +155,13 @@ class RegisteredOrderInfoEditActivity :
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 val cardNo = cid.text.toString().replace(" ", "")
-                if(cardNo.length > 9){
+                if(cardNo.length > 9 && cardNo.substring(6, 10).toIntOrNull() != null){
                     val calendar = Calendar.getInstance()
                     val year = calendar[Calendar.YEAR];
                     // Birth year sits at digits 7-10 of the card number once spaces are removed,
                     // so only ten digits are needed. Example: "110105199001011234" gives 1990, and
                     // with the current year 2024 the age shows as 34. The age counts years only
-                    // and ignores the birthday, and a non-digit in that range throws
-                    // NumberFormatException.
+                    // and ignores the birthday; a non-digit in that range leaves the age empty.
                     val yearNumber = cardNo.substring(6, 10).toInt();
                     cage.text = (year - yearNumber).toString()
                 }else{
