@@ -209,10 +209,11 @@ class MedicalRecordActivity :
         SingleClickUtil.proxyOnClickListener(findViewById<TextView>(R.id.tvConsultationForm),
             object : SingleClickUtil.SingleClickListener {
                 override fun onClick(view: View) {
+                    val record = newBean ?: return
                     val inquirySheetDialog = InquirySheetDialog()
-                    inquirySheetDialog.hxgroupid = newBean!!.hxgroupid
-                    inquirySheetDialog.uid = newBean!!.uid
-                    inquirySheetDialog.pid = newBean!!.pid
+                    inquirySheetDialog.hxgroupid = record.hxgroupid
+                    inquirySheetDialog.uid = record.uid
+                    inquirySheetDialog.pid = record.pid
                     inquirySheetDialog.setData(inquiryBeans)
                     inquirySheetDialog.show(supportFragmentManager,"inquirySheetDialog")
 
