@@ -68,9 +68,11 @@ class GotKickedDialogFragment : BaseDialogFragment() {
 
             override fun onError(code: Int, message: String) {
                 LogUtil.e("IM退出登录失败！")
-                ActivityManagers.getInstance().AppExit()
-                dismiss()
-                System.exit(0)
+                activity?.runOnUiThread(Runnable {
+                    ActivityManagers.getInstance().AppExit()
+                    dismiss()
+                    System.exit(0)
+                })
             }
 
             override fun onProgress(progress: Int, status: String) {
