@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity() {
                     }
                 }
             }, false)
-            TipsDialogFragment().show(supportFragmentManager, "tips")
+            if (supportFragmentManager.findFragmentByTag("tips") == null) TipsDialogFragment().show(supportFragmentManager, "tips")
         } else {
             JumpUtil.jumpActivity(if (CommonUtil.isLogin()) "/home/home" else "/login/login")
             finish()
