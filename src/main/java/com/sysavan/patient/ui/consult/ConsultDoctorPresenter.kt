@@ -40,6 +40,8 @@ class ConsultDoctorPresenter : ConsultDoctorContract.ConsultDoctorPresenter() {
 						getView()?.getCounselReplyFailed(it.message)
 					}
 				}
+			}, Consumer<Throwable> { e ->
+				getView()?.getCounselReplyFailed(e.message ?: "请求失败")
 			})
 	}
 }
