@@ -871,6 +871,9 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                         }
                     }
                 }
+            }, object : Consumer<Throwable> {
+                override fun accept(t: Throwable?) {
+                }
             })
     }
 
@@ -939,6 +942,11 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                         }
                     }
                 }
+            }, object : Consumer<Throwable> {
+                override fun accept(t: Throwable?) {
+                    // A network error or timeout also posts an event so listeners are not left waiting.
+                    RxBus.get().send(GetTeamListEvent(null))
+                }
             })
     }
 
@@ -961,6 +969,9 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                             }
                         }
                     }
+                }
+            }, object : Consumer<Throwable> {
+                override fun accept(t: Throwable?) {
                 }
             })
     }
