@@ -218,10 +218,9 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                                         if (json.get("file_length") != null && !json.get("file_length").isJsonNull)
                                             fileLength = json.get("file_length").asLong
                                         if (json.get("secret") != null && !json.get("secret").isJsonNull)
-                                            // toString() keeps the JSON quotes of a string
-                                            // primitive, unlike asString used for thumb_secret in
-                                            // the video branch.
-                                            secret = json.get("secret").toString()
+                                            // asString reads the plain string value, as for
+                                            // thumb_secret in the video branch.
+                                            secret = json.get("secret").asString
 
                                         // The local path and thumbnail path point at the same
                                         // cache file and the status stays PENDING, so the chat SDK
@@ -254,7 +253,7 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                                         if (json.get("file_length") != null && !json.get("file_length").isJsonNull)
                                             fileLength = json.get("file_length").asLong
                                         if (json.get("secret") != null && !json.get("secret").isJsonNull)
-                                            secret = json.get("secret").toString()
+                                            secret = json.get("secret").asString
 
                                         localUrl = CacheUtils().getCacheDir(mContext) + File.separator + fileName
                                     }
@@ -293,7 +292,7 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                                         if (json.get("file_length") != null && !json.get("file_length").isJsonNull)
                                             fileLength = json.get("file_length").asLong
                                         if (json.get("secret") != null && !json.get("secret").isJsonNull)
-                                            secret = json.get("secret").toString()
+                                            secret = json.get("secret").asString
 
                                         localUrl = CacheUtils().getCacheDir(mContext) + File.separator + fileName
                                     }
@@ -503,7 +502,7 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                                         if (json.get("file_length") != null && !json.get("file_length").isJsonNull)
                                             fileLength = json.get("file_length").asLong
                                         if (json.get("secret") != null && !json.get("secret").isJsonNull)
-                                            secret = json.get("secret").toString()
+                                            secret = json.get("secret").asString
 
                                         localUrl = CacheUtils().getCacheDir(mContext) + File.separator + fileName
                                         thumbnailLocalPath = localUrl
@@ -530,7 +529,7 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                                         if (json.get("file_length") != null && !json.get("file_length").isJsonNull)
                                             fileLength = json.get("file_length").asLong
                                         if (json.get("secret") != null && !json.get("secret").isJsonNull)
-                                            secret = json.get("secret").toString()
+                                            secret = json.get("secret").asString
                                         localUrl = CacheUtils().getCacheDir(mContext) + File.separator + fileName
                                     }
                                     addBody(voiceBody)
@@ -563,7 +562,7 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                                         if (json.get("file_length") != null && !json.get("file_length").isJsonNull)
                                             fileLength = json.get("file_length").asLong
                                         if (json.get("secret") != null && !json.get("secret").isJsonNull)
-                                            secret = json.get("secret").toString()
+                                            secret = json.get("secret").asString
                                         localUrl = CacheUtils().getCacheDir(mContext) + File.separator + fileName
                                     }
                                     addBody(videoBody)
