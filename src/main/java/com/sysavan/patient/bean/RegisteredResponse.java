@@ -9,7 +9,7 @@ import java.util.List;
 public class RegisteredResponse {
 
     private List<RegisteredBean> datas;
-    private int logid;
+    private long logid;
     private int errno;
     /**
      * servertime is an int, so a value that does not fit in 32 bits cannot be stored here.
@@ -28,7 +28,7 @@ public class RegisteredResponse {
     private int total;
 
     public int getLogid() {
-        return logid;
+        return (int) logid;
     }
 
     public void setLogid(int logid) {

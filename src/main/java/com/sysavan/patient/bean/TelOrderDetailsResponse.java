@@ -16,7 +16,7 @@ public class TelOrderDetailsResponse {
      */
 
     private int total;
-    private int logid;
+    private long logid;
     private int errno;
     /**
      * Held as an int of seconds, as in the sample value above.
@@ -45,7 +45,7 @@ public class TelOrderDetailsResponse {
     }
 
     public int getLogid() {
-        return logid;
+        return (int) logid;
     }
 
     public void setLogid(int logid) {

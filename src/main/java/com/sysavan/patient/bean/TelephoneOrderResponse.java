@@ -13,7 +13,7 @@ public class TelephoneOrderResponse {
      */
     private List<TelephoneOrderBean> datas;
     private int total;
-    private int logid;
+    private long logid;
     private int errno;
     private int servertime;
     private String errmsg;
@@ -35,7 +35,7 @@ public class TelephoneOrderResponse {
     }
 
     public int getLogid() {
-        return logid;
+        return (int) logid;
     }
 
     public void setLogid(int logid) {

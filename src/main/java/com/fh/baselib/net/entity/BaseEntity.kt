@@ -17,7 +17,7 @@ class BaseEntity<T> : Serializable {
     var code       :Int    = -1
     var message    :String = ""
     var errno      :Int    = -1
-    var logid      :Int    = -1
+    var logid      :Long   = -1
     var errmsg     :String = ""
     var doctor_type:String = ""
     var total      :Int    = -1
