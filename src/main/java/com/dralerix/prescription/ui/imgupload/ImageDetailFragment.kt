@@ -157,9 +157,10 @@ class ImageDetailFragment : Fragment() {
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
+                    val ctx = context ?: return true
                     if (flag) {
                         loadBitmap = BitmapFactory.decodeStream(
-                            context!!.contentResolver.openInputStream(
+                            ctx.contentResolver.openInputStream(
                                 Uri.fromFile(
                                     resource
                                 )
@@ -168,7 +169,7 @@ class ImageDetailFragment : Fragment() {
                         rotateImg()
                     } else
                         saveFileFromUri(
-                            context!!, Uri.fromFile(resource)
+                            ctx, Uri.fromFile(resource)
                         )
                     // Returning true marks the result as handled, so Glide does not pass it on to
                     // a target.
