@@ -23,6 +23,7 @@ import com.dralerix.xbaselib.ext.show
 import org.json.JSONObject
 import java.io.File
 import java.util.IdentityHashMap
+import java.util.UUID
 
 /**
  * Items with isEmpty set act as the add-image placeholder rather than as uploaded pictures.
@@ -115,7 +116,7 @@ class ImgUploadAdapter(private val layoutId: Int, val context: Context) : XBaseD
         //展示本地图片
         XImgUtil.loadRoundImg(context, bean.localPath, imgView)
         //上传服务器
-        val key = "ass"+System.currentTimeMillis() + ".png"
+        val key = "ass"+System.currentTimeMillis()+"_"+UUID.randomUUID().toString().replace("-","") + ".png"
         // A single UploadManager is created lazily and reused by every upload from this adapter.
         if (uploadManager == null) uploadManager = UploadManager()
         val uploadOptions = UploadOptions(null, null, false, UpProgressHandler { key, percent ->
