@@ -190,7 +190,7 @@ class SearchPrescriptionListActivity : BaseMVVMActivity<ActivitySearchPrescripti
 
     /**
      * A refresh restarts at page 1 and clears the no-more-data flag. A load-more advances
-     * pageIndex before the request, and a failed request does not roll it back. Every call also
+     * pageIndex before the request and steps it back if the request fails. Every call also
      * records the name in history, including load-more calls.
      */
     fun getData(name: String, isRefresh: Boolean) {
@@ -222,6 +222,7 @@ class SearchPrescriptionListActivity : BaseMVVMActivity<ActivitySearchPrescripti
             }
             adapter.setData(prescriptionList)
         }, {
+            if (!isRefresh) pageIndex -= 1
             endRefresh()
             it.show()
         })
