@@ -279,7 +279,7 @@ class ConditioningProgramActivity : MvpBaseActivity<ConditioningProgramContract.
             tvPharmacy.text = "饮片"
             lineMaterial.visibility = View.GONE
             val useLimit = yaoInfo.use_limit
-            if (useLimit.isNullOrEmpty()) {
+            if (useLimit.isNullOrEmpty() || useLimit.split("_").size < 3) {
                 tvDosage.text = yaoInfo.usageInfo
             } else {
                 // use_limit is "total_perDay_timesPerDose" and needs at least three parts. For
@@ -295,7 +295,7 @@ class ConditioningProgramActivity : MvpBaseActivity<ConditioningProgramContract.
             tvPharmacy.text = "颗粒"
             lineMaterial.visibility = View.GONE
             val useLimit = yaoInfo.use_limit
-            if (useLimit.isNullOrEmpty()) {
+            if (useLimit.isNullOrEmpty() || useLimit.split("_").size < 3) {
                 tvDosage.text = yaoInfo.usageInfo
             } else {
                 val datas = useLimit.split("_")
@@ -325,7 +325,7 @@ class ConditioningProgramActivity : MvpBaseActivity<ConditioningProgramContract.
             tvPharmacy.text = "水丸"
             lineMaterial.visibility = View.GONE
             val useLimit = yaoInfo.use_limit
-            if (useLimit.isNullOrEmpty()) {
+            if (useLimit.isNullOrEmpty() || useLimit.split("_").size < 3) {
                 tvDosage.text = yaoInfo.usageInfo
             } else {
                 val datas = useLimit.split("_")
@@ -342,7 +342,7 @@ class ConditioningProgramActivity : MvpBaseActivity<ConditioningProgramContract.
             // Only type 6 shows the material line.
             lineMaterial.visibility = View.VISIBLE
             val useLimit = yaoInfo.use_limit
-            if (useLimit.isNullOrEmpty()) {
+            if (useLimit.isNullOrEmpty() || useLimit.split("_").size < 3) {
                 tvDosage.text = yaoInfo.usageInfo
             } else {
                 val datas = useLimit.split("_")
@@ -360,7 +360,7 @@ class ConditioningProgramActivity : MvpBaseActivity<ConditioningProgramContract.
             lineDosage.visibility = View.VISIBLE
             rvWesternMedicine.visibility = View.GONE
             val useLimit = yaoInfo.use_limit
-            if (useLimit.isNullOrEmpty()) {
+            if (useLimit.isNullOrEmpty() || useLimit.split("_").size < 3) {
                 tvDosage.text = yaoInfo.usageInfo
             } else {
                 val datas = useLimit.split("_")
@@ -371,7 +371,7 @@ class ConditioningProgramActivity : MvpBaseActivity<ConditioningProgramContract.
             tvPharmacy.text = "蜜丸"
             lineMaterial.visibility = View.GONE
             val useLimit = yaoInfo.use_limit
-            if (useLimit.isNullOrEmpty()) {
+            if (useLimit.isNullOrEmpty() || useLimit.split("_").size < 4) {
                 tvDosage.text = yaoInfo.usageInfo
             } else {
                 val datas = useLimit.split("_")
@@ -388,7 +388,7 @@ class ConditioningProgramActivity : MvpBaseActivity<ConditioningProgramContract.
             tvPharmacy.text = "小蜜丸"
             lineMaterial.visibility = View.GONE
             val useLimit = yaoInfo.use_limit
-            if (useLimit.isNullOrEmpty()) {
+            if (useLimit.isNullOrEmpty() || useLimit.split("_").size < 3) {
                 tvDosage.text = yaoInfo.usageInfo
             } else {
                 val datas = useLimit.split("_")
