@@ -21,6 +21,7 @@ import com.dralerix.xbaselib.ext.gone
 import com.dralerix.xbaselib.ext.show
 import java.io.File
 import java.util.IdentityHashMap
+import java.util.UUID
 
 //带图片上传的 RecyclerView 的 适配器
 class ImgMdtUploadAdapter(private val layoutId: Int, val context: Context) :
@@ -177,7 +178,7 @@ class ImgMdtUploadAdapter(private val layoutId: Int, val context: Context) :
         //加载需要上传的图片
         ImgUtil.loadRoundImg(context, bean.localPath, img)
         //////----开始上传----////////
-        val imgKey = "ass${System.currentTimeMillis()}.png"
+        val imgKey = "ass${System.currentTimeMillis()}_${UUID.randomUUID().toString().replace("-", "")}.png"
         //初始化上传对象
         if (uploadManager == null) {
             uploadManager = UploadManager()
