@@ -93,11 +93,13 @@ public class EaseChatRowConsultationTreatment extends EaseChatRow {
             btnSubmit.setEnabled(true);
         }
         String prescriptionsList = message.getStringAttribute(CommonParam.INSTANCE.getMSG_PRESCRIPTIONLIST(), "");
-        // The prescription list arrives as a JSON array string; a null or empty result leaves the
-        // adapter from the previous binding in place.
+        // The prescription list arrives as a JSON array string; a null or empty result detaches
+        // any adapter, so no prescriptions are shown.
         List<PrescriptionTypeBean> list = GsonUtil.fromJsonArray(prescriptionsList, PrescriptionTypeBean.class);
         if (null != list && !list.isEmpty()) {
             initAdapter(list);
+        } else {
+            rvPrescription.setAdapter(null);
         }
         String totalMoney = message.getStringAttribute(CommonParam.INSTANCE.getMSG_TOTALMONEY(), "");
         String fuzhen_id = message.getStringAttribute(CommonParam.INSTANCE.getMSG_FUZHEN_ID(), "");
