@@ -110,6 +110,8 @@ public class EaseChatRowConsultationUpdateTreatment extends EaseChatRow {
         List<PrescriptionTypeBean> list = GsonUtil.fromJsonArray(prescriptionsList, PrescriptionTypeBean.class);
         if (null != list && !list.isEmpty()) {
             initAdapter(list);
+        } else {
+            rvPrescription.setAdapter(null);
         }
         tvViewDetails.setOnClickListener(v -> ARouter.getInstance()
                 .build("/mdt/treatmentPlan")
