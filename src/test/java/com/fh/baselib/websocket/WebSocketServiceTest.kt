@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import stubserver.StubServer
 
 /**
@@ -82,11 +83,17 @@ class WebSocketServiceTest {
         assertTrue(what, condition())
     }
 
+    /** Starts the service as assistant [id] and waits until its socket has sent the join info. */
+    private fun openAs(id: String): ServiceController<WebSocketService> {
+        BaseApplication.wsMdtParams = "?type=ass&id=$id"
+        val service = Robolectric.buildService(WebSocketService::class.java).create().startCommand(0, 1)
+        waitFor("socket info not sent on open") { server.socket().received.contains("$id: {\"event\":\"join\"}") }
+        return service
+    }
+
     @Test
     fun sendsInfoOnOpenAndPassesServerFramesOn() {
-        val service = Robolectric.buildService(WebSocketService::class.java).create().startCommand(0, 1)
-
-        waitFor("socket info not sent on open") { server.socket().received.contains("1001: {\"event\":\"join\"}") }
+        val service = openAs("1001")
         server.socket().push("1001", "{\"event\":\"onOpen\"}")
         waitFor("server frame not passed on") { events.isNotEmpty() }
 
@@ -97,9 +104,7 @@ class WebSocketServiceTest {
     /** A second start (as the system's restart of a sticky service) keeps one socket open, not two. */
     @Test
     fun aSecondStartKeepsOneSocketOpen() {
-        BaseApplication.wsMdtParams = "?type=ass&id=1002"
-        val service = Robolectric.buildService(WebSocketService::class.java).create().startCommand(0, 1)
-        waitFor("socket info not sent on open") { server.socket().received.contains("1002: {\"event\":\"join\"}") }
+        val service = openAs("1002")
 
         service.startCommand(0, 2)
         waitFor("socket info not sent again") { server.socket().received.count { it == "1002: {\"event\":\"join\"}" } == 2 }
@@ -110,9 +115,7 @@ class WebSocketServiceTest {
     /** Once the service is destroyed its socket stays closed: the late close does not reconnect it. */
     @Test
     fun aDestroyedServiceDoesNotReconnect() {
-        BaseApplication.wsMdtParams = "?type=ass&id=1003"
-        val service = Robolectric.buildService(WebSocketService::class.java).create().startCommand(0, 1)
-        waitFor("socket info not sent on open") { server.socket().received.contains("1003: {\"event\":\"join\"}") }
+        val service = openAs("1003")
 
         service.destroy()
         val end = System.currentTimeMillis() + 2_000

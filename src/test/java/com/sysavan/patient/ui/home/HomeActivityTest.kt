@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * J06 the home screen of a logged-in assistant: five tabs, each showing its page; the patients
@@ -131,41 +132,39 @@ class HomeActivityTest {
         assertEquals(1, consult.findViewById<TabLayout>(R.id.tabInquiry).selectedTabPosition)
     }
 
-    @Test
-    fun anUpdateOfferedOnHomeIsDownloadedAndInstalled() {
+    /**
+     * Offers the forced update [versionCode] from [path] on a new home screen, taps 立即更新, waits for the download
+     * to end as [done] tells, and returns the package's file and how many installs were started; the offer is then
+     * withdrawn.
+     */
+    private fun takeUpdate(versionCode: Int, versionName: String, path: String, done: (File) -> Boolean): Pair<File, Int> {
         val release = AppStart.server.store.`object`("version").apply {
-            addProperty("versionCode", 2); addProperty("versionName", "1.1.0"); addProperty("isForceUpdate", true)
-            addProperty("url", AppStart.server.baseUrl() + "apk/app.apk")
+            addProperty("versionCode", versionCode); addProperty("versionName", versionName); addProperty("isForceUpdate", true)
+            addProperty("url", AppStart.server.baseUrl() + path)
         }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         AppStart.waitFor { home.supportFragmentManager.findFragmentByTag("upload") != null }
         AppStart.idle()
-        val apk = AppDownloadManager(home).apkFile(User.getUpgradeAppName("2"))
+        val apk = AppDownloadManager(home).apkFile(User.getUpgradeAppName("$versionCode"))
         AppStart.click(home, "btn_ok")          // 立即更新
-        AppStart.waitFor { apk.exists() && !AppDownloadManager.isLoadingDown }
+        AppStart.waitFor { done(apk) }
         AppStart.idle()
-        assertTrue(apk.exists())
         val started = generateSequence { shadowOf(home.application).nextStartedActivity }.toList()
-        assertEquals(1, started.count { it.type == "application/vnd.android.package-archive" })
         release.addProperty("versionCode", 1)
+        return apk to started.count { it.type == "application/vnd.android.package-archive" }
+    }
+
+    @Test
+    fun anUpdateOfferedOnHomeIsDownloadedAndInstalled() {
+        val (apk, installs) = takeUpdate(2, "1.1.0", "apk/app.apk") { it.exists() && !AppDownloadManager.isLoadingDown }
+        assertTrue(apk.exists())
+        assertEquals(1, installs)
     }
 
     @Test
     fun anUpdateWhosePackageIsMissingIsNotInstalled() {
-        val release = AppStart.server.store.`object`("version").apply {
-            addProperty("versionCode", 3); addProperty("versionName", "1.2.0"); addProperty("isForceUpdate", true)
-            addProperty("url", AppStart.server.baseUrl() + "files/missing.apk")
-        }
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        AppStart.waitFor { home.supportFragmentManager.findFragmentByTag("upload") != null }
-        AppStart.idle()
-        val apk = AppDownloadManager(home).apkFile(User.getUpgradeAppName("3"))
-        AppStart.click(home, "btn_ok")          // 立即更新
-        AppStart.waitFor { !AppDownloadManager.isLoadingDown }
-        AppStart.idle()
+        val (apk, installs) = takeUpdate(3, "1.2.0", "files/missing.apk") { !AppDownloadManager.isLoadingDown }
         assertTrue(!apk.exists())
-        val started = generateSequence { shadowOf(home.application).nextStartedActivity }.toList()
-        assertEquals(0, started.count { it.type == "application/vnd.android.package-archive" })
-        release.addProperty("versionCode", 1)
+        assertEquals(0, installs)
     }
 }

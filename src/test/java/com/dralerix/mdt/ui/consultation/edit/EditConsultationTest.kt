@@ -115,14 +115,20 @@ class EditConsultationTest {
         assertTrue(shown.toString(), "婚育史： 未婚/" in shown)
     }
 
+    /** The consultation form of visit [fuzhenid] (team 11, patient 3001), on draft [hostId] or a new one, once the patient is shown. */
+    private fun openForm(fuzhenid: String, hostId: String = "0"): EditConsultationActivity {
+        val intent = Intent(app, EditConsultationActivity::class.java).putExtra("host_id", hostId).putExtra("pid", "3001")
+            .putExtra("consultation_team_id", "11").putExtra("fuzhenid", fuzhenid)
+        val edit = Robolectric.buildActivity(EditConsultationActivity::class.java, intent).setup().get()
+        AppStart.waitFor { edit.patientInfo.realname.isNotEmpty() }
+        return edit
+    }
+
     /** Submitting an unfilled form names the first missing field and sends nothing. */
     @Test
     fun submittingAnEmptyFormIsRefused() {
         setUp("902")
-        val intent = Intent(app, EditConsultationActivity::class.java).putExtra("host_id", "0").putExtra("pid", "3001")
-            .putExtra("consultation_team_id", "11").putExtra("fuzhenid", "902")
-        val edit = Robolectric.buildActivity(EditConsultationActivity::class.java, intent).setup().get()
-        AppStart.waitFor { edit.patientInfo.realname.isNotEmpty() }
+        val edit = openForm("902")
         AppStart.click(edit, "btnSubmitInfo")
         assertEquals("请填写身高", lastToast())
         assertFalse(edit.isFinishing)
@@ -133,10 +139,7 @@ class EditConsultationTest {
     @Test
     fun submittingWithoutResidenceCityIsRefused() {
         setUp("903")
-        val intent = Intent(app, EditConsultationActivity::class.java).putExtra("host_id", "0").putExtra("pid", "3001")
-            .putExtra("consultation_team_id", "11").putExtra("fuzhenid", "903")
-        val edit = Robolectric.buildActivity(EditConsultationActivity::class.java, intent).setup().get()
-        AppStart.waitFor { edit.patientInfo.realname.isNotEmpty() }
+        val edit = openForm("903")
         edit.binding.editHeight.setText("160")
         edit.binding.editWeight.setText("52")
         edit.binding.reChiefComplaint.getEditText().setText("胃胀两周")
@@ -155,10 +158,7 @@ class EditConsultationTest {
             "is_send":"1","tongue_face_photo":["${AppStart.server.baseUrl()}/files/tongue.png"]}}""").asJsonObject
         AppStart.server.store.add("clinics", draft)
         val hostId = draft["id"].asString
-        val intent = Intent(app, EditConsultationActivity::class.java).putExtra("host_id", hostId).putExtra("pid", "3001")
-            .putExtra("consultation_team_id", "11").putExtra("fuzhenid", "904")
-        val edit = Robolectric.buildActivity(EditConsultationActivity::class.java, intent).setup().get()
-        AppStart.waitFor { edit.patientInfo.realname.isNotEmpty() }
+        val edit = openForm("904", hostId)
         AppStart.idle()
         AppStart.click(edit, "btnSubmitInfo")
         AppStart.idle(1500)

@@ -70,6 +70,18 @@ class BankCardAndAccountTest {
         return account
     }
 
+    /** Fills the card form with [bank]'s card [number] (its Beijing branch, the assistant's ID and phone) and saves it. */
+    private fun saveCard(screen: BankCardManagementActivity, bank: String, number: String) {
+        screen.findViewById<EditText>(R.id.edt_id_no).setText("11010119900101123X")
+        screen.findViewById<ItemEditView>(R.id.ie_bankname).textValue = bank
+        screen.findViewById<EditText>(R.id.edt_bank_no).setText(number)
+        screen.findViewById<ItemEditView>(R.id.ie_account_opening).textValue = "${bank}北京分行"
+        screen.findViewById<ItemEditView>(R.id.ie_bank_address).textValue = "北京 北京 东城区"
+        screen.findViewById<EditText>(R.id.edt_phone).setText("13800000001")
+        screen.findViewById<Button>(R.id.btn_save).performClick()
+        waitFor { screen.isFinishing }
+    }
+
     /** A card saved on the card screen is what the account screen shows, its number masked but for four digits at each end. */
     @Test
     fun savedCardShowsMaskedOnTheAccountScreen() {
@@ -77,14 +89,7 @@ class BankCardAndAccountTest {
 
         val screen = Robolectric.buildActivity(BankCardManagementActivity::class.java).setup().get()
         AppStart.show(screen, "j59-bank-card")
-        screen.findViewById<EditText>(R.id.edt_id_no).setText("11010119900101123X")
-        screen.findViewById<ItemEditView>(R.id.ie_bankname).textValue = "招商银行"
-        screen.findViewById<EditText>(R.id.edt_bank_no).setText("6222021234567890")
-        screen.findViewById<ItemEditView>(R.id.ie_account_opening).textValue = "招商银行北京分行"
-        screen.findViewById<ItemEditView>(R.id.ie_bank_address).textValue = "北京 北京 东城区"
-        screen.findViewById<EditText>(R.id.edt_phone).setText("13800000001")
-        screen.findViewById<Button>(R.id.btn_save).performClick()
-        waitFor { screen.isFinishing }
+        saveCard(screen, "招商银行", "6222021234567890")
 
         val account = openAccount()
         assertEquals(View.GONE, account.findViewById<TextView>(R.id.tv_no_bank).visibility)
@@ -96,15 +101,7 @@ class BankCardAndAccountTest {
     /** A 19-digit card number is saved whole. */
     @Test
     fun nineteenDigitCardNumberIsSavedWhole() {
-        val screen = Robolectric.buildActivity(BankCardManagementActivity::class.java).setup().get()
-        screen.findViewById<EditText>(R.id.edt_id_no).setText("11010119900101123X")
-        screen.findViewById<ItemEditView>(R.id.ie_bankname).textValue = "工商银行"
-        screen.findViewById<EditText>(R.id.edt_bank_no).setText("6212261234567890123")
-        screen.findViewById<ItemEditView>(R.id.ie_account_opening).textValue = "工商银行北京分行"
-        screen.findViewById<ItemEditView>(R.id.ie_bank_address).textValue = "北京 北京 东城区"
-        screen.findViewById<EditText>(R.id.edt_phone).setText("13800000001")
-        screen.findViewById<Button>(R.id.btn_save).performClick()
-        waitFor { screen.isFinishing }
+        saveCard(Robolectric.buildActivity(BankCardManagementActivity::class.java).setup().get(), "工商银行", "6212261234567890123")
         assertEquals("6212261234567890123", server.store.find("bank_cards", "ass_id", assId)["banknum"].asString)
     }
 
