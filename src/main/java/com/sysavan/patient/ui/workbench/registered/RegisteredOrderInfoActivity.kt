@@ -60,7 +60,7 @@ class RegisteredOrderInfoActivity : BaseActivity() {
         showToolbar(true)
 
         val gson: Gson = Gson()
-        Log.i("demo_user",gson.toJson(bean))
+        Log.i("demo_user",gson.toJson(bean.order_sn))
 
 
         // Status codes are strings; "-1" and "16" share a label, as do "13" and "17", but the
