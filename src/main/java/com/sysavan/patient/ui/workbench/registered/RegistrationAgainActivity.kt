@@ -407,9 +407,14 @@ class RegistrationAgainActivity :
         // Spaces used for display are removed from phone and ID before sending.
         commitbean.mobile = et_reg_phone.text.toString().replace(" ", "")
         commitbean.idcard = et_reg_idcard.text.toString().replace(" ", "")
-        // Relies on a slot being chosen; the button is enabled only once the slot text is filled.
-        commitbean.order_type = selectTimeInfo!!.type
-        commitbean.class_time_id = selectTimeInfo!!.class_time_id
+        // Relies on a slot being chosen; without one nothing is sent.
+        val timeInfo = selectTimeInfo
+        if (timeInfo == null) {
+            toast("请选择预约时间")
+            return
+        }
+        commitbean.order_type = timeInfo.type
+        commitbean.class_time_id = timeInfo.class_time_id
         commitbean.age = et_reg_age.text.toString()
         commitbean.sex = sex
         mPresenter?.commitRegistration(docid, commitbean)

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 /** J39 — Add an extra appointment slot (加号) for the patient of an order: today's extra slot, the new order, its payment link by SMS. */
@@ -56,6 +57,8 @@ class RegistrationAgainTest {
         AppStart.idle(1000)
         AppStart.show(screen, "j39-add-number")
         assertTrue("请选择预约时间" in AppStart.texts(screen))
+        AppStart.click(screen, "btn_commit")                            // enabled by the order's doctor, no slot yet: nothing sent
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast())
         AppStart.click(screen, "et_reg_date")
         val slots = AppStart.find(screen, "rv_clinicaltime") as RecyclerView
         AppStart.waitFor { slots.childCount > 0 }
