@@ -273,10 +273,10 @@ class RegistrationCreateActivity : BaseMVVMActivity<ActivityRegistrationCreateBi
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                nullVerify()
                 if (s.isNullOrEmpty()) {
                     return
                 }
-                nullVerify()
                 // Age and sex are derived only once the ID number, with spaces removed, reaches
                 // its full 18 characters; shorter partial input leaves the age and sex fields as
                 // they are.
@@ -401,6 +401,7 @@ class RegistrationCreateActivity : BaseMVVMActivity<ActivityRegistrationCreateBi
             // order id to the payment dialog instead.
             if (payMethod == 1) {
                 showPayDialog(it)
+                dismissLoading()
             } else {
                 selectedPaymentDialogFragment?.getUrl(2,it.order_id)
             }

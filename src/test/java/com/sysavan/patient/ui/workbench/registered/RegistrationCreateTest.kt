@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -92,6 +93,7 @@ class RegistrationCreateTest {
         assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).containsAll(listOf("患者姓名：", "在线支付", "到院支付")))
         AppStart.click(screen, "llytOnline")                            // pay online: the payment QR code follows
         AppStart.waitFor { AppStart.find(screen, "tvOrderNum") != null }
+        assertFalse((screen as com.dralerix.xbaselib.base.XBaseActivity<*>).netLoading.isShowing)
 
         val order = AppStart.server.store.where("register_orders", "patient_name", "周小明").single()
         assertEquals("咨询订单号：" + order["order_sn"].asString, (AppStart.find(screen, "tvOrderNum") as TextView).text.toString())
