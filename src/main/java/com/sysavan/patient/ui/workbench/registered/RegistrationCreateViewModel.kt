@@ -76,9 +76,9 @@ class RegistrationCreateViewModel : BaseViewModel() {
             API().updateOrder(json)
         }.collect { resp ->
             when (resp.code) {
-                // success takes no argument here, yet a 200 with null data still skips it and
-                // calls no callback at all.
-                200 -> if (resp.data != null) success()
+                // success takes no argument here, so a 200 calls it whether or not data is
+                // present.
+                200 -> success()
                 403 -> AgainLogin.againLogin(resp.code)
             }
             if (resp.code != 200) failure(resp.message)
