@@ -97,6 +97,7 @@ class RegistrationEditActivity : BaseMVVMActivity<ActivityRegisteredEditBinding,
                     if(isClickTvName){
                         binding.edtName.dismissDropDown()
                     }else{
+                        matchPatientsBeanSelected = null
                         // Text containing "patient" is never sent to matchpatients, so no dropdown
                         // is rebuilt for it.
                         if(!s.toString().contains("patient")){
