@@ -215,6 +215,9 @@ class RegistrationOnLineActivity :
                             findViewById<RadioButton>(R.id.typeSpecial).show(it.is_special == "1")
                         }
                         //恢复初始状态
+                        // clearCheck reports the old button first; the type is reset after it.
+                        findViewById<RadioGroup>(R.id.rg_registrationType).clearCheck()
+                        registrationType = -1
                         findViewById<TextView>(R.id.registrationTime).text = ""
                     }
                 }
@@ -285,6 +288,7 @@ class RegistrationOnLineActivity :
         changed(findViewById<AutoCompleteTextView>(R.id.patientName)) {
             if (it.isEmpty()) {
                 findViewById<AutoCompleteTextView>(R.id.patientName).dismissDropDown()
+                nullVerify()
                 return@changed
             } else {
                 // A pick from the drop-down rewrites the name field, which fires this watcher

@@ -13,6 +13,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -94,9 +95,15 @@ class RegistrationOnLineTest {
         AppStart.type(screen, "patientPhone", "13811112222")
         AppStart.click(screen, "relation1")
         AppStart.click(screen, "doctorName")
+        tapRow(screen, "rv_doctor", 0)                                  // 张明医生 by video, then 王芳医生, who gives none
+        AppStart.click(screen, "typeVideo")
+        AppStart.click(screen, "doctorName")
+        tapRow(screen, "rv_doctor", 1)
+        val commit = AppStart.find(screen, "btn_commit") as Button
+        assertFalse(commit.isEnabled)
+        AppStart.click(screen, "doctorName")
         tapRow(screen, "rv_doctor", 0)                                  // 张明医生
         AppStart.click(screen, "typeImage")
-        val commit = AppStart.find(screen, "btn_commit") as Button
         AppStart.show(screen, "online-filled")
         assertTrue(commit.isEnabled)
         AppStart.click(screen, "btn_commit")
