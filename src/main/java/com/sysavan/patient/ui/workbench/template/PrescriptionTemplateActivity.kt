@@ -49,6 +49,7 @@ class PrescriptionTemplateActivity : BaseActivity() {
         setStatusTextColor()
         // The list reloads on every resume, so templates created on the "新建" screen show up when
         // the user comes back.
+        allElement.pageIndex = 1
         allElement.loadTemplateListByType(0)
     }
 

@@ -14,6 +14,7 @@ import com.fh.baselib.entity.AssDoctorBean
 import com.fh.baselib.manager.User
 import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
+import com.sysavan.patient.bean.TempBean
 import com.sysavan.patient.ui.editdrug.TemplateEditorActivity
 import com.sysavan.patient.ui.workbench.template.details.TemplateDetailsActivity
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -112,6 +114,23 @@ class PrescriptionTemplateTest {
         val found = AppStart.find(search, "rvTemplate") as RecyclerView
         AppStart.waitFor { found.adapter!!.itemCount == 1 && found.findViewHolderForAdapterPosition(0) != null }
         assertEquals("感冒加减方", found.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(AppStart.id("name")).text.toString())
+    }
+
+    /** Coming back to the list after loading its second page loads the first page again, without repeating rows. */
+    @Test
+    fun comingBackAfterLoadingMoreShowsTheFirstPageOnce() {
+        logIn()
+        for (i in 1..21) template("2001", "方$i")
+        val screen = Robolectric.buildActivity(PrescriptionTemplateActivity::class.java).setup()
+        val list = screen.get().supportFragmentManager.fragments.filterIsInstance<PrescriptionTemplateList>()[0]
+        AppStart.waitFor { list.list.size == 20 }
+        AppStart.idle()                                      // the first page is asked on resume and on refresh
+        list.onLoadMore(list.smartRefreshLayout)
+        AppStart.waitFor { list.list.size == 21 }
+        screen.pause().stop().restart().start().resume()     // back from the 新建 screen
+        AppStart.waitFor { list.list.size != 21 }
+        AppStart.idle()
+        assertEquals((1..20).map { "方$it" }, list.list.map { (it as TempBean).name })
     }
 
     /** A template holding a drug the pharmacy lacks is not saved: the details say so and stay open. */
