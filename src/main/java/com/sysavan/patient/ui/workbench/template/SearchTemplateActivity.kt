@@ -104,6 +104,7 @@ class SearchTemplateActivity : MvpBaseActivity<SearchTemplateContract.SearchTemp
             item.findViewById<SwipeMenuLayout>(R.id.swipelayout).isSwipeEnable = (fromType == 1)
             item.findViewById<ImageView>(R.id.templateBox).visibility =
                 if (fromType == 1) View.GONE else View.VISIBLE
+            item.findViewById<TextView>(R.id.name).text = data.name
             if (edt_search.text.toString().trim().isNotEmpty()) {
                 // Highlighting runs when any single character of the query appears in the name,
                 // ignoring case. Each matching character repeats the same highlight over the whole
