@@ -155,7 +155,7 @@ class TemplateDetailsActivity : MvpBaseActivity<TemplateDetailsContract.Template
         SingleClickUtil.proxyOnClickListener(tvTemplate) {
             //到编辑器
             tempDrugsList.forEach {
-                if (!it.show_name.isNullOrEmpty()) it.show_name = it.name
+                if (it.show_name.isNullOrEmpty()) it.show_name = it.name
             }
             startActivity(Intent(getMContext(), TemplateEditorActivity::class.java).apply {
                 putExtra("fromType", 3)//编辑器类型——1：处方；2：模板(新建)；3：模板(修改)
@@ -170,7 +170,7 @@ class TemplateDetailsActivity : MvpBaseActivity<TemplateDetailsContract.Template
         SingleClickUtil.proxyOnClickListener(btnSave) {
             //到编辑器
             tempDrugsList.forEach {
-                if (!it.show_name.isNullOrEmpty()) it.show_name = it.name
+                if (it.show_name.isNullOrEmpty()) it.show_name = it.name
             }
             // Request code 1001 is the one onActivityResult checks; results from the fromType 3
             // path come back through the 9040 bus event instead.
@@ -260,6 +260,8 @@ class TemplateDetailsActivity : MvpBaseActivity<TemplateDetailsContract.Template
                 tempDrugsList.clear()
                 tempDrugsList.addAll(it)
                 adapter.notifyDataSetChanged()
+                rvTemplate.show(tempDrugsList.isNotEmpty())
+                changeTvStatueStatue()
             }
         }
 
