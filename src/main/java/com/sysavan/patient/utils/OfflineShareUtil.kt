@@ -404,8 +404,9 @@ object OfflineShareUtil {
                         // been sent.
                         RxBus.get().send(9017)
                     } else {
-                        // The loading dialog is not dismissed on this path.
+                        // The loading dialog is dismissed on this path as well.
                         ToastUtil.show("应用未安装，请安装微信！")
+                        loadingDialog.dismiss()
                     }
                 }
 
