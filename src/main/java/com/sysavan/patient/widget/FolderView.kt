@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.view_folder.view.*
 class FolderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
     init {
-        initView(attrs!!)
+        initView(attrs)
     }
 
 
@@ -27,7 +27,7 @@ class FolderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     var strPackUp//收起时展示的内容
             : String = ""
 
-    private fun initView(attrs: AttributeSet) {
+    private fun initView(attrs: AttributeSet?) {
 
         LayoutInflater.from(context).inflate(R.layout.view_folder, this)
         // A tap anywhere on the view toggles it. The state is read from tv3's label, so that label
@@ -56,10 +56,12 @@ class FolderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         tv2!!.text = strContent
         // With three lines or fewer the toggle label is hidden. tv2 is then hidden, so tv1 is what
         // shows at first.
-        if (tv2!!.lineCount <= 3) {
+        tv2!!.post {
+            if (tv2!!.lineCount <= 3) {
 
-            tv3!!.visibility = GONE
+                tv3!!.visibility = GONE
+            }
+            tv2!!.visibility = GONE
         }
-        tv2!!.visibility = GONE
     }
 }
