@@ -241,7 +241,7 @@ public class LabelLayoutView extends ViewGroup {
             if (selfWidth - lineWitdh < childViewWidth + tVHorizontalSpace) {//这一行放不下这个TV
                 //如果自己的宽度还能放的下这个子View
                 if (selfWidth - lineWitdh >= childViewWidth) {
-                    lineWitdh += childViewWidth;
+                    lineWitdh += childViewWidth + tVHorizontalSpace;
                 } else {//另起一行,并且当前宽度替换成这个子View的宽度
                     lineWitdh = 0;
                     lineWitdh += childViewWidth + tVHorizontalSpace;//加上间距
