@@ -3,6 +3,8 @@ package com.tencent.liteav.trtccalling.ui.videocall
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,9 +19,12 @@ import com.fh.baselib.websocket.WebSocketService
 import com.google.gson.Gson
 import com.tencent.liteav.trtccalling.R
 import com.tencent.liteav.trtccalling.model.impl.TRTCCallingImpl
+import com.tencent.liteav.trtccalling.ui.videocall.mdt.MdtFloatVideoWindowService
+import com.tencent.liteav.trtccalling.ui.videocall.mdt.MdtTRTCVideoLayout
 import com.tencent.liteav.trtccalling.ui.videocall.mdt.MdtVideoActivity
 import com.tencent.liteav.trtccalling.ui.videocall.pz.PzVideoActivity
 import com.tencent.liteav.trtccalling.ui.videocall.room.TRTCVideoCallActivity
+import com.tencent.liteav.trtccalling.ui.videocall.utils.Constents
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
 import org.junit.After
@@ -35,6 +40,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +139,26 @@ class VideoCallScreensTest {
         doctor.exitRoom()
         idle()
         assertEquals(1, tiles.itemCount)
+    }
+
+    /** The MDT call's floating window shows one member: another member's camera leaves it as it is, its own camera does not. */
+    @Test
+    fun mdtFloatWindowFollowsOnlyTheMemberItShows() {
+        val app = RuntimeEnvironment.getApplication()
+        TRTCCallingImpl.sharedInstance(app).groupCall(2007, "con-ass-android_2007")
+        Constents.userInfo = MdtUserInfoBean(tx_id = "doctor_android_3")
+        val service = Robolectric.buildService(MdtFloatVideoWindowService::class.java,
+            Intent(app, MdtFloatVideoWindowService::class.java).putExtra("mSelfId", User.tXDoctorId)).create().bind()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+        val float = windows.single().findViewById<MdtTRTCVideoLayout>(R.id.float_videoview)
+        val doctor = enterFromOtherApp("doctor_android_3", 2007)
+        enterFromOtherApp("patient_9", 2007).startLocalPreview(true, null)
+        idle()
+        assertEquals(View.GONE, float.videoView.visibility)
+        doctor.startLocalPreview(true, null)
+        idle()
+        assertEquals(View.VISIBLE, float.videoView.visibility)
+        service.destroy()
     }
 
     private fun pzIntent(roomId: Int, order: OrderBean) =

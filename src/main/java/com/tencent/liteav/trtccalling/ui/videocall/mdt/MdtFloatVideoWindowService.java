@@ -74,6 +74,7 @@ public class MdtFloatVideoWindowService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mTRTCCalling.removeDelegate(mTRTCCallingDelegate);
         // The null check keeps a second onDestroy from calling removeView on a window that is
         // already gone.
         if (mFloatingLayout != null) {
@@ -190,9 +191,11 @@ public class MdtFloatVideoWindowService extends Service {
 
         @Override
         public void onUserVideoAvailable(String userId, boolean isVideoAvailable) {
-            // This ignores userId, so any participant's video change toggles this single view. It
+            // Only the video change of the user shown in the window toggles this single view. It
             // also throws if it arrives before onBind has set mTXCloudVideoView.
-            mTXCloudVideoView.setVideoAvailable(isVideoAvailable);
+            if (userId.equals(mTXCloudVideoView.getUserId())) {
+                mTXCloudVideoView.setVideoAvailable(isVideoAvailable);
+            }
         }
 
         @Override
