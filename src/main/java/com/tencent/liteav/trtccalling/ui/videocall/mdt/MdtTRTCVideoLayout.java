@@ -74,8 +74,8 @@ public class MdtTRTCVideoLayout extends RelativeLayout {
     }
 
     public void setAudioAvailable(boolean available) {
-        // isMute stores the available flag as given, so it is true when audio is on.
-        isMute = available;
+        // isMute stores the negated available flag, so it is true when audio is off.
+        isMute = !available;
         // The two layouts hide icons differently: the first uses GONE, which collapses the space,
         // and the second uses INVISIBLE, which keeps the row width.
         mMute.setVisibility(available ? GONE : VISIBLE);
