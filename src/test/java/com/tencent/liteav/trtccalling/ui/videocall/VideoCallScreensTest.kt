@@ -110,13 +110,12 @@ class VideoCallScreensTest {
         com.sysavan.patient.AppStart.show(joined, "j45-pz-video")
     }
 
-    /** In the MDT room each member entering gets a tile, found by the user id after the role prefix; leaving removes it. */
-    @Test
-    fun mdtScreenShowsATilePerMemberInTheRoom() {
+    /** The MDT room [roomId] of doctor 3, patient 9 and this assistant, opened with only the assistant in it. */
+    private fun openMdtRoom(roomId: Int): MdtVideoActivity {
         val members = MdtMemberBean(doctor = listOf(MdtUserInfoBean(user_id = "3", user_name = "王")),
             patient = listOf(MdtUserInfoBean(user_id = "9", user_name = "李")),
             assistant = MdtUserInfoBean(user_id = "7", user_name = "张"), manager = MdtUserInfoBean(user_id = "1"))
-        val room = MdtRoomInfoBean(room_id = "2004", group_id = "g2004", ct_id = "8", schedule_id = "6")
+        val room = MdtRoomInfoBean(room_id = "$roomId", group_id = "g$roomId", ct_id = "8", schedule_id = "6")
         val intent = Intent(RuntimeEnvironment.getApplication(), MdtVideoActivity::class.java)
             .putExtra(MdtVideoActivity.PARAM_ROOM_INFO, room)
             .putExtra(MdtVideoActivity.PARAM_USER_INFO, members)
@@ -126,6 +125,13 @@ class VideoCallScreensTest {
             Robolectric.setupService(WebSocketService::class.java).onBind(null))
         val activity = Robolectric.buildActivity(MdtVideoActivity::class.java, intent).setup().get()
         idle()
+        return activity
+    }
+
+    /** In the MDT room each member entering gets a tile, found by the user id after the role prefix; leaving removes it. */
+    @Test
+    fun mdtScreenShowsATilePerMemberInTheRoom() {
+        val activity = openMdtRoom(2004)
         val tiles = activity.findViewById<RecyclerView>(R.id.rvVideo).adapter!!
         assertEquals(1, tiles.itemCount)
 
@@ -139,6 +145,23 @@ class VideoCallScreensTest {
         doctor.exitRoom()
         idle()
         assertEquals(1, tiles.itemCount)
+    }
+
+    /** With the grid scrolled down to the assistant's own tile, the doctor's camera coming on changes no other tile. */
+    @Test
+    fun mdtScrolledGridShowsACameraOnlyInItsOwnersTile() {
+        val activity = openMdtRoom(2006)
+        val doctor = enterFromOtherApp("doctor_android_3", 2006)
+        enterFromOtherApp("patient_9", 2006)
+        idle()
+        val grid = activity.findViewById<RecyclerView>(R.id.rvVideo)
+        grid.scrollToPosition(2) // the assistant's tile, after the doctor's and the patient's
+        idle()
+        doctor.startLocalPreview(true, null)
+        idle()
+        val own = grid.findViewHolderForAdapterPosition(2)!!.itemView as MdtTRTCVideoLayout
+        assertEquals(activity.selfUserId, own.userId)
+        assertEquals(View.GONE, own.videoView.visibility)
     }
 
     /** The MDT call's floating window shows one member: another member's camera leaves it as it is, its own camera does not. */

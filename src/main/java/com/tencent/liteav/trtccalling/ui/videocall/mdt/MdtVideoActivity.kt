@@ -521,12 +521,12 @@ class MdtVideoActivity : MvpBaseActivity<MdtVideoContract.MdtVideoView, MdtVideo
         if (!videoMode) {
             return layout1v1.findCloudViewView(tx_id)
         }
-        // Grid children are looked up by list position, which assumes child order matches
+        // Grid tiles are looked up by their adapter position in
         // videoList. Views not yet laid out or scrolled off give null.
         val indexOf = videoList.indexOfFirst { it.tx_id == tx_id }
         if (indexOf != -1) {
-            return if (layoutManager.getChildAt(indexOf) != null) {
-                layoutManager.getChildAt(indexOf) as MdtTRTCVideoLayout
+            return if (layoutManager.findViewByPosition(indexOf) != null) {
+                layoutManager.findViewByPosition(indexOf) as MdtTRTCVideoLayout
             } else {
                 null
             }
