@@ -94,6 +94,15 @@ class VideoCallScreensTest {
         assertFalse(hangup.isEnabled)
     }
 
+    /** A doctor already on camera when the escort call opens: the picture is announced before the grid's first layout. */
+    @Test
+    fun escortCallOpensWithTheDoctorOnCamera() {
+        enterFromOtherApp("doctor_android_3", 2005).startLocalPreview(true, null)
+        val call = Robolectric.buildActivity(PzVideoActivity::class.java, pzIntent(2005, OrderBean())).setup().get()
+        idle()
+        assertFalse(call.isFinishing)
+    }
+
     /** The escort call closes by itself when nobody has entered within 3 s, and stays once someone has. */
     @Test
     fun escortCallClosesOnlyWhenNobodyEnters() {

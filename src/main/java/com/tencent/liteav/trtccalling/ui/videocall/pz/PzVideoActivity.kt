@@ -457,6 +457,7 @@ class PzVideoActivity : MvpBaseActivity<PzVideoContract.PzVideoView, PzVideoPres
     }
 
     fun getVideoView(tx_id: String): PzTRTCVideoLayout? {
+        if (!::layoutManager.isInitialized) return null
         val position = videoList.indexOfFirst { it.tx_id == tx_id }
         if (position != -1) {
             // Grid children are looked up by list position, which only holds while every item is
