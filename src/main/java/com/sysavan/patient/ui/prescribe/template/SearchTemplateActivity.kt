@@ -114,6 +114,7 @@ class SearchTemplateActivity : MvpBaseActivity<SearchTemplateContract.SearchTemp
                 contentView.tvType.text = "${entity.classicInfo}${entity.typeidname}"
             }
 
+            contentView.name.text = entity.name
             val temp = edt_search.text.toString().trim()
             if (temp.isNotEmpty()) {
                 for (element in temp.toCharArray()) {
