@@ -142,9 +142,8 @@ class RegisteredOrderInfoEditActivity :
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                // Each watcher sets save.isEnabled from its own field only, so whichever field
-                // changed last decides whether saving is allowed.
-                save.isEnabled = cname.text.length >= 2
+                // Each watcher sets save.isEnabled from all three fields together.
+                updateSaveEnabled()
             }
 
         })
@@ -168,9 +167,7 @@ class RegisteredOrderInfoEditActivity :
                     cage.text = ""
                 }
 
-                // This threshold counts the raw text with its spaces, unlike the age logic above,
-                // which strips them first.
-                save.isEnabled = cid.text.length >= 20
+                updateSaveEnabled()
             }
 
         })
@@ -180,7 +177,7 @@ class RegisteredOrderInfoEditActivity :
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                save.isEnabled = phone.text.toString().replace(" ", "").length >= 11
+                updateSaveEnabled()
             }
 
         })
@@ -214,6 +211,12 @@ class RegisteredOrderInfoEditActivity :
                 }
             }
         })
+    }
+
+    private fun updateSaveEnabled() {
+        save.isEnabled = cname.text.length >= 2 &&
+                cid.text.toString().replace(" ", "").length >= 18 &&
+                phone.text.toString().replace(" ", "").length >= 11
     }
 
     private fun saveAction() {

@@ -1,5 +1,6 @@
 package com.sysavan.patient.ui.workbench.registered
 
+import android.widget.Button
 import android.widget.TextView
 import com.fh.baselib.utils.dy.JumpUtil
 import com.fh.baselib.utils.dy.RouteUrl
@@ -7,6 +8,7 @@ import com.google.gson.JsonObject
 import com.sysavan.patient.AppStart
 import com.sysavan.patient.bean.RegisterOrderBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,7 +50,12 @@ class RegisteredOrderInfoEditTest {
             assertTrue("$t in $shown", t in shown)
         AppStart.show(edit, "j38-order-edit")
 
+        val save = AppStart.find(edit, "save") as Button
+        (AppStart.find(edit, "cname") as TextView).text = "李"       // a one-character name: the phone typed after it doesn't enable save
+        (AppStart.find(edit, "phone") as TextView).text = "13811112222"
+        assertFalse(save.isEnabled)
         (AppStart.find(edit, "cname") as TextView).text = "李四"     // an editable TextView
+        assertTrue(save.isEnabled)
         AppStart.click(edit, "save")
         AppStart.click(edit, "tvSaveInfo")     // the sheet: save on this order
         AppStart.waitFor { edit.isFinishing }
