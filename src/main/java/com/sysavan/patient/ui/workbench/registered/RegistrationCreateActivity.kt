@@ -168,6 +168,7 @@ class RegistrationCreateActivity : BaseMVVMActivity<ActivityRegistrationCreateBi
                     if (isClickTvName) {
                         binding.edtName.dismissDropDown()
                     } else {
+                        matchPatientsBeanSelected = null
                         if (!s.toString().contains("patient")){
                             viewModel.matchpatients(
                                 s.toString(),

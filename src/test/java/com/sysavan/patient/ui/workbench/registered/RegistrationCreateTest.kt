@@ -80,6 +80,10 @@ class RegistrationCreateTest {
         JumpUtil.jumpActivity("/workbench/registered/registrationCreate")     // as the workbench opens it
         val screen = AppStart.next()!!
         assertEquals("RegistrationCreateActivity", screen.javaClass.simpleName)
+        val name = AppStart.find(screen, "edtName") as android.widget.AutoCompleteTextView
+        AppStart.type(screen, "edtName", "刘")                          // 刘建国 picked from the matches, then another name typed
+        AppStart.waitFor { name.adapter?.count == 1 }
+        name.onItemClickListener.onItemClick(null, null, 0, 0)
         fillPatientAndDoctor(screen)
         tapRow(screen, "rvNumber", 0)                                  // today's 08:30-11:30, 普通门诊
         val shown = AppStart.texts(screen)
@@ -108,6 +112,7 @@ class RegistrationCreateTest {
         assertEquals("13811112222", order["patient_mobile"].asString)
         assertEquals("2", order["patient_sex"].asString)
         assertEquals("2001", order["doctor_id"].asString)
+        assertEquals("", order["patient_id"].asString)
         assertEquals("9101", order["offline_classes_times_id"].asString)
         assertEquals(LocalDate.now().toString(), order["classes_day"].asString)
         assertEquals("15.00", order["order_money"].asString)
