@@ -152,11 +152,11 @@ class RegistrationAgainActivity :
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                nullVerify()
                 // Age and sex are filled from the ID number only when 18 characters remain once
                 // spaces are removed; shorter or spaced-out partial input leaves both fields
                 // unchanged.
                 if (!s.isNullOrEmpty()) {
-                    nullVerify()
                     val idNumber = s.toString().replace(" ", "")
                     if (idNumber.length == 18) {
                         et_reg_age.setText(DateUtils.calcAgeByIdNumber(idNumber).toString())
