@@ -151,8 +151,8 @@ class RegistrationEditActivity : BaseMVVMActivity<ActivityRegisteredEditBinding,
         })
         //</editor-fold>
         binding.etRegIdcard.onTextChanged {
+            nullVerify()
             if(it.isNotEmpty()){
-                nullVerify()
                 // Only a full 18-character ID (spaces removed) is used to fill age and sex;
                 // shorter input leaves both as they are.
                 if (it.replace(" ", "").length == 18) {
