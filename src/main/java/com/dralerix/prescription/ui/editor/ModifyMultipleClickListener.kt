@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.xbaselib.ext.logi
 import kotlin.jvm.internal.Ref
 
-class HerbalActivityClickListener6(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
+class ModifyMultipleClickListener(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
     override fun onClick(it: View) {
         val tmpTime = System.currentTimeMillis()
         if(tmpTime - lastTime.element > intervalTime) {

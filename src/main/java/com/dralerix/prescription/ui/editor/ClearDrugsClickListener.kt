@@ -5,7 +5,7 @@ import com.dralerix.prescription.ui.dialog.DrugsDialogFragment
 import com.dralerix.prescription.ui.dialog.DrugsDialogType
 import kotlin.jvm.internal.Ref
 
-class HerbalActivityClickListener5(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
+class ClearDrugsClickListener(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
     override fun onClick(it: View) {
         val tmpTime = System.currentTimeMillis()
         if(tmpTime - lastTime.element > intervalTime) {

@@ -8,7 +8,7 @@ import com.dralerix.xbaselib.ext.toast
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
-class HerbalActivityClickListener7(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
+class GoBackIMClickListener(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
     override fun onClick(it: View) {
         val tmpTime = System.currentTimeMillis()
         if(tmpTime - lastTime.element > intervalTime) {

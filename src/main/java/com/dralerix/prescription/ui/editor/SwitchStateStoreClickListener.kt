@@ -5,7 +5,7 @@ import com.dralerix.prescription.R
 import com.dralerix.xbaselib.ext.toast
 import kotlin.jvm.internal.Ref
 
-class HerbalActivityClickListener2(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
+class SwitchStateStoreClickListener(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
     override fun onClick(it: View) {
         val tmpTime = System.currentTimeMillis()
         if(tmpTime - lastTime.element > intervalTime) {

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
-class HerbalActivityClickListener8(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
+class DrugDetailsClickListener(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
     override fun onClick(it: View) {
         val tmpTime = System.currentTimeMillis()
         if(tmpTime - lastTime.element > intervalTime) {

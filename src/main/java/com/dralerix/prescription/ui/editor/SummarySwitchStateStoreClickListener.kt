@@ -6,7 +6,7 @@ import com.dralerix.xbaselib.ext.logi
 import com.dralerix.xbaselib.ext.toast
 import kotlin.jvm.internal.Ref
 
-class HerbalActivityClickListener3(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
+class SummarySwitchStateStoreClickListener(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
     override fun onClick(it: View) {
         val tmpTime = System.currentTimeMillis()
         if(tmpTime - lastTime.element > intervalTime) {

@@ -3,7 +3,7 @@ package com.dralerix.prescription.ui.editor
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class HerbalActivityClickListener1(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
+class SaveDrugsClickListener(private val thisClick: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val herbalActivity: HerbalActivity): View.OnClickListener {
     override fun onClick(it: View) {
         val tmpTime = System.currentTimeMillis()
         // Clicks within intervalTime of the last accepted one are dropped; lastTime is shared by
