@@ -35,7 +35,7 @@ class GoBackIMClickListener(private val thisClick: View, private val intervalTim
                     ARouter.getInstance().build("/chat/history").withString("userId", herbalActivity.hxGroupId)
                         .withInt("chatType", 2).withBoolean("drug", true).withSerializable("orderBean", orderBean as Serializable)
                         .navigation()
-                }, { HerbalActivityInitListener92(it ?: "") })
+                }, { RevisitPatientErrorHandler(it ?: "") })
             }
         }
     }

@@ -5,7 +5,7 @@ import com.dralerix.xbaselib.ext.show
 /**
  * Failure callback that shows the message it receives exactly as given.
  */
-object HerbalActivityInitListener92: (String) -> Unit {
+object RevisitPatientErrorHandler: (String) -> Unit {
     override fun invoke(it: String) {
         it.show()
     }

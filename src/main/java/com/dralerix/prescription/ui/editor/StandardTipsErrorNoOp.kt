@@ -3,7 +3,7 @@ package com.dralerix.prescription.ui.editor
 /**
  * Error callback that deliberately ignores the failure message and shows nothing.
  */
-object HerbalActivityGetStandardDialog2: (String) -> Unit {
+object StandardTipsErrorNoOp: (String) -> Unit {
     override fun invoke(it: String) {
     }
 }
