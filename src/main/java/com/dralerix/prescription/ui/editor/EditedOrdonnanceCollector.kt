@@ -4,7 +4,7 @@ import com.dralerix.common.bean.OrdonnanceBean
 import com.dralerix.xbaselib.ext.logi
 import kotlinx.coroutines.flow.FlowCollector
 
-class HerbalActivityInitViews2Collector(private val parent: HerbalActivityInitViews2): FlowCollector<Any> {
+class EditedOrdonnanceCollector(private val parent: EditedOrdonnanceOwner): FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // The flow is typed Any; any emitted value that is not an OrdonnanceBean throws
         // ClassCastException here.

@@ -6,6 +6,6 @@ import com.dralerix.common.bean.OrdonnanceBean
 internal class OrdonnanceStateCollector(private val activity: HerbalActivity) {
   suspend fun collect() {
     // Does nothing when the flow is null; otherwise suspends until the flow completes.
-    OrdonnanceUtil.ordonnanceStateFlow?.collect(HerbalActivityInitViews2Collector(HerbalActivityInitViews2(activity)))
+    OrdonnanceUtil.ordonnanceStateFlow?.collect(EditedOrdonnanceCollector(EditedOrdonnanceOwner(activity)))
   }
 }
