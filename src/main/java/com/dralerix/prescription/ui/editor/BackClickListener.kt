@@ -8,7 +8,6 @@ class BackClickListener(private val thisClick: View, private val intervalTime: L
         val tmpTime = System.currentTimeMillis()
         if(tmpTime - lastTime.element > intervalTime) {
             lastTime.element = tmpTime
-            val view = thisClick
             herbalActivity.eventEditor("点击了返回按钮")
             // The back button runs the save-success path, not a plain finish.
             herbalActivity.saveSuccess()

@@ -10,7 +10,6 @@ class ClearDrugsClickListener(private val thisClick: View, private val intervalT
         val tmpTime = System.currentTimeMillis()
         if(tmpTime - lastTime.element > intervalTime) {
             lastTime.element = tmpTime
-            val view = thisClick
             // Clearing asks for confirmation first: only the right button clears the drugs, and
             // the left one just closes the dialog.
             DrugsDialogFragment(DrugsDialogType.DRUGS14).apply {

@@ -10,7 +10,6 @@ class DrugDetailsClickListener(private val thisClick: View, private val interval
         val tmpTime = System.currentTimeMillis()
         if(tmpTime - lastTime.element > intervalTime) {
             lastTime.element = tmpTime
-            val view = thisClick
             // The list is passed as Serializable by a cast, so its runtime type must be
             // serializable or the extra cannot be written.
             ARouter.getInstance().build("/related/drugDetails")

@@ -13,7 +13,6 @@ class GoBackIMClickListener(private val thisClick: View, private val intervalTim
         val tmpTime = System.currentTimeMillis()
         if(tmpTime - lastTime.element > intervalTime) {
             lastTime.element = tmpTime
-            val view = thisClick
             // Doctor-type builds open the live conversation directly; other builds first fetch the
             // revisit order to open the chat history.
             if (isLibTypeDoctor(herbalActivity)) {

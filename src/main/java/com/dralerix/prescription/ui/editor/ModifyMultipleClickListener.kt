@@ -10,7 +10,6 @@ class ModifyMultipleClickListener(private val thisClick: View, private val inter
         val tmpTime = System.currentTimeMillis()
         if(tmpTime - lastTime.element > intervalTime) {
             lastTime.element = tmpTime
-            val view = thisClick
             // The unit suffix is stripped, so "30克" is passed on as "30"; a label without the
             // suffix passes through unchanged.
             val currentTatalG = herbalActivity.binding.tvGram.text.toString().replace("克", "")

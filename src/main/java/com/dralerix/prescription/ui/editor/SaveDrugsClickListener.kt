@@ -10,7 +10,6 @@ class SaveDrugsClickListener(private val thisClick: View, private val intervalTi
         // reference, so listeners given the same LongRef throttle each other.
         if(tmpTime - lastTime.element > intervalTime) {
             lastTime.element = tmpTime
-            val view = thisClick
             herbalActivity.eventEditor("点击了右上角保存按钮")
             // Saves the activity's current drug list as it stands at click time.
             herbalActivity.saveDrugs(herbalActivity.list)

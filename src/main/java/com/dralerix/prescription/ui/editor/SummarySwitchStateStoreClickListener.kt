@@ -11,7 +11,6 @@ class SummarySwitchStateStoreClickListener(private val thisClick: View, private 
         val tmpTime = System.currentTimeMillis()
         if(tmpTime - lastTime.element > intervalTime) {
             lastTime.element = tmpTime
-            val view = thisClick
             // The same type 4 guard as the other switch button, so both entry points refuse edits
             // alike.
             if (herbalActivity.prescritionTyep == 4) {

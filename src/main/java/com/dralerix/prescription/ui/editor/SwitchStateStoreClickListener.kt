@@ -10,7 +10,6 @@ class SwitchStateStoreClickListener(private val thisClick: View, private val int
         val tmpTime = System.currentTimeMillis()
         if(tmpTime - lastTime.element > intervalTime) {
             lastTime.element = tmpTime
-            val view = thisClick
             // Type 4 prescriptions are read only here: a toast replaces the pharmacy and form
             // switch.
             if (herbalActivity.prescritionTyep == 4) {
