@@ -1,7 +1,6 @@
 package com.dralerix.prescription.ui.editor
 
 import com.dralerix.prescription.R
-import com.dralerix.prescription.databinding.ActivityHerbalBinding
 
 /** 将药态药房右侧箭头设为向下. */
 internal class StateStoreDrawableAction(private val activity: HerbalActivity) : () -> Unit {
@@ -9,7 +8,7 @@ internal class StateStoreDrawableAction(private val activity: HerbalActivity) : 
    * Sets only the end drawable; the start, top and bottom drawables are cleared to null.
    */
   override fun invoke() {
-    (activity.binding as ActivityHerbalBinding).tvStateStore.setCompoundDrawablesWithIntrinsicBounds(
+    activity.binding.tvStateStore.setCompoundDrawablesWithIntrinsicBounds(
       null,
       null,
       activity.resources.getDrawable(R.drawable.ic_edtdrug_down),

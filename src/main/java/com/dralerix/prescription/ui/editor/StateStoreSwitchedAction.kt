@@ -1,7 +1,6 @@
 package com.dralerix.prescription.ui.editor
 
 import com.dralerix.common.bean.DrugStateStoreBean
-import com.dralerix.prescription.databinding.ActivityHerbalBinding
 import com.dralerix.prescription.ui.prescription.drugstatepharmacy.DrugStateStoreDialogFragment
 import com.dralerix.xbaselib.ext.logi
 import com.dralerix.xbaselib.ext.show
@@ -34,17 +33,17 @@ internal class StateStoreSwitchedAction(
     activity.notifyListData(drugStateStore)
     activity.showViewDetails()
     stateStoreDialog.element?.dismiss()
-    (activity.binding as ActivityHerbalBinding).tvGram.show(
+    activity.binding.tvGram.show(
       OrdonnanceUtil.isHerbalEditor(activity.drugStateStore)
     )
     //中药
     if (OrdonnanceUtil.isHerbalEditor(activity.drugStateStore)) {
       activity.herbalFragment?.setSmallPackageView()
       activity.herbalFragment?.showParticlesConversionView()
-      (activity.binding as ActivityHerbalBinding).tvModifyMultiple.show(true)
+      activity.binding.tvModifyMultiple.show(true)
       activity.getDecotionData()
     } else {
-      (activity.binding as ActivityHerbalBinding).tvModifyMultiple.show(false)
+      activity.binding.tvModifyMultiple.show(false)
       // A null store or drug_type_id falls back to "0".
       activity.westernFragment?.setaAapterDrugTypeId(activity.drugStateStore?.drug_type_id ?: "0")
       // The empirical option shows only when drug_type_id is "6".

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import com.dralerix.common.bean.DrugStateStoreBean
 import com.dralerix.common.bean.StateStorePrescriptionItems
 import com.dralerix.prescription.R
-import com.dralerix.prescription.databinding.ActivityHerbalBinding
 import com.dralerix.prescription.ui.prescription.drugstatepharmacy.DrugStateStoreDialogFragment
 import com.dralerix.xbaselib.ext.logi
 import kotlin.jvm.internal.Ref
@@ -52,7 +51,7 @@ class SwitchStateStoreResultHandler(private val activity: HerbalActivity) :
         // this handler.
         stateStoreDialog.onDismissListener = StateStoreDrawableAction(activity)
         stateStoreDialog.show(activity.supportFragmentManager, "switcheStastStore")
-        (activity.binding as ActivityHerbalBinding).tvStateStore.setCompoundDrawablesWithIntrinsicBounds(
+        activity.binding.tvStateStore.setCompoundDrawablesWithIntrinsicBounds(
             null, null,
             activity.resources.getDrawable(R.drawable.ic_edtdrug_up), null
         )
