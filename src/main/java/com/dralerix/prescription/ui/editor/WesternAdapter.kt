@@ -213,7 +213,6 @@ class WesternAdapter(
                 binding.btnSubtract.isEnabled = (1 < num)
             }
         } catch (ex: Exception) {
-            val s = "剂量转化Int失败：$ex"
         }
     }
 
