@@ -163,7 +163,7 @@ class HerbalAdapter(
                     if (drug.isNameOnEdit()) {
                         adapterListener?.onItemClickListener(
                             position,
-                            0,
+                            HerbalEdtType.EDT_NAME_TYPE,
                             binding.edtName
                         )
                     }
@@ -171,7 +171,7 @@ class HerbalAdapter(
                     if (drug.isNumOnEdit() && !binding.edtNum.isFocused) {
                         adapterListener?.onItemClickListener(
                             position,
-                            1,
+                            HerbalEdtType.EDT_NUM_TYPE,
                             binding.edtNum
                         )
                     }

@@ -249,7 +249,7 @@ class HerbalFragment : XBaseFragment<FragmentHerbalBinding>(), HerbalAdapterList
      */
     override fun onItemClickListener(position: Int, edtType: Int, edt: EditText) {
         logi("HerbalFragment-->onItemClickListener  position:$position  -- edtType: $edtType  --  edt:$edt")
-        if (edtType == 0) {
+        if (edtType == HerbalEdtType.EDT_NAME_TYPE) {
             // if打开字母键盘布局
             if (!isLetterKeyboardShow()) {
                 // 点击名称输入框
