@@ -104,7 +104,7 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
                     "保存成功，不可编辑，已发送给医生确认修改".show()
                     saveData()
                     clearData()
-                    editBean?.emr_status = 3   // sent to the doctor, as EditRecordActivityInitListenerClick3 sets it
+                    editBean?.emr_status = 3   // sent to the doctor, as CommitRecordClickListener sets it
                     commitData()
                 }
                 // A flag of "0" means the section still needs text, so the doctor may not sign

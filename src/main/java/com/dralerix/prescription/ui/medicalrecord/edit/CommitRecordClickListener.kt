@@ -6,7 +6,7 @@ import com.dralerix.xbaselib.ext.isLibTypeDoctor
 import com.dralerix.xbaselib.ext.show
 import kotlin.jvm.internal.Ref
 
-class EditRecordActivityInitListenerClick3(
+class CommitRecordClickListener(
   val view: View,
   val intervalTime: Long,
   val lastTime: Ref.LongRef,

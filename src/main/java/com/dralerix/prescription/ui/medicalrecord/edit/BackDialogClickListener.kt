@@ -3,7 +3,7 @@ package com.dralerix.prescription.ui.medicalrecord.edit
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class EditRecordActivityInitListenerClick2(
+class BackDialogClickListener(
   val view: View,
   val intervalTime: Long,
   val lastTime: Ref.LongRef,
@@ -11,17 +11,15 @@ class EditRecordActivityInitListenerClick2(
 ) : View.OnClickListener {
   override fun onClick(it: View) {
     val tmpTime = System.currentTimeMillis()
+    // A click counts only when more than intervalTime ms passed since the last accepted one;
+    // faster clicks are ignored.
     if (tmpTime - lastTime.element > intervalTime) {
       lastTime.element = tmpTime
       //设置当前点击时间为上一次的点击时间
 
       val view1 = view
-      // Type 1 marks this commit as a save; fields are saved and cleared first so commitData sends
-      // current values.
-      activity.editBean?.operation_type = 1
-      activity.saveData()
-      activity.clearData()
-      activity.commitData(false)
+      // Back action goes through the activity's back dialog.
+      activity.backDialog()
     }
   }
 }

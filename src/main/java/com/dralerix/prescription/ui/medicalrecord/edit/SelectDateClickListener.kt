@@ -3,7 +3,7 @@ package com.dralerix.prescription.ui.medicalrecord.edit
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class EditRecordActivityInitListenerClick4(
+class SelectDateClickListener(
   val view: View,
   val intervalTime: Long,
   val lastTime: Ref.LongRef,

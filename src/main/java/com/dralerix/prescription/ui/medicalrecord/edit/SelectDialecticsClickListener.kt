@@ -4,7 +4,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.internal.Ref
 
-class EditRecordActivityInitListenerClick6(
+class SelectDialecticsClickListener(
   val view: View,
   val intervalTime: Long,
   val lastTime: Ref.LongRef,

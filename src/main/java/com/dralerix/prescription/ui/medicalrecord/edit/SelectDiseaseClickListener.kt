@@ -4,7 +4,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.internal.Ref
 
-class EditRecordActivityInitListenerClick7(
+class SelectDiseaseClickListener(
   val view: View,
   val intervalTime: Long,
   val lastTime: Ref.LongRef,
@@ -16,14 +16,15 @@ class EditRecordActivityInitListenerClick7(
       lastTime.element = tmpTime
       //设置当前点击时间为上一次的点击时间
 
-      val view4 = view
-      // Same "0" guard; focus moves to etView before the picker opens.
+      val view2 = view
+      // Editing only happens when prescription_order_id is exactly "0"; otherwise the click does
+      // nothing. Focus moves to etView first.
       if (activity.editBean?.prescription_order_id == "0") {
         activity.binding.etView.requestFocus()
-        // fromType 1 pairs with diagnoseBean and shares the DISEASE_RESULT request code.
+        // fromType 2 pairs with diseaseBean; the result returns under DISEASE_RESULT.
         ARouter.getInstance().build("/medicalrecord/editRecordDisease")
-          .withInt("fromType", 1)
-          .withParcelableArrayList("list", activity.diagnoseBean)
+          .withInt("fromType", 2)
+          .withParcelableArrayList("list", activity.diseaseBean)
           .navigation(activity, activity.DISEASE_RESULT)
       }
     }
