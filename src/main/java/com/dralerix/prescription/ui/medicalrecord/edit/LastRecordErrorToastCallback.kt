@@ -2,10 +2,10 @@ package com.dralerix.prescription.ui.medicalrecord.edit
 
 import com.dralerix.xbaselib.ext.show
 
-/**
- * Shows the given message string to the user on commit callback.
- */
-object EditRecordActivityCommitData12 : Function1<String, Unit> {
+object LastRecordErrorToastCallback : Function1<String, Unit> {
+    /**
+     * Shows the error message from the last-record request.
+     */
     override fun invoke(it: String) {
         it.show()
     }

@@ -1,6 +1,6 @@
 package com.dralerix.prescription.ui.medicalrecord.edit
 
-class EditRecordActivityInitListener15KeyBoardShow1(val listener: EditRecordActivityInitListener15) :
+class ScrollToOpinionRunnable(val listener: OpinionKeyboardListener) :
     Runnable {
     /**
      * Scrolls past layout_2's height so the opinion area stays above the keyboard.

@@ -2,7 +2,7 @@ package com.dralerix.prescription.ui.medicalrecord.edit
 
 import com.dralerix.xbaselib.ext.show
 
-class EditRecordActivityInitListener51(val listener: EditRecordActivityInitListener5) :
+class QuoteLastRecordHistoryCallback(val listener: QuoteLastRecordAction) :
     Function1<String, Unit> {
     override fun invoke(it: String) {
         // Appends the last record's history to existing text instead of replacing it.

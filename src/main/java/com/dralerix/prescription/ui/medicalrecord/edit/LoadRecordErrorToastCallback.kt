@@ -5,7 +5,7 @@ import com.dralerix.xbaselib.ext.show
 /**
  * Shows the given message string to the user during data loading.
  */
-object EditRecordActivityInitData2 : Function1<String, Unit> {
+object LoadRecordErrorToastCallback : Function1<String, Unit> {
     override fun invoke(it: String) {
         it.show()
     }

@@ -4,14 +4,14 @@ import com.dralerix.prescription.utils.XSoftKeyBoardListener
 import com.dralerix.xbaselib.ext.gone
 import com.dralerix.xbaselib.ext.visible
 
-class EditRecordActivityInitListener15(val activity: EditRecordActivity) :
+class OpinionKeyboardListener(val activity: EditRecordActivity) :
     XSoftKeyBoardListener.OnSoftKeyBoardChangeListener {
     override fun keyBoardShow(height: Int) {
         // Only while the opinion field has focus; spacer shown, scroll posted so it runs after
         // layout.
         if (activity.focusOpinion) {
             activity.binding.vBottom.visible()
-            activity.binding.nsv.post(EditRecordActivityInitListener15KeyBoardShow1(this))
+            activity.binding.nsv.post(ScrollToOpinionRunnable(this))
         }
     }
 

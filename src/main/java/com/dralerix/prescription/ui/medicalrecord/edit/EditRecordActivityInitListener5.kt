@@ -1,9 +1,0 @@
-package com.dralerix.prescription.ui.medicalrecord.edit
-
-class EditRecordActivityInitListener5(val activity: EditRecordActivity) : () -> Unit {
-    override fun invoke() {
-        // Requests the last record for this patient and doctor: success appends, failure shows
-        // message.
-        activity.viewModel.getEmrLastInfo(activity.pId, activity.docId, EditRecordActivityInitListener51(this), EditRecordActivityInitListener52)
-    }
-}
