@@ -2,7 +2,7 @@ package com.dralerix.prescription.ui.medicalrecord.edit
 
 import com.dralerix.common.bean.AilmentBean
 
-object EditRecordActivityOnActivityResult14 : Function1<AilmentBean, CharSequence> {
+object SelectedAilmentNameThirdFormatter : Function1<AilmentBean, CharSequence> {
     /**
      * Uses name as the joined text for a selected ailment.
      */

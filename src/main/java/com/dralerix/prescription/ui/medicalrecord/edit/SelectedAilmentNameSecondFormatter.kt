@@ -2,7 +2,7 @@ package com.dralerix.prescription.ui.medicalrecord.edit
 
 import com.dralerix.common.bean.AilmentBean
 
-object EditRecordActivityOnActivityResult13 : Function1<AilmentBean, CharSequence> {
+object SelectedAilmentNameSecondFormatter : Function1<AilmentBean, CharSequence> {
     /**
      * Uses name as the joined text for a selected ailment.
      */
