@@ -43,14 +43,14 @@ class HistoryDialogActivity : BaseMVVMActivity<FragmentDialogHistoryBinding, Emp
 
     override fun initListener() {
         val lastTime = Ref.LongRef()
-        binding.ivClose.setOnClickListener(HistoryDialogActivityInitListenerClick1(binding.ivClose, 1000L, lastTime, this))
-        binding.tvQuote.setOnClickListener(HistoryDialogActivityInitListenerClick2(binding.tvQuote, 1000L, lastTime, this))
+        binding.ivClose.setOnClickListener(CloseHistoryClickListener(binding.ivClose, 1000L, lastTime, this))
+        binding.tvQuote.setOnClickListener(QuoteHistoryClickListener(binding.tvQuote, 1000L, lastTime, this))
         binding.tvUp.click { if (currentPage > 0) showInfo(currentPage - 1) }
         binding.tvNext.click { if (currentPage < list.size - 1) showInfo(currentPage + 1) }
     }
 
     override fun initData() {
-        lifecycleScope.launch { HistoryDialogActivityGetList1(this@HistoryDialogActivity)() }
+        lifecycleScope.launch { HistoryListLoader(this@HistoryDialogActivity)() }
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Shares lastTime with the other listener, so their clicks throttle each other.
  */
-internal class HistoryDialogActivityInitListenerClick2(
+internal class QuoteHistoryClickListener(
     private val tvReferenceHistory: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val activity: HistoryDialogActivity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

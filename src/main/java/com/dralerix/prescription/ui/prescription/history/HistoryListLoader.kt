@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collect
  * Runs once per emission of historyFlow; each successful result replaces the whole list rather
  * than appending.
  */
-internal class HistoryDialogActivityGetList1(private val activity: HistoryDialogActivity) {
+internal class HistoryListLoader(private val activity: HistoryDialogActivity) {
     /** 查询所有 */
     suspend operator fun invoke() = activity.historyFlow().collect {
         if (it.code == 200) {

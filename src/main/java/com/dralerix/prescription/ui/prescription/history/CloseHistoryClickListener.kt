@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * Click closes the dialog, but only if more than intervalTime ms passed since the last accepted
  * click.
  */
-internal class HistoryDialogActivityInitListenerClick1(
+internal class CloseHistoryClickListener(
     private val tvReferenceHistory: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val activity: HistoryDialogActivity
 ) : View.OnClickListener{
     override fun onClick(v: View?) {
