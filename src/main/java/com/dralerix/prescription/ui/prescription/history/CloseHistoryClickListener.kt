@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * click.
  */
 internal class CloseHistoryClickListener(
-    private val tvReferenceHistory: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val activity: HistoryDialogActivity
+    private val closeView: View, private val intervalTime: Long, private val lastTime: Ref.LongRef, private val activity: HistoryDialogActivity
 ) : View.OnClickListener{
     override fun onClick(v: View?) {
         val tmpTime = System.currentTimeMillis()
@@ -16,7 +16,7 @@ internal class CloseHistoryClickListener(
         // listeners holding it.
         if ((tmpTime - lastTime.element) > intervalTime) {
             lastTime.element = tmpTime
-            tvReferenceHistory
+            closeView
             activity.finish()
         }
     }
