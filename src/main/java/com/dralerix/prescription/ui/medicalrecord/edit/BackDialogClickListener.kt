@@ -17,7 +17,6 @@ class BackDialogClickListener(
       lastTime.element = tmpTime
       //设置当前点击时间为上一次的点击时间
 
-      val view1 = view
       // Back action goes through the activity's back dialog.
       activity.backDialog()
     }

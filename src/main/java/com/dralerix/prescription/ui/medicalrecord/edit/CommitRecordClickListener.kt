@@ -21,7 +21,6 @@ class CommitRecordClickListener(
       lastTime.element = tmpTime
       //设置当前点击时间为上一次的点击时间
 
-      val view1 = view
       activity.editBean?.operation_type = 2
       activity.saveData()
       activity.clearData()

@@ -15,7 +15,6 @@ class SaveRecordClickListener(
       lastTime.element = tmpTime
       //设置当前点击时间为上一次的点击时间
 
-      val view1 = view
       // Type 1 marks this commit as a save; fields are saved and cleared first so commitData sends
       // current values.
       activity.editBean?.operation_type = 1

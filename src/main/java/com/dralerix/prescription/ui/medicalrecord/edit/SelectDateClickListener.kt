@@ -15,7 +15,6 @@ class SelectDateClickListener(
       lastTime.element = tmpTime
       //设置当前点击时间为上一次的点击时间
 
-      val view1 = view
       // Opens date selection, debounced like the other handlers here.
       activity.selectDate()
     }

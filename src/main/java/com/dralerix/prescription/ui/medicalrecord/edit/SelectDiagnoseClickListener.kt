@@ -16,7 +16,6 @@ class SelectDiagnoseClickListener(
       lastTime.element = tmpTime
       //设置当前点击时间为上一次的点击时间
 
-      val view4 = view
       // Same "0" guard; focus moves to etView before the picker opens.
       if (activity.editBean?.prescription_order_id == "0") {
         activity.binding.etView.requestFocus()

@@ -16,7 +16,6 @@ class SelectDialecticsClickListener(
       lastTime.element = tmpTime
       //设置当前点击时间为上一次的点击时间
 
-      val view3 = view
       // Same "0" guard as the other disease pickers; no navigation for any other order id.
       if (activity.editBean?.prescription_order_id == "0") {
         activity.binding.etView.requestFocus()

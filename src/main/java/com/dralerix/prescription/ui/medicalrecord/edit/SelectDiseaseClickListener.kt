@@ -16,7 +16,6 @@ class SelectDiseaseClickListener(
       lastTime.element = tmpTime
       //设置当前点击时间为上一次的点击时间
 
-      val view2 = view
       // Editing only happens when prescription_order_id is exactly "0"; otherwise the click does
       // nothing. Focus moves to etView first.
       if (activity.editBean?.prescription_order_id == "0") {
