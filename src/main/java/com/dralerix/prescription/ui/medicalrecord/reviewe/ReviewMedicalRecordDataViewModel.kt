@@ -61,9 +61,9 @@ class ReviewMedicalRecordDataViewModel:BaseViewModel(){
             when(it.code){
                 200 ->{
                     if (it.data != null){
-                        // The cast is unchecked against the response type, so data of another type
+                        // The data is not checked against the response type, so data of another type
                         // throws here rather than reaching failure.
-                        success(it.data as ErmPatientInfoBean)
+                        success(it.data)
                     }
                 }
                 403 ->{
@@ -101,7 +101,7 @@ class ReviewMedicalRecordDataViewModel:BaseViewModel(){
             when(it.code){
                 200 ->{
                     if (it.data != null){
-                        success(it.data as ErmDetailBean)
+                        success(it.data)
                     }
                 }
                 403 ->{
@@ -154,7 +154,7 @@ class ReviewMedicalRecordDataViewModel:BaseViewModel(){
             when(it.code){
                 200 ->{
                     if (it.data != null){
-                        success(it.data as CaInfoBean)
+                        success(it.data)
                     }
                 }
                 403 ->{
