@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.dralerix.common.bean.QuestionDateBean
+import com.dralerix.common.utils.XRxBusCodes
 import com.dralerix.prescription.R
 import com.dralerix.prescription.bean.Emr
 import com.dralerix.prescription.bean.HistoryEmrDetailBean
@@ -518,7 +519,7 @@ class MedicalRecordsActivity :
     /**
      * RxBus code 9060 closes this page on the main thread, whatever class posted it.
      */
-    @Subscribe(code = 9060, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = XRxBusCodes.CONFIRM_MEDICAL_RECORD, threadMode = ThreadMode.MAIN)
     fun searchDrugs() {
         finish()
     }

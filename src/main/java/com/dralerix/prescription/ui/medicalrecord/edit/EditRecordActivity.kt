@@ -8,6 +8,7 @@ import androidx.core.view.postDelayed
 import com.gyf.immersionbar.ImmersionBar
 import com.dralerix.common.bean.AilmentBean
 import com.dralerix.common.utils.XDateFormatUtils
+import com.dralerix.common.utils.XRxBusCodes
 import com.dralerix.common.widget.CustomDatePicker
 import com.dralerix.prescription.R
 import com.dralerix.prescription.bean.EditemrDetailBean
@@ -380,7 +381,7 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
                 if (flag){
                     if (isLibTypeDoctor()) {
                         "已签名".show()
-                        RxBus.get().send(9060)
+                        RxBus.get().send(XRxBusCodes.CONFIRM_MEDICAL_RECORD)
                     } else {
                         "已将病历发送给医生确认".show()
                     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dralerix.common.utils.XRxBusCodes
 import com.dralerix.prescription.R
 import com.dralerix.prescription.bean.Emr
 import com.dralerix.prescription.bean.def.PatientCaseDetail
@@ -310,7 +311,7 @@ class ReviewMedicalRecordDataActivity : BaseMVVMActivity<ActivityReviewMedicalRe
     }
 
     //收到事件后关闭当前页面
-    @Subscribe(code = 9060, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = XRxBusCodes.CONFIRM_MEDICAL_RECORD, threadMode = ThreadMode.MAIN)
     fun searchDrugs() {
         finish()
     }
