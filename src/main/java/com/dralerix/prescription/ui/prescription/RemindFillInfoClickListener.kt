@@ -28,12 +28,12 @@ class RemindFillInfoClickListener(
                 return
             }
             activity.diseaseViewClearFocus()
-            // ListenerCallback21 and ListenerCallback22 are passed to remindFillInfo as its two
-            // result callbacks.
+            // RemindFillInfoSuccessCallback and RemindFillInfoFailureCallback are passed to
+            // remindFillInfo as its two result callbacks.
             activity.viewModel.remindFillInfo(
                 activity.registerId,
-                ListenerCallback21,
-                ListenerCallback22
+                RemindFillInfoSuccessCallback,
+                RemindFillInfoFailureCallback
             )
         }
     }

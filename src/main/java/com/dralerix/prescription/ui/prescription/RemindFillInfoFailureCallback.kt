@@ -5,7 +5,7 @@ import com.dralerix.xbaselib.ext.show
 /**
  * Failure callback of the remind-fill-info request: shows the server's message.
  */
-object ListenerCallback22 : (String) -> Unit {
+object RemindFillInfoFailureCallback : (String) -> Unit {
     override fun invoke(it: String) {
         it.show()
     }

@@ -5,7 +5,7 @@ import com.dralerix.xbaselib.ext.show
 /**
  * Displays the given message text directly; nothing else is done.
  */
-object OrdonnanceActivityInitListener2Show   : (String) -> Unit {
+object RemindPatientMessageCallback   : (String) -> Unit {
     override fun invoke(it: String) {
         it.show()
     }

@@ -5,7 +5,7 @@ import com.dralerix.prescription.utils.ToastUtil
 /**
  * Success callback of the remind-fill-info request: tells the doctor the patient was reminded.
  */
-object ListenerCallback21 : (Any) -> Unit {
+object RemindFillInfoSuccessCallback : (Any) -> Unit {
     override fun invoke(it: Any) {
         ToastUtil.show("已提醒患者更新")
     }
