@@ -6,7 +6,7 @@ import com.dralerix.xbaselib.ext.show
 /**
  * Shows the history-check control only when the text is longer than 60 characters.
  */
-class OrdonnanceActivityInitListener1Action(private val thisBinding: ActivityOrdonnanceBinding) : (String) -> Unit {
+class HistoryCheckShowAction(private val thisBinding: ActivityOrdonnanceBinding) : (String) -> Unit {
     override fun invoke(it: String) {
         thisBinding.tvHistoryCheck.show(it.length > 60)
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * @param clickView 需要设置监听的View
  * @param intervalTime 过滤频繁点击的间隔时间
  */
-class OrdonnanceActivityClick3Listener(
+class HistoryExpandClickListener(
     private val clickView: View,
     private val intervalTime: Long,
     private val lastTime: Ref.LongRef,
