@@ -736,7 +736,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
             listOrdonnance[position].prescription_items?.drugList ?: listOf(),
             registerId,
             OrdonnanceActivityOnSwitchStateStore1(this, position),
-            OrdonnanceActivityOnSwitchStateStore2
+            DrugStateStoreLogCallback
         )
     }
 

@@ -24,8 +24,8 @@ class OrdonnanceActivityOnSwitchStateStore1(val activity: OrdonnanceActivity, pr
         // Parsing fills the dialog's selection and state list before it is shown.
         OrdonnanceUtil.parseDurgStateStoreList(switchStateStoreDailogFragment.element?.oldDrugStateStore,
             it.toMutableList(),
-            OrdonnanceActivityOnSwitchStateStoreFragment11(switchStateStoreDailogFragment.element!!),
-            OrdonnanceActivityOnSwitchStateStoreFragment12(switchStateStoreDailogFragment.element!!)
+            SwitchStateStorePositionAction(switchStateStoreDailogFragment.element!!),
+            SwitchStateStoreListAction(switchStateStoreDailogFragment.element!!)
         )
         switchStateStoreDailogFragment.element?.show(activity.supportFragmentManager, "switcheStastStore")
         // The listener is assigned after show; it is only invoked on completion, so this order

@@ -5,7 +5,7 @@ import com.dralerix.prescription.ui.prescription.drugstatepharmacy.DrugStateStor
 /**
  * Records which state entry the dialog should mark as selected.
  */
-class OrdonnanceActivityOnSwitchStateStoreFragment11(private val fragment: DrugStateStoreDialogFragment) : (Int) -> Unit {
+class SwitchStateStorePositionAction(private val fragment: DrugStateStoreDialogFragment) : (Int) -> Unit {
     override fun invoke(it: Int) {
         fragment.selectedStatePosition = it
     }

@@ -7,7 +7,7 @@ import com.dralerix.prescription.ui.prescription.drugstatepharmacy.DrugStateStor
  * Replaces the dialog's state list in place, keeping the same list object; an empty input leaves
  * it empty.
  */
-class OrdonnanceActivityOnSwitchStateStoreFragment12(private val fragment: DrugStateStoreDialogFragment)  :  (List<DrugStateStoreBean>) -> Unit {
+class SwitchStateStoreListAction(private val fragment: DrugStateStoreDialogFragment)  :  (List<DrugStateStoreBean>) -> Unit {
     override fun invoke(it: List<DrugStateStoreBean>) {
         fragment.listState.clear()
         fragment.listState.addAll(it)

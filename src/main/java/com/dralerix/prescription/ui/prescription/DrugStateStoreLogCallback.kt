@@ -5,7 +5,7 @@ import com.dralerix.xbaselib.ext.logi
 /**
  * Only logs success; the string argument is ignored.
  */
-object OrdonnanceActivityOnSwitchStateStore2  :  (String) -> Unit {
+object DrugStateStoreLogCallback  :  (String) -> Unit {
     override fun invoke(it: String) {
         "获取药房药态接口成功".logi()
     }
