@@ -3,7 +3,7 @@ package com.dralerix.prescription.ui.prescription
 /**
  * Deliberately does nothing; used where a delete callback is required.
  */
-object OrdonnanceActivityOnDelete1   : () -> Unit {
+object DeleteCancelNoOp   : () -> Unit {
     override fun invoke() {
     }
 

@@ -5,7 +5,7 @@ import com.dralerix.common.bean.OrdonnanceResponse
 /**
  * Reloads the activity from the saved response when invoked.
  */
-class OrdonnanceActivityRestoreQuickDataDialogLambda2(private val response: OrdonnanceResponse, private val activity: OrdonnanceActivity) : () -> Unit {
+class RestoreQuickDataAction(private val response: OrdonnanceResponse, private val activity: OrdonnanceActivity) : () -> Unit {
     override fun invoke() {
         activity.orderReload(response)
     }

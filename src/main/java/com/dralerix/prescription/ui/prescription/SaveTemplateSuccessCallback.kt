@@ -5,7 +5,7 @@ import com.dralerix.prescription.utils.ToastUtil
 /**
  * Ignores the result and always shows a save-succeeded toast.
  */
-object OrdonnanceActivitySaveTemplate11 : (Any) -> Unit {
+object SaveTemplateSuccessCallback : (Any) -> Unit {
     override fun invoke(it: Any) {
         ToastUtil.show("保存成功")
     }

@@ -5,7 +5,7 @@ import com.dralerix.xbaselib.ext.show
 /**
  * Shows the given message text as-is.
  */
-object OrdonnanceActivitySaveTemplate12 : (String) -> Unit {
+object SaveTemplateFailureCallback : (String) -> Unit {
     override fun invoke(it: String) {
         it.show()
     }

@@ -5,7 +5,7 @@ import com.dralerix.prescription.bean.prescriptionorder.PrescriptionErrMsgBean
 /**
  * Advances to the next error dialog only for codes 107 through 112.
  */
-class OrdonnanceActivityShowErrorDialogLet3(
+class SignErrorNextAction(
     private val tt: PrescriptionErrMsgBean,
     private val activity: OrdonnanceActivity,
     private val listErrorInlined: List<PrescriptionErrMsgBean>,

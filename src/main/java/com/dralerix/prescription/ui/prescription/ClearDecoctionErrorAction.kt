@@ -6,7 +6,7 @@ import com.dralerix.prescription.bean.prescriptionorder.PrescriptionErrMsgBean
  * For error code 104, clears the decoction choice on every listed drug, then moves to the next
  * error.
  */
-class OrdonnanceActivityShowErrorDialogLet2(
+class ClearDecoctionErrorAction(
     private val tt: PrescriptionErrMsgBean,
     private val activity: OrdonnanceActivity,
     private val listErrorInlined: List<PrescriptionErrMsgBean>,

@@ -3,7 +3,7 @@ package com.dralerix.prescription.ui.prescription
 /**
  * Deliberately empty callback for dialogs that need no action.
  */
-object OrdonnanceActivityShowErrorDialog11 : () -> Unit {
+object ErrorSignDialogLeftClickNoOp : () -> Unit {
     override fun invoke() {
     }
 
