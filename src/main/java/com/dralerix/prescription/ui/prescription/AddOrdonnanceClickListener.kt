@@ -22,7 +22,6 @@ class AddOrdonnanceClickListener(
         val tmpTime = System.currentTimeMillis()
         if (tmpTime - lastTime.element > intervalTime) {
             lastTime.element = tmpTime
-            val view = thisClick
             activity.diseaseViewClearFocus()
             // fromType 4 blocks adding a prescription and only shows a toast.
             if (activity.fromType==4) {

@@ -15,7 +15,6 @@ class CaseClickListener(
         // Only one navigation per intervalTime, so double taps do not open the case page twice.
         if (tmpTime - lastTime.element > intervalTime) {
             lastTime.element = tmpTime
-            val view = thisClick
             activity.diseaseViewClearFocus()
             // type is fixed to 1 here; the image list is cast to ArrayList, so allPicImages must
             // be that concrete type or the cast throws.

@@ -22,7 +22,6 @@ class DebateDiseaseClickListener(
         val tmpTime = System.currentTimeMillis()
         if (tmpTime - lastTime.element > intervalTime) {
             lastTime.element = tmpTime
-            val view = thisClick
             activity.diseaseViewClearFocus()
             // Both paths end in sending: either no tag dialog is needed, or the user confirmed it.
             // If the fragment is null, nothing is sent.

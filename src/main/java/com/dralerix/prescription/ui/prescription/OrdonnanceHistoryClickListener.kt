@@ -20,7 +20,6 @@ class OrdonnanceHistoryClickListener(
         val tmpTime = System.currentTimeMillis()
         if (tmpTime - lastTime.element > intervalTime) {
             lastTime.element = tmpTime
-            val view = thisClick
             // An empty registerId shows an error instead of opening history, because the page
             // needs orderId.
             if (activity.registerId.isNullOrEmpty()) {

@@ -17,7 +17,6 @@ class RemindFillInfoClickListener(
         // The throttle timestamp is updated even when the early returns below skip the request.
         if (tmpTime - lastTime.element > intervalTime) {
             lastTime.element = tmpTime
-            val view = thisClick
             //快速开方时不响应提醒
             if (activity.isQuick()) {
                 return

@@ -417,7 +417,7 @@ class PatientInfoFragment :
         if (!binding.autoTvPaitentName.isFocused) return
         var l = intArrayOf(0, 0)//数组大小为2
         binding.autoTvPaitentName.getLocationInWindow(l);//获取在当前窗口内的坐标
-        val (x, y) = l
+        val (_, y) = l
         // The dropdown fills the space between the field's top and the keyboard. For example, a
         // 2000px screen, an 800px keyboard and y = 600 give 600.
         mDropdownHeight = XScreenUtils.getScreenHeight(mContext) - keyHeight - y
