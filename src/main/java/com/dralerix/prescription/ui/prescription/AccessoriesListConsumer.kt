@@ -1,7 +1,6 @@
 package com.dralerix.prescription.ui.prescription
 
 import android.os.Handler
-import com.dralerix.common.bean.OrdonnanceBean
 import com.dralerix.common.bean.StateStorePrescriptionItems
 import com.dralerix.common.bean.XDrugBean
 import com.dralerix.prescription.ui.editor.OrdonnanceUtil
@@ -13,7 +12,7 @@ import com.dralerix.xbaselib.ext.hideSoftKeyboard
  */
 internal class AccessoriesListConsumer(private val request: AccessoryRequest) : (List<XDrugBean>) -> Unit {
     override fun invoke(listDrugs: List<XDrugBean>) {
-        val ordonnance = request.activity.listOrdonnance.get(request.position) as OrdonnanceBean
+        val ordonnance = request.activity.listOrdonnance.get(request.position)
         if (ordonnance.prescription_items == null) {
             // prescription_items is created with two empty lists when absent, so the assignment
             // below is never skipped.

@@ -3,7 +3,6 @@ package com.dralerix.prescription.ui.prescription
 import android.app.Activity
 
 import com.dralerix.common.bean.DrugStateStoreBean
-import com.dralerix.common.bean.OrdonnanceResponse
 import com.dralerix.common.config.XCommonConfig
 import com.dralerix.common.utils.PaasLogUtils
 import com.dralerix.prescription.config.UmengPointEventP
@@ -93,9 +92,7 @@ class RevisitBuildCoroutine(
                     // A 200 with null data calls neither success nor failure, so the caller gets
                     // no callback at all.
                     if (it.data != null) {
-                        // This is an unchecked cast. If data is of any other type, a
-                        // ClassCastException is thrown inside collect.
-                        val ordonnanceResponse = it.data as OrdonnanceResponse
+                        val ordonnanceResponse = it.data
                         logi("开方页面信息请求成功")
                         umengPoint(this,
                             UmengPointEventP.R_PRESCRIPTION,"revisit_build","开方页面历史信息接口成功：${ordonnanceResponse.toString()}")

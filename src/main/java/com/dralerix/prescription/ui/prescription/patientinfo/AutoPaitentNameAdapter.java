@@ -66,7 +66,7 @@ public class AutoPaitentNameAdapter extends BaseAdapter implements Filterable {
         tvAuto.setText(patientBean.getNickname() + "  " + sex + "  " + patientBean.getAge());
 
         TextView tvNum = (TextView) view.findViewById(R.id.tvNum);
-        View viewMargin = (View) view.findViewById(R.id.viewMargin);
+        View viewMargin = view.findViewById(R.id.viewMargin);
         TextView tvPhone = (TextView) view.findViewById(R.id.tvPhone);
         TextView tvIdNumber = (TextView) view.findViewById(R.id.tvIdNumber);
 
