@@ -1081,7 +1081,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
         val baseInfoBean = PrescriptionOrderRequest.BaseInfoBean()
         // The existing order id is sent only for fromType 3 and 4; other entry types submit
         // without it.
-        if (fromType == 3 || fromType == 4) {
+        if (fromType == PRESCRIPTION_ORDER || fromType == EDITOR_PRESCRIPTION) {
             baseInfoBean.order_id = prescriptionOrderId
         }
         baseInfoBean.let {
@@ -1117,7 +1117,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
         prescriptionRequest.prescriptions = mutableListOf()
         listOrdonnance.forEach {
             val addOrdonnanceRequest = PrescriptionRequest()
-            if(fromType == 4){
+            if(fromType == EDITOR_PRESCRIPTION){
                 // Prescription ids are kept only for fromType 4, with a null id sent as an empty
                 // string.
                 addOrdonnanceRequest.id = it.id ?: ""
@@ -1148,7 +1148,7 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
             addOrdonnanceRequest.advice_time = it.advice_time ?: ""
             addOrdonnanceRequest.advice_supply = it.advice_supply ?: ""
             // Cook is sent only for fromType 4 and when isLibTypeDoctor() is false.
-            if (fromType == 4 && !isLibTypeDoctor()) {
+            if (fromType == EDITOR_PRESCRIPTION && !isLibTypeDoctor()) {
                 addOrdonnanceRequest.cook = it.cook
             }
             //判断自定义草药辅助值是否为选中状态
