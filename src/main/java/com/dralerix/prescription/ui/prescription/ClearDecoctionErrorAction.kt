@@ -9,8 +9,8 @@ import com.dralerix.prescription.bean.prescriptionorder.PrescriptionErrMsgBean
 class ClearDecoctionErrorAction(
     private val tt: PrescriptionErrMsgBean,
     private val activity: OrdonnanceActivity,
-    private val listErrorInlined: List<PrescriptionErrMsgBean>,
-    private val indexErrorInlined: Int
+    private val listError: List<PrescriptionErrMsgBean>,
+    private val indexError: Int
 ) : () -> Unit {
     override fun invoke() {
         if (tt.code == 104) {
@@ -30,7 +30,7 @@ class ClearDecoctionErrorAction(
                 }
             }
             // Advances only for code 104; any other code leaves the dialog chain where it is.
-            activity.toNextErrorDialog(listErrorInlined, indexErrorInlined)
+            activity.toNextErrorDialog(listError, indexError)
         }
     }
 

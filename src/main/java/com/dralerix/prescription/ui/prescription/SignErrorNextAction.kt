@@ -8,13 +8,13 @@ import com.dralerix.prescription.bean.prescriptionorder.PrescriptionErrMsgBean
 class SignErrorNextAction(
     private val tt: PrescriptionErrMsgBean,
     private val activity: OrdonnanceActivity,
-    private val listErrorInlined: List<PrescriptionErrMsgBean>,
-    private val indexErrorInlined: Int
+    private val listError: List<PrescriptionErrMsgBean>,
+    private val indexError: Int
 ) : () -> Unit {
     override fun invoke() {
         when (tt.code) {
             107, 108, 109, 110, 111, 112 ->
-                activity.toNextErrorDialog(listErrorInlined, indexErrorInlined)
+                activity.toNextErrorDialog(listError, indexError)
         }
 
     }
