@@ -10,7 +10,7 @@ import com.sysavan.patient.bean.ArrangeClassTimesBean
  * The type selects the field that is updated: 1 number, 2 inside_number, 3 re_inside_number, 4
  * third_party_number. Any other value updates only the total.
  */
-class ArrangeAddActivityAddEditWatcherWatcher1(
+class ClassTimesCountWatcher(
     private val etView: EditText,
     private val type: Int,
     private val bean: ArrangeClassTimesBean,

@@ -8,7 +8,7 @@ import android.widget.EditText
 /**
  * Attaching the watcher only while focused keeps text set from code from firing it.
  */
-class ArrangeAddActivityAddEditWatcher1(private val etView: EditText, private val watcher: TextWatcher) :
+class AttachWatcherFocusListener(private val etView: EditText, private val watcher: TextWatcher) :
         View.OnFocusChangeListener {
 
     // 仅在获得焦点时监听输入，并把光标移到末尾
