@@ -79,7 +79,6 @@ object PaasLogUtils {
                 val params = HashMap<String, String>()
                 params[mapKey] = mapValue
             } catch (e:Exception){
-                val errorMessage = "阿里日志上报异常："+e.message
             }
         }
     }

@@ -62,7 +62,6 @@ object DingDingUtils {
             // Only HTTP 200 with a body counts as success. Any other response is logged as a
             // failure.
             if (response.code == 200 && response.body != null) { //response.code()==200表示请求成功
-                val result = response.body.toString()
                 Log.i(TAG, "发送钉钉成功")
             } else {
                 Log.e(TAG, "发送钉钉消息失败:" + response.body)

@@ -109,7 +109,6 @@ class EmpiricalDialogFragment : XBaseDialogFragment<DialogEmpiricalBinding>() {
             // Enabled only above 1, so from 2 one tap reaches 1 and disables the button.
             subViewBinding.btnSubtract.isEnabled = 1 < num
         } catch (e: Exception) {
-            val message = "剂量转化Int失败：$e"
         }
     }
 

@@ -187,7 +187,7 @@ class SubsequentSelectTimeDialog: DialogFragment(),
     }
 
     private fun initTabLayout() {
-        for ((index, doc) in tabTitles.withIndex()) {
+        for (doc in tabTitles) {
             val tab = layoutInflater.inflate(R.layout.layout_tab_arrange, null) as TextView
             val ab = mView.findViewById<TabLayout>(R.id.tb_arrange)?.newTab()
             tab.text = doc

@@ -109,7 +109,6 @@ class VisitSortViewModel : BaseViewModel() {
                         // A 200 with null data is treated as failure, so success is not called
                         // even though the server accepted the reset.
                         if (it.data != null) {
-                            val data = it.data!!
                             success.invoke()
                         } else {
                             if (200 != it.code) {
