@@ -212,7 +212,6 @@ open class BaseWebViewFragment : BaseFragment() {
     }
 
     fun setCookies(cookiesPath: String) {
-        val map = LinkedHashMap<String, String>()
         val cookie = CommonUtil.getToken()
         if (cookie.isNotEmpty()) {
             val cookieArray = cookie.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()

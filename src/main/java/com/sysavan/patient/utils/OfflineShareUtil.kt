@@ -377,7 +377,6 @@ object OfflineShareUtil {
                     mWxApi?.registerApp(AccountConfig.WX_APP_ID)
 
                     if (CommonUtil.isWeixinAvilible(mContext)) {
-                        var bitmap = ImgUtil.convertBitmapSize(resource, 100, 100);
                         var bmp = drawDoctorQR(mContext, data, docImgBitmap, resource)
                         val imgObj = WXImageObject(bmp)
 

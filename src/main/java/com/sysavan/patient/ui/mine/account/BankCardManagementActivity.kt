@@ -119,9 +119,7 @@ class BankCardManagementActivity : MvpBaseActivity<BankCardManagementContract.Ba
                     toast("输入的银行卡号不能包含*")
                     return
                 }
-                val idNo = findViewById<EditText>(R.id.edt_id_no).text.toString()
                 val zbankName = findViewById<ItemEditView>(R.id.ie_bankname).textValue
-                val bankNo = findViewById<EditText>(R.id.edt_bank_no).text
                 LogUtil.i("--银行名称：$zbankName")
                 getMPresenter()?.saveBank(
                     if (bankInfo != null) {

@@ -214,13 +214,11 @@ class SearchTemplateActivity : MvpBaseActivity<SearchTemplateContract.SearchTemp
         })
         btn_selelct_finish.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // A count above zero means addSelectedData returns at least one item, so
-                // addTemp[0] cannot fail here.
+                // A count above zero means addSelectedData returns at least one item.
                 if (searchCount > 0) {
                     var addTemp = mutableListOf<TempBean>()
                     addTemp.clear()
                     addTemp.addAll(addSelectedData())
-                    val first = addTemp[0]
                     // The warning appears when the chosen templates would be merged with existing
                     // drugs or with each other. Only the confirm button goes on to merge; the left
                     // button just closes the dialog.
