@@ -167,7 +167,7 @@ class UseLimitView(private val mContext: Context, attrs: AttributeSet?, defStyle
         // A tap on the third field is forwarded to useLimitSelectListener. The field keeps its
         // text watcher, so a value set there from outside is still written to listLimit[2].
         edt3?.click {
-            useLimitSelectListener?.invoke(it as EditText)
+            useLimitSelectListener?.invoke(it)
         }
     }
 

@@ -25,8 +25,7 @@ class MdtSelectDoctorViewModel : BaseViewModel() {
                         // A 200 with null data reports errorMsg and never calls success or
                         // failure.
                         it.data?.run {
-                            // Unchecked cast; elements are not checked against MdtDoctorBean here.
-                            val list = it.data as List<MdtDoctorBean>
+                            val list = it.data
                             success(list)
                         }?:it.errorMsg()
                     }

@@ -15,7 +15,7 @@ class VisitSearchViewModel : BaseViewModel() {
 
     /**
      * Returns the launched Job so the caller can cancel a search that is still running. Only a 200
-     * response with non-null data reaches success, and the data is cast to VisitPageBean.
+     * response with non-null data reaches success.
      */
     fun searchPatient(name: String, current_page: Int, success: (bean: VisitPageBean) -> Unit): Job {
         return launchUI {
@@ -28,7 +28,7 @@ class VisitSearchViewModel : BaseViewModel() {
             }.collect {
                 if (it.code == 200) {
                     if (null != it.data) {
-                        success(it.data as VisitPageBean)
+                        success(it.data)
                     } else {
                         // This check is always false inside the 200 branch, so a null body on
                         // success does nothing.
@@ -65,7 +65,7 @@ class VisitSearchViewModel : BaseViewModel() {
             }.collect {
                 if (it.code == 200) {
                     if (null != it.data) {
-                        success(it.data as OrderBean)
+                        success(it.data)
                     } else {
                         if (it.code != 200) {
                             it.message
