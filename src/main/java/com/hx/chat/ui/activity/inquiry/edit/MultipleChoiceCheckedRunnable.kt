@@ -1,10 +1,8 @@
 package com.hx.chat.ui.activity.inquiry.edit
 
-import com.hyphenate.easeui.entity.QuestionDateBean
-
 /**
  * Applies one checkbox toggle to the answer at listener.index, keeping option_id_data and
- * option_name in step; it throws ClassCastException if that entry is not a QuestionDateBean.Date.
+ * option_name in step.
  */
 internal class MultipleChoiceCheckedRunnable(
     val listener: MultipleChoiceCheckedListener,
@@ -16,38 +14,38 @@ internal class MultipleChoiceCheckedRunnable(
         if (isChecked) {
             // The contains checks keep each id and name at most once, so a repeated check event
             // adds no duplicate.
-            if (!(listener.activity.questionDateBeans[listener.index] as QuestionDateBean.Date).option_id_data.contains(
+            if (!listener.activity.questionDateBeans[listener.index].option_id_data.contains(
                     id
                 )
             ) {
-                (listener.activity.questionDateBeans[listener.index] as QuestionDateBean.Date).option_id_data.add(
+                listener.activity.questionDateBeans[listener.index].option_id_data.add(
                     id
                 )
             }
 
-            if (!(listener.activity.questionDateBeans[listener.index] as QuestionDateBean.Date).option_name
+            if (!listener.activity.questionDateBeans[listener.index].option_name
                     .contains(name)
             ) {
-                (listener.activity.questionDateBeans[listener.index] as QuestionDateBean.Date).option_name.add(
+                listener.activity.questionDateBeans[listener.index].option_name.add(
                     name
                 )
             }
         } else {
             // Unchecking an id that is absent changes nothing; remove drops only the first match.
-            if ((listener.activity.questionDateBeans[listener.index] as QuestionDateBean.Date).option_id_data.contains(
+            if (listener.activity.questionDateBeans[listener.index].option_id_data.contains(
                     id
                 )
             ) {
-                (listener.activity.questionDateBeans[listener.index] as QuestionDateBean.Date).option_id_data.remove(
+                listener.activity.questionDateBeans[listener.index].option_id_data.remove(
                     id
                 )
             }
 
-            if ((listener.activity.questionDateBeans[listener.index] as QuestionDateBean.Date).option_name.contains(
+            if (listener.activity.questionDateBeans[listener.index].option_name.contains(
                     name
                 )
             ) {
-                (listener.activity.questionDateBeans[listener.index] as QuestionDateBean.Date).option_name.remove(
+                listener.activity.questionDateBeans[listener.index].option_name.remove(
                     name
                 )
             }

@@ -1,7 +1,5 @@
 package com.hx.chat.ui.activity.inquiry.edit
 
-import com.hyphenate.easeui.entity.QuestionDateBean
-
 /**
  * Single choice: the chosen id and name replace any earlier selection, so each list holds exactly
  * one entry.
@@ -12,12 +10,12 @@ internal class RadioCheckedRunnable(
     private val name: String
 ) : Runnable {
     override fun run() {
-        (listener.activity.questionDateBeans[listener.index] as QuestionDateBean.Date).option_id_data.clear()
-        (listener.activity.questionDateBeans[listener.index] as QuestionDateBean.Date).option_id_data.add(
+        listener.activity.questionDateBeans[listener.index].option_id_data.clear()
+        listener.activity.questionDateBeans[listener.index].option_id_data.add(
             id
         )
-        (listener.activity.questionDateBeans[listener.index] as QuestionDateBean.Date).option_name.clear()
-        (listener.activity.questionDateBeans[listener.index] as QuestionDateBean.Date).option_name.add(
+        listener.activity.questionDateBeans[listener.index].option_name.clear()
+        listener.activity.questionDateBeans[listener.index].option_name.add(
             name
         )
         // Redraws all rows so the previous choice appears unchecked.
