@@ -46,7 +46,7 @@ public class EaseChatRowConsultationNotFilledIn extends EaseChatRow {
         tvPatientInfo = (TextView) findViewById(R.id.tvPatientInfo);
         tvChiefComplaintInfo = (TextView) findViewById(R.id.tvChiefComplaintInfo);
         tvChiefComplaint = (TextView) findViewById(R.id.tvChiefComplaint);
-        viewLine = (View) findViewById(R.id.viewLine);
+        viewLine = findViewById(R.id.viewLine);
         btnEditConsultation = (Button) findViewById(R.id.btnEditConsultation);
     }
 

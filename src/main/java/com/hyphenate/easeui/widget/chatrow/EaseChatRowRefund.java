@@ -40,7 +40,7 @@ public class EaseChatRowRefund extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        relRefund = (View) findViewById(R.id.relRefund);
+        relRefund = findViewById(R.id.relRefund);
         tvReason = (TextView) findViewById(R.id.tvReason);
     }
 

@@ -73,7 +73,7 @@ public class EaseChatRowTreatment extends EaseChatRow {
         tvTips = (TextView) findViewById(R.id.tvTips);
         tvBuyTips  = (TextView) findViewById(R.id.tvBuyTips);
         tvViewDetails = (TextView) findViewById(R.id.tvViewDetails);
-        viewFailure = (View) findViewById(R.id.viewFailure);
+        viewFailure = findViewById(R.id.viewFailure);
     }
 
     @Override
