@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** MDT consultation jobs (J50 opinions, J51 prescription orders) against the stub server, through the app's view models and bindings. */
+/** MDT consultation jobs (opinions, prescription orders) against the stub server, through the app's view models and bindings. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class MdtConsultationTest {
@@ -67,7 +67,7 @@ class MdtConsultationTest {
     private inline fun <reified B> bind(layout: Int): B =
         DataBinderMapperImpl().getDataBinder(null, LayoutInflater.from(app).inflate(layout, null), layout) as B
 
-    /** J51: the order list filters by pay status; an unpaid row offers the reminder, a paid one doesn't; the reminder is accepted. */
+    /** the order list filters by pay status; an unpaid row offers the reminder, a paid one doesn't; the reminder is accepted. */
     @Test
     fun prescriptionOrdersFilterByPayStatusAndRemindUnpaid() {
         val vm = MdtPrescriptionListViewModel()
@@ -122,7 +122,7 @@ class MdtConsultationTest {
             list.bindingBase.layoutTitle.tvTitle.text.toString()))
     }
 
-    /** J50: an opinion submitted for an order is what the doctor's opinion then shows; a second one replaces it. */
+    /** an opinion submitted for an order is what the doctor's opinion then shows; a second one replaces it. */
     @Test
     fun submittedOpinionIsShownAndReplaced() {
         val vm = MdtOpinionViewModel()

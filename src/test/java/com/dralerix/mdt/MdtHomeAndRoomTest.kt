@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** MDT home (J47) and joining a consultation's video room from the list or an invite (J48), against the stub server. */
+/** MDT home and joining a consultation's video room from the list or an invite, against the stub server. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -95,7 +95,7 @@ class MdtHomeAndRoomTest {
         return result ?: throw AssertionError(failure)
     }
 
-    /** J47: an assistant with a team gets the MDT panel, the team list and the consultation and order counts. */
+    /** an assistant with a team gets the MDT panel, the team list and the consultation and order counts. */
     @Test
     fun homeTellsTheTeamAssistantItsTeamsAndCounts() {
         val vm = MdtViewModel()
@@ -117,7 +117,7 @@ class MdtHomeAndRoomTest {
         assertEquals("肿瘤MDT团队(1)", (chats.binding.doctorTablayout.getTabAt(1)!!.customView as android.widget.TextView).text.toString())
     }
 
-    /** J48 from the list: the "会诊中" tab lists the running consultation with the tab counts; its video button hands
+    /** from the list: the "会诊中" tab lists the running consultation with the tab counts; its video button hands
      *  over the room, whose member list is what the video screen is opened with. */
     @Test
     fun runningConsultationLeadsToItsRoomAndMembers() {
@@ -148,7 +148,7 @@ class MdtHomeAndRoomTest {
         assertEquals(listOf("1001", "2002"), listOf(members.assistant.user_id, members.manager.user_id))
     }
 
-    /** J48 from the push invite: "立即进入" fetches the members and opens the video room; the notice closes. */
+    /** from the push invite: "立即进入" fetches the members and opens the video room; the notice closes. */
     @Test
     fun inviteNoticeEntersTheRoom() {
         seedTeam()
@@ -167,7 +167,7 @@ class MdtHomeAndRoomTest {
         val members = started.getSerializableExtra(MdtVideoActivity.PARAM_USER_INFO) as MdtMemberBean
         assertEquals(listOf("2001", "2002"), members.doctor.map { it.user_id })
 
-        // the room opened: the consultation is marked as under way (J48 consultationChatRoomLog/create)
+        // the room opened: the consultation is marked as under way (consultationChatRoomLog/create)
         shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, com.fh.baselib.websocket.WebSocketService::class.java),
             Robolectric.setupService(com.fh.baselib.websocket.WebSocketService::class.java).onBind(null))
         val room = Robolectric.buildActivity(MdtVideoActivity::class.java, started).setup().get()

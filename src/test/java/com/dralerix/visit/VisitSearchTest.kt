@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J35 search patients in the visit queue: /visit/search, opened from the queue's home with the chosen doctor kept in VisitSource. */
+/** search patients in the visit queue: /visit/search, opened from the queue's home with the chosen doctor kept in VisitSource. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VisitSearchTest {

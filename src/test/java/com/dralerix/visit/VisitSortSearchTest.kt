@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** J34 re-order the visit queue from its search: /visit/sortSearch, opened by the sort screen's search icon for a result. */
+/** re-order the visit queue from its search: /visit/sortSearch, opened by the sort screen's search icon for a result. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VisitSortSearchTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 
-/** J34 re-order the visit queue: /visit/sort, opened from the queue's home with the chosen doctor and day kept in VisitSource. */
+/** re-order the visit queue: /visit/sort, opened from the queue's home with the chosen doctor and day kept in VisitSource. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VisitSortTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J61 push notifications: after consent the app sets its notification handlers; a tapped chat notification opens that
+ * push notifications: after consent the app sets its notification handlers; a tapped chat notification opens that
  * patient's chat while the app runs, a prescription notification its treatment plan, an MDT video invitation its room's
  * invitation, also when it arrives while home is open.
  */

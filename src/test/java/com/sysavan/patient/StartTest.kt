@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J01: the program starts from the manifest's launcher and leads, by the stored state, to the guide or log-in. */
+/** the program starts from the manifest's launcher and leads, by the stored state, to the guide or log-in. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class StartTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J15 a patient's record and treatment plan in the chat module, and J13 sending a questionnaire from the record, against the stub server. */
+/** a patient's record and treatment plan in the chat module, and sending a questionnaire from the record, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -166,7 +166,7 @@ class MedicalRecordAndInquiryTest {
         assertEquals("党参 15g", herbs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvName).text.toString())
     }
 
-    /** J15 the visit's record edited from the chat module: what is changed is saved on the record. */
+    /** the visit's record edited from the chat module: what is changed is saved on the record. */
     @Test
     fun recordIsEditedAndSaved() {
         val intent = Intent(app, com.hx.chat.ui.activity.editrecord.EditMedicalRecordActivity::class.java).putExtra("fuzhenid", "5102")
@@ -191,7 +191,7 @@ class MedicalRecordAndInquiryTest {
     }
 
     /**
-     * J13 the answers of a consultation's questionnaire, the chosen options by name (单选 2, 多选 3): 编辑 opens them for
+     * the answers of a consultation's questionnaire, the chosen options by name (单选 2, 多选 3): 编辑 opens them for
      * editing, and the condition described is kept with its case.
      */
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 
-/** J53 Invite patients into MDT: from the MDT home, each linked team's QR card, saved to the gallery and shared. */
+/** Invite patients into MDT: from the MDT home, each linked team's QR card, saved to the gallery and shared. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MdtInvitePatientsTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 
 /**
- * J19 return visit: in the patient's chat history (/chat/history) the "复诊" entry, shown while the last prescription
+ * return visit: in the patient's chat history (/chat/history) the "复诊" entry, shown while the last prescription
  * has no return visit, opens the time sheet; tapping a shift of the doctor books it and the success dialog shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J22 — Write a Western-medicine prescription: the editor opened on a prescription whose pharmacy sells Western medicines. */
+/** Write a Western-medicine prescription: the editor opened on a prescription whose pharmacy sells Western medicines. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")     // a tall screen, so that whole lists are laid out
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

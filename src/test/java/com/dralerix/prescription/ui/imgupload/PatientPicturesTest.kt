@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * J17 the patient's pictures (tongue photos, lab reports) the server holds, shown on the prescribing page and opened
+ * the patient's pictures (tongue photos, lab reports) the server holds, shown on the prescribing page and opened
  * full-screen; pictures picked on the quick prescribing page are uploaded to the picture storage and go out with the
  * prescription.
  */

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
-/** The prescribing page (J21) opened as the chat screen opens it: /related/ordonnance with its extras. */
+/** The prescribing page opened as the chat screen opens it: /related/ordonnance with its extras. */
 @RunWith(RobolectricTestRunner::class)
 class OrdonnanceActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -85,7 +85,7 @@ class OrdonnanceActivityTest {
         assertEquals(1, activity.listOrdonnance.size)
     }
 
-    /** J21 prescribing from the doctor list (no patient yet): typing a name lists the doctor's patients who match. */
+    /** prescribing from the doctor list (no patient yet): typing a name lists the doctor's patients who match. */
     @Test
     fun typedNameFindsTheDoctorsPatient() {
         ARouter.getInstance().build("/related/ordonnance").withInt("prescritionType", 2).withInt("fromType", 0)

@@ -93,7 +93,7 @@ class PrescriptionScreensTest {
         )
     }
 
-    /** J26 a doctor's granule conversion: it loads (off, ratios 1), and a raised ratio switched on is kept for that doctor. */
+    /** a doctor's granule conversion: it loads (off, ratios 1), and a raised ratio switched on is kept for that doctor. */
     @Test
     fun granuleConversionLoadsAndSaves() {
         AppStart.logIn(backend = server)

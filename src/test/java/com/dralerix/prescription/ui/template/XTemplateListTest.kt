@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** J24 picking templates, classic formulas and past prescriptions for the herbal editor, opened as the editor opens it. */
+/** picking templates, classic formulas and past prescriptions for the herbal editor, opened as the editor opens it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class XTemplateListTest {

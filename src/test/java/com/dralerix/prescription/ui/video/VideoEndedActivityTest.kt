@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J45 — after an escort video: the doctor's other video consultations are listed; starting one tells the patient's group and opens the escort call; inviting by QR code. */
+/** after an escort video: the doctor's other video consultations are listed; starting one tells the patient's group and opens the escort call; inviting by QR code. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoEndedActivityTest {

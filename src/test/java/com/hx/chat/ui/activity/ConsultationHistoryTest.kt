@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J11 a consultation's doctor–patient history opened from the consultation list, and its actions: claim, reason for not
+ * a consultation's doctor–patient history opened from the consultation list, and its actions: claim, reason for not
  * prescribing, prescribe, video, end service.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * J20 refund details, order change, reason for non-payment: a refund and an order-change message in the chat open
+ * refund details, order change, reason for non-payment: a refund and an order-change message in the chat open
  * their details pages (/refund/details, /refund/orderChange); /reason/reasonNonPay lists why the consultation's
  * prescriptions were not paid.
  */

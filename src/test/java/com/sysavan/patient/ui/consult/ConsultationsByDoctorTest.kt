@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J12 browse consultations by doctor and search them: the consultation tab, its filters, the search and the history it opens. */
+/** browse consultations by doctor and search them: the consultation tab, its filters, the search and the history it opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConsultationsByDoctorTest {

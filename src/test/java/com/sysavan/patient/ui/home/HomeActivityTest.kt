@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * J06 the home screen of a logged-in assistant: five tabs, each showing its page; the patients
- * page lists the assistant's patients from the server. J42 a room created from the rooms page, the
- * workbench's counters open the consultations, J07 an update offered on home is downloaded and installed.
+ * the home screen of a logged-in assistant: five tabs, each showing its page; the patients
+ * page lists the assistant's patients from the server. a room created from the rooms page, the
+ * workbench's counters open the consultations, an update offered on home is downloaded and installed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DpApplication::class)

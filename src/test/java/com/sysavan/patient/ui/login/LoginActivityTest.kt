@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
- * J02 log-in on the log-in screen against the stub backend: phone, SMS code, log in opens
+ * log-in on the log-in screen against the stub backend: phone, SMS code, log in opens
  * /home/home; a wrong code shows the server's message and stays; an empty phone is refused by the
  * screen before anything is sent.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J03 apply for an account: the log-in screen's "register" opens the form, whose details the server keeps for review. */
+/** apply for an account: the log-in screen's "register" opens the form, whose details the server keeps for review. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)     // the job's test first: ARouter keeps the first test's Application

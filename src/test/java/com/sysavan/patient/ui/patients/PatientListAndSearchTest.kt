@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J09 the patient list by doctor and the patient search, which opens the chat with the patient found; J10 a patient's
+ * the patient list by doctor and the patient search, which opens the chat with the patient found; a patient's
  * row opens her chat, showing the messages the server holds for it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class PatientListAndSearchTest {
         assertEquals("患者通讯录(1人)", title.text.toString())
         AppStart.show(home, "patients")
 
-        // J10 赵敏's chat, opened from her row, shows the treatment-plan card the server holds for it.
+        // 赵敏's chat, opened from her row, shows the treatment-plan card the server holds for it.
         AppStart.server.store.add("messages", JsonObject().apply {
             addProperty("msg_id", "m3003"); addProperty("group_id", "g3003"); addProperty("chat", "assistant")
             addProperty("from", "ass_1001"); addProperty("to", "g3003"); addProperty("type", "3")

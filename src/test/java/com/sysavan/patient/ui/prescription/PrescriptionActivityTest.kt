@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** J29 the workbench's unpaid prescriptions: remind the patient to pay through the payment code and the chat. */
+/** the workbench's unpaid prescriptions: remind the patient to pay through the payment code and the chat. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)         // pictures are decoded as on a device (the pay QR)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the ARouter test first: ARouter keeps the first test's Application

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** J46 — watch a recorded consultation video: the recordings of a call are listed and the picked one plays. */
+/** watch a recorded consultation video: the recordings of a call are listed and the picked one plays. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoPlayerActivityTest {

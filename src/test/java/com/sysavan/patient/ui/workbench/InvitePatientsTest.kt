@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J55 invite patients: the workbench's "doctor code" shows the first doctor's invite QR code, which can be renewed on the server and saved to the gallery; the official account's code. */
+/** invite patients: the workbench's "doctor code" shows the first doctor's invite QR code, which can be renewed on the server and saved to the gallery; the official account's code. */
 @RunWith(RobolectricTestRunner::class)
 class InvitePatientsTest {
     companion object {

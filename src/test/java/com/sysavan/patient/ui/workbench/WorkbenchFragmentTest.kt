@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** J08: the workbench tab loads its counts from the stub backend through WorkbenchPresenter and shows them. */
+/** the workbench tab loads its counts from the stub backend through WorkbenchPresenter and shows them. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = BaseApplication::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** J49 Create / edit an MDT consultation request and its patient materials (EditConsultationActivity, ConsultationDataActivity). */
+/** Create / edit an MDT consultation request and its patient materials (EditConsultationActivity, ConsultationDataActivity). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class EditConsultationTest {

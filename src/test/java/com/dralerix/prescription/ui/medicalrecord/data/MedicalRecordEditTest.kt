@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J16 — View / edit an electronic medical record: the patient's record page, its history, and the edit page. */
+/** View / edit an electronic medical record: the patient's record page, its history, and the edit page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")     // a tall screen, so that the record and its history are laid out
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

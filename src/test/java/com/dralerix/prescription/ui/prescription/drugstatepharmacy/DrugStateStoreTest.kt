@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J23 — Choose pharmacy, dosage form and accessories for a prescription on the prescribing page. */
+/** Choose pharmacy, dosage form and accessories for a prescription on the prescribing page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")     // a tall screen, so that whole lists are laid out
 class DrugStateStoreTest {

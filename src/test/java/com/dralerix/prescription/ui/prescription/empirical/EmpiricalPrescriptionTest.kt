@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J24 picking drugs from the pharmacy's empirical list for a prescription, as the Western editor opens it. */
+/** picking drugs from the pharmacy's empirical list for a prescription, as the Western editor opens it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EmpiricalPrescriptionTest {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J25 — Record diagnosis, medical advice and consultation fee on a prescription (the prescribing page's diagnosis and advice). */
+/** Record diagnosis, medical advice and consultation fee on a prescription (the prescribing page's diagnosis and advice). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")     // a tall screen, so that whole lists are laid out
 class PrescriptionAdviceTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J27 issued prescriptions: the list's tabs by payment, the payment code of an unpaid one, recalling one. */
+/** issued prescriptions: the list's tabs by payment, the payment code of an unpaid one, recalling one. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the ARouter test first: ARouter keeps the first test's Application

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J28 a prescription order's treatment plan, opened as the issued-prescription list opens it: recall it, or prescribe again. */
+/** a prescription order's treatment plan, opened as the issued-prescription list opens it: recall it, or prescribe again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")     // a tall screen: the plan's page does not scroll here
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

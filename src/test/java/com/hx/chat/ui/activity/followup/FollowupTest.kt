@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-/** J18 follow-up plan: the chat menu's "随访设置" (/followup/followup with the patient's order) sets the dates and saves them. */
+/** follow-up plan: the chat menu's "随访设置" (/followup/followup with the patient's order) sets the dates and saves them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FollowupTest {
@@ -96,7 +96,7 @@ class FollowupTest {
         assertEquals(listOf(endOfToday), saved.map { it["time"].asLong })
         assertEquals("2001", saved[0]["doctor_id"].asString)
 
-        // J10 the chat opened after shows 下次随访 with the plan's next date; a 不复诊原因 picked there shows again in a new chat.
+        // the chat opened after shows 下次随访 with the plan's next date; a 不复诊原因 picked there shows again in a new chat.
         val chat = openChat()
         // the user waits for the line and for the loading dialog (the reasons the dialog offers) to go, then taps the word
         AppStart.waitFor { AppStart.find(chat, "tvReason")!!.isShown && ShadowDialog.getShownDialogs().none { it.isShowing && it.ownerActivity == chat } }

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J07 check for an app update: the about screen asks the server for the latest release and offers it when it is newer (nothing is downloaded here). */
+/** check for an app update: the about screen asks the server for the latest release and offers it when it is newer (nothing is downloaded here). */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
     companion object {

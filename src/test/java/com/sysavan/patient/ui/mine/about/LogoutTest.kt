@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J04 log-out: a logged-in assistant logs out on the about screen and is back on the log-in screen, home closed. */
+/** log-out: a logged-in assistant logs out on the about screen and is back on the log-in screen, home closed. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = DpApplication::class)

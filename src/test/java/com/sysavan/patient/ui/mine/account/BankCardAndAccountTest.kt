@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** J59: the bank card the income is paid to, saved on its screen and shown masked on the account screen. */
+/** the bank card the income is paid to, saved on its screen and shown masked on the account screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = BaseApplication::class)

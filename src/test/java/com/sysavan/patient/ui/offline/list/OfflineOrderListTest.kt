@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J41 — Offline clinic orders: the list per doctor with its room and counts, search, and the same-day extra order. */
+/** Offline clinic orders: the list per doctor with its room and counts, search, and the same-day extra order. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h2000dp")     // a phone tall enough for the header rows above the list

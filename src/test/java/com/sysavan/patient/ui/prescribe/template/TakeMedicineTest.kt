@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J30 quick prescribing in the older editor: pharmacy, herbs typed in the drug editor, the patient, sending. */
+/** quick prescribing in the older editor: pharmacy, herbs typed in the drug editor, the patient, sending. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J24 pick from prescription templates (prescribing side): the template tab lists the doctor's templates; ticking one counts it. */
+/** pick from prescription templates (prescribing side): the template tab lists the doctor's templates; ticking one counts it. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateActivityTest {
     companion object {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J57 delivery addresses: an address added on its form, its area picked from the region list, is kept by the server and listed. */
+/** delivery addresses: an address added on its form, its area picked from the region list, is kept by the server and listed. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)     // the job's test first: ARouter keeps the first test's Application
 class SiteListTest {

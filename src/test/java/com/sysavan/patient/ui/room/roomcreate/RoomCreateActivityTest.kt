@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** J42 — edit a cloud clinic room: rename it and add a waiting patient picked from the doctor's consultations. */
+/** edit a cloud clinic room: rename it and add a waiting patient picked from the doctor's consultations. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomCreateActivityTest {

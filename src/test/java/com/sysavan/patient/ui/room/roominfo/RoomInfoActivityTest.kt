@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J44 — a cloud clinic session after a normal start and log-in: from the video room to the waiting room, invite the first patient in, the patient joins the video, the doctor is asked in, the visit ends. */
+/** a cloud clinic session after a normal start and log-in: from the video room to the waiting room, invite the first patient in, the patient joins the video, the doctor is asked in, the visit ends. */
 @RunWith(RobolectricTestRunner::class)
 class RoomInfoActivityTest {
     companion object {

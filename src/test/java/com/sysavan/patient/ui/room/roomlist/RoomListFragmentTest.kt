@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J43 — the cloud clinic rooms: open and ended lists, notify the doctor, share the QR code, delete a room. */
+/** the cloud clinic rooms: open and ended lists, notify the doctor, share the QR code, delete a room. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class RoomListFragmentTest {

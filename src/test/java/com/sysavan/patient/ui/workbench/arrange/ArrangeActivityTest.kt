@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** J36 — a doctor's online consultation schedule: switch a type's schedule on, then change a shift's numbers from the grid. */
+/** a doctor's online consultation schedule: switch a type's schedule on, then change a shift's numbers from the grid. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1600dp")   // the whole grid in view

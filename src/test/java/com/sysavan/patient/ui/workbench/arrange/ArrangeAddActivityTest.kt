@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** J36 — a doctor's online consultation schedule, the shift editor's rule: a shift can't get fewer numbers than are booked. */
+/** a doctor's online consultation schedule, the shift editor's rule: a shift can't get fewer numbers than are booked. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1600dp")   // every type's shifts in view

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** J52 Manage the MDT consultation schedule: the teams' days (ArrangeMdtActivity) and one day's times (ArrangeAddMdtActivity). */
+/** Manage the MDT consultation schedule: the teams' days (ArrangeMdtActivity) and one day's times (ArrangeAddMdtActivity). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArrangeMdtTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J54 the doctors the assistant works for: the workbench's doctor management, "linked doctors", lists the server's doctors of the assistant. */
+/** the doctors the assistant works for: the workbench's doctor management, "linked doctors", lists the server's doctors of the assistant. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DoctorListTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J60 help centre: the about screen's help centre lists the server's questions and opens an answer's page; the hotline dials customer service. */
+/** help centre: the about screen's help centre lists the server's questions and opens an answer's page; the hotline dials customer service. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HelpCenterTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J14 inquiry types: the inquiry settings list (no route or caller in the tree: started by its class) with its
+ * inquiry types: the inquiry settings list (no route or caller in the tree: started by its class) with its
  * auto-send switch; setting the default questionnaire of a kind of patient on /workbench/inquirySetDefault (its sheet
  * of questionnaires), which the list then shows; a new questionnaire opened on /workbench/inquiryDetails loses its mark and is sent to a patient.
  */

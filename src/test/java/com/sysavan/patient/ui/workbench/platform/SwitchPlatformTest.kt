@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J05 switch account: the workbench's switch icon lists the accounts of the same phone number; picking one logs in as it and reopens home (the old one closed). */
+/** switch account: the workbench's switch icon lists the accounts of the same phone number; picking one logs in as it and reopens home (the old one closed). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SwitchPlatformTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J38 — Manage registration orders: the doctor's order list, an order's page, cancelling it with a reason. */
+/** Manage registration orders: the doctor's order list, an order's page, cancelling it with a reason. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the route test first: ARouter keeps the first test's Application

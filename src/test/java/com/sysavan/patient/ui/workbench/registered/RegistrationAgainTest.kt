@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** J39 — Add an extra appointment slot (加号) for the patient of an order: today's extra slot, the new order, its payment link by SMS. */
+/** Add an extra appointment slot (加号) for the patient of an order: today's extra slot, the new order, its payment link by SMS. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegistrationAgainTest {

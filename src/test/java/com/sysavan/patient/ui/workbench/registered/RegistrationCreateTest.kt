@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** J37 — Register a patient for a doctor's clinic: the form, the doctor and slot sheets, online payment. */
+/** Register a patient for a doctor's clinic: the form, the doctor and slot sheets, online payment. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the route test first: ARouter keeps the first test's Application

@@ -73,7 +73,7 @@ class RegistrationOnLineTest {
         AppStart.show(screen, "online-cardtype")
         tapRow(screen, "rvList", 0)
 
-        AppStart.click(screen, "ivCardCamera")  // J40 the ID-card photo: 相册, and the picker hands back the photo's file
+        AppStart.click(screen, "ivCardCamera")  // the ID-card photo: 相册, and the picker hands back the photo's file
         AppStart.click(screen, "tvPic")
         val photo = java.io.File(screen.cacheDir, "idcard.png").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(86, 54, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
@@ -118,7 +118,7 @@ class RegistrationOnLineTest {
         assertEquals(RegistrationOnLineCommitActivity::class.java.name, next.component!!.className)
         assertTrue(screen.isFinishing)
 
-        // J40 the payment link: by SMS to the patient, and as a QR code
+        // the payment link: by SMS to the patient, and as a QR code
         val done = AppStart.start(next)
         AppStart.click(done, "shareMessage")
         AppStart.waitFor { "短信发送成功" in AppStart.texts(done) }

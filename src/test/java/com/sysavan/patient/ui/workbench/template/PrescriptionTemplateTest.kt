@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J31 the assistant's prescription templates (workbench): list a doctor's templates, rename one in its details, delete one. */
+/** the assistant's prescription templates (workbench): list a doctor's templates, rename one in its details, delete one. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PrescriptionTemplateTest {
