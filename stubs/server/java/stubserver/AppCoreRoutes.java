@@ -1,8 +1,8 @@
 /*
- * Stand-in for the app's backend, the assistant's own account part (J58: the profile and the
- * diseases it is good at; J59: income and the bank card the income is paid to), the live-stream
- * replays (J46), the doctors' welcome message (J56) and invite QR codes (J55), the help centre (J60)
- * and the delivery addresses (J57).
+ * Stand-in for the app's backend, the assistant's own account part (the profile and the
+ * diseases it is good at; income and the bank card the income is paid to), the live-stream
+ * replays, the doctors' welcome message and invite QR codes, the help centre
+ * and the delivery addresses.
  */
 package stubserver;
 
@@ -64,7 +64,7 @@ final class AppCoreRoutes {
             return new JsonArray();
         });
 
-        // J55 the official account's QR code for the caller, made on first asking and kept on the assistant.
+        // the official account's QR code for the caller, made on first asking and kept on the assistant.
         s.on("GET app/assistants/qrcode_wx", r -> {
             if (str(r.user, "wx_qrcode").isEmpty()) r.user.addProperty("wx_qrcode", s.qr("wx-" + r.me(), s.baseUrl() + "gzh?ass_id=" + r.me()));
             JsonObject o = new JsonObject();

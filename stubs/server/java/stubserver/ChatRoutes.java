@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, chat-module part (com.hx.chat ChatApiService): a patient's case
- * history and treatment plans (J15), the inquiry questionnaires a doctor has, sent to a patient from the chat (J13),
- * and the consultations (register orders) listed by doctor (J12) and acted on from their history (J11).
+ * history and treatment plans, the inquiry questionnaires a doctor has, sent to a patient from the chat,
+ * and the consultations (register orders) listed by doctor and acted on from their history.
  */
 package stubserver;
 
@@ -26,7 +26,7 @@ final class ChatRoutes {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // J15: the visit asked for (fuzhen_id) or else the latest one is "new"; the patient's other visits are "old".
+        // the visit asked for (fuzhen_id) or else the latest one is "new"; the patient's other visits are "old".
         s.on("POST case/history", r -> {
             String fuzhen = r.str("fuzhen_id"), doc = r.str("docid");
             List<JsonObject> visits = new ArrayList<>();
@@ -44,7 +44,7 @@ final class ChatRoutes {
             return o;
         });
 
-        // J15: the treatment plans written at one visit.
+        // the treatment plans written at one visit.
         s.on("POST case/yaolist", r -> {
             JsonArray plans = new JsonArray();
             for (JsonObject c : db.where("case_histories", "fuzhen_id", r.need("fuzhen_id"))) {
@@ -53,14 +53,14 @@ final class ChatRoutes {
             }
             return plans;
         });
-        // J15: one treatment plan (prescription) with its order, as shown from a record or a chat card.
+        // one treatment plan (prescription) with its order, as shown from a record or a chat card.
         s.on("POST case/yaoinfo", r -> {
             JsonObject plan = db.find("treatments", "id", r.need("id"));
             if (plan == null) throw new ApiError(Routes.NOT_FOUND, "治疗方案不存在");
             return plan;
         });
 
-        // J13: the doctor's questionnaires, and sending one of them into a patient's chat.
+        // the doctor's questionnaires, and sending one of them into a patient's chat.
         s.on("POST home/inquirylist", r -> {
             JsonArray list = new JsonArray();
             String doc = r.str("docid");   // the workbench's list (DyApiService) names no doctor: all of the caller's
@@ -83,7 +83,7 @@ final class ChatRoutes {
             return new JsonArray();
         });
 
-        // J13: a consultation's questionnaire with the patient's answers and case ("inquiry_answers", "patient_cases" by
+        // a consultation's questionnaire with the patient's answers and case ("inquiry_answers", "patient_cases" by
         // register_order_id): the one last sent to the patient, else the doctor's default; and saving both as edited.
         s.on("GET replyRegisterOrder/patient_case_show", r -> {
             JsonObject order = myOrder(db, r, r.need("register_order_id"));
@@ -168,7 +168,7 @@ final class ChatRoutes {
             return new JsonArray();
         });
 
-        // J15: a visit's record to edit (EditMedicalRecordBean from the "case_histories" record of that visit), saved back;
+        // a visit's record to edit (EditMedicalRecordBean from the "case_histories" record of that visit), saved back;
         // the patient's pictures of a case (type 1 reports, else tongue/face); a case's details; asking the patient for their case.
         s.on("GET emr/info", r -> {
             JsonObject c = db.find("case_histories", "fuzhen_id", r.need("fuzhen_order_id"));
@@ -237,7 +237,7 @@ final class ChatRoutes {
             return new JsonArray();
         });
 
-        // J12: the consultations (register orders, "visit_orders") of the caller's doctors, one page, filtered by the
+        // the consultations (register orders, "visit_orders") of the caller's doctors, one page, filtered by the
         // inquiry tab (3 in progress, 2 waiting, 4 not of today, 0 all), doctor, claim (0 all, 3 unclaimed, 1 mine,
         // 2 other assistants') or patient name/remark, with the tab counts.
         s.on("POST replyRegisterOrder/reply_order_list", r -> {
@@ -276,7 +276,7 @@ final class ChatRoutes {
             return o;
         });
 
-        // J11: claiming a consultation (status 1; someone else's claim is answered with their name)
+        // claiming a consultation (status 1; someone else's claim is answered with their name)
         // and giving a claim of one's own up (status 2).
         s.on("POST V1/registerOrder/confirm_claim", r -> {
             JsonObject o = myOrder(db, r, r.need("order_id"));
@@ -296,7 +296,7 @@ final class ChatRoutes {
             return out;
         });
 
-        // J11: ending the service of the consultation under way between a patient and a doctor.
+        // ending the service of the consultation under way between a patient and a doctor.
         s.on("POST revisit/consult_over", r -> {
             JsonObject open = currentOrder(db, r.need("patient_id"), r.need("doctor_id"));
             if (open == null || str(open, "inquiry_status").equals("8")) throw new ApiError(Routes.NOT_FOUND, "服务已结束");
@@ -305,7 +305,7 @@ final class ChatRoutes {
             return new JsonArray();
         });
 
-        // J11: why no prescription was written, from the list of reasons, kept on the consultation.
+        // why no prescription was written, from the list of reasons, kept on the consultation.
         s.on("GET app/assistants/get_reason_list", r -> db.list("unprescribed_reasons"));
         s.on("POST app/assistants/update_reason", r -> {
             JsonObject o = myOrder(db, r, r.need("order_id"));
@@ -314,7 +314,7 @@ final class ChatRoutes {
             return new JsonArray();
         });
 
-        // J11: a video visit may be shared unless its order was refunded (1) or cancelled (2).
+        // a video visit may be shared unless its order was refunded (1) or cancelled (2).
         s.on("POST app/video/one/checkOrderShare", r -> {
             JsonObject o = myOrder(db, r, r.need("reg_id"));
             if (!str(o, "room_id").equals(r.need("room_id"))) throw new ApiError(Routes.NOT_FOUND, "诊室不存在");

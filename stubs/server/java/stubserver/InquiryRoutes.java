@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, inquiry-settings part (DyApiService home/*): the questionnaires of the
  * assistant's doctors, the default one for each kind of patient, their "new" marks, and whether a
- * questionnaire is sent by itself, and the patients one can be sent to (J14).
+ * questionnaire is sent by itself, and the patients one can be sent to.
  */
 package stubserver;
 

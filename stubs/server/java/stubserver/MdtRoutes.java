@@ -48,7 +48,7 @@ final class MdtRoutes {
             }
             return out;
         });
-        // J51 a prescription order's treatment plan: the patient, the amount and the prescriptions of its order.
+        // a prescription order's treatment plan: the patient, the amount and the prescriptions of its order.
         s.on("GET consultationPlan/detail", RESP, r -> {
             JsonObject plan = db.find("consultation_plans", "id", r.need("consultation_plan_id"));
             if (plan == null || !r.me().equals(str(plan, "ass_id"))) throw new ApiError(Routes.NOT_FOUND, "处方不存在");
@@ -70,7 +70,7 @@ final class MdtRoutes {
             o.add("list", list);
             return o;
         });
-        // J51 splitting: the patient's prescription orders of that team (charge_status 1 paid, is_status 0 open).
+        // splitting: the patient's prescription orders of that team (charge_status 1 paid, is_status 0 open).
         s.on("POST consultation/planlist", RESP, r -> {
             JsonArray out = new JsonArray();
             for (JsonObject p : db.where("consultation_plans", "patient_id", r.need("patient_id"))) {
@@ -87,7 +87,7 @@ final class MdtRoutes {
             }
             return out;
         });
-        // J47 the team chats: the caller's teams with their count of consultations in that state ("0" all), and the totals.
+        // the team chats: the caller's teams with their count of consultations in that state ("0" all), and the totals.
         s.on("GET consultationOrders/teamOrderList", RESP, r -> {
             String status = r.str("consultation_status");
             int[] by = new int[4];
@@ -113,7 +113,7 @@ final class MdtRoutes {
             o.add("list", list);
             return o;
         });
-        // J48 entering (type 1: the consultation is under way) or leaving (2) a consultation's video room.
+        // entering (type 1: the consultation is under way) or leaving (2) a consultation's video room.
         s.on("POST consultationChatRoomLog/create", r -> {
             JsonObject c = db.find("consultations", "schedule_id", r.need("schedule_id"));
             if (c == null) throw new ApiError(Routes.NOT_FOUND, "会诊不存在");
@@ -124,7 +124,7 @@ final class MdtRoutes {
             db.add("room_logs", o);
             return new JsonArray();
         });
-        // J49/J50 a consultation's doctors: whether each has written an opinion and a prescription for it yet.
+        // a consultation's doctors: whether each has written an opinion and a prescription for it yet.
         s.on("GET consultationOrders/doctor_team", RESP, r -> {
             String order = r.need("register_order_id");
             JsonArray out = new JsonArray();
@@ -236,7 +236,7 @@ final class MdtRoutes {
         });
     }
 
-    /** J52 the consultation schedule: per team and day a "consultation_classes" record (ct_id, day) holding its
+    /** the consultation schedule: per team and day a "consultation_classes" record (ct_id, day) holding its
      *  "consultation_class_times" (consultation_class_id, start_time, end_time, number, sell_out_number). */
     private static void schedule(StubServer s) {
         Store db = s.store;
@@ -337,7 +337,7 @@ final class MdtRoutes {
         });
     }
 
-    /** J49 a consultation's patient materials: "clinics" records (register_order_id = the consultation's id, consData,
+    /** a consultation's patient materials: "clinics" records (register_order_id = the consultation's id, consData,
      *  clinicData, hxids); a new one links the consultation to it (cons_host_id). */
     private static void clinics(StubServer s) {
         Store db = s.store;

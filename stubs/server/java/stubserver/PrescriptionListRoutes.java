@@ -132,7 +132,7 @@ final class PrescriptionListRoutes {
             return new JsonArray();
         });
 
-        // J20 why a consultation's prescriptions went unpaid: the caller's unpaid orders of that register order with a reason.
+        // why a consultation's prescriptions went unpaid: the caller's unpaid orders of that register order with a reason.
         s.on("GET app/assistants/unpaid_reason", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject o : db.where("prescription_orders", "register_order_id", r.need("register_order_id"))) {

@@ -59,7 +59,7 @@ final class PrescriptionRoutes {
                 detail.addProperty("patient_sex", str(p, "sex"));
                 detail.addProperty("user_info_id", str(p, "user_info_id"));
                 out.add("patientDetail", detail);
-                JsonArray pictures = new JsonArray();   // J17: the patient's tongue photos and lab reports
+                JsonArray pictures = new JsonArray();   // the patient's tongue photos and lab reports
                 for (JsonObject pic : db.where("patient_pictures", "patient_id", patientId)) pictures.add(pic);
                 out.add("inspection", pictures);
                 out.addProperty("hxgroupid", str(p, "hxgroupid"));
@@ -67,7 +67,7 @@ final class PrescriptionRoutes {
             }
             out.addProperty("main_appeals", str(order, "main_appeals"));
             out.addProperty("prescription_order_id", orderId);
-            if (order != null && order.has("prescriptions")) {   // J27/J28 修改处方, 再次开方: the order's prescriptions
+            if (order != null && order.has("prescriptions")) {   // 修改处方, 再次开方: the order's prescriptions
                 JsonArray list = new JsonArray();
                 for (JsonElement e : order.getAsJsonArray("prescriptions")) list.add(ordonnance(db, e.getAsJsonObject()));
                 out.add("prescriptionList", list);
@@ -80,7 +80,7 @@ final class PrescriptionRoutes {
             for (JsonElement e : r.json.getAsJsonArray()) out.add(ordonnance(db, e.getAsJsonObject()));
             return out;
         });
-        // J21 the patient search when prescribing (PatientListBean): the doctor's patients whose name or phone contains the
+        // the patient search when prescribing (PatientListBean): the doctor's patients whose name or phone contains the
         // text, with their visits and prescription orders to that doctor.
         s.on("POST app/doctor/get_doctor_passport_list", RESP, r -> {
             String doctor = r.need("doctor_id"), name = r.str("nickname");
@@ -103,7 +103,7 @@ final class PrescriptionRoutes {
             out.add("data", data);
             return out;
         });
-        // J26 a doctor's granule conversion (GranuleDosageBean): a "medicine_doses" record per doctor, off with ratios 1 until
+        // a doctor's granule conversion (GranuleDosageBean): a "medicine_doses" record per doctor, off with ratios 1 until
         // set. The doctor asked for becomes the caller's current one (dose_doctor_id), whose settings medicine_dose/update
         // changes, as it names no doctor.
         s.on("GET medicine_dose/list", RESP, r -> {
@@ -155,7 +155,7 @@ final class PrescriptionRoutes {
             out.add("list", found);
             return out;
         });
-        // J24 a drug's details page (XDrugDetailsBean) by its sub_drug_id, from the pharmacy's drugs; the doctor's app asks
+        // a drug's details page (XDrugDetailsBean) by its sub_drug_id, from the pharmacy's drugs; the doctor's app asks
         // subDrug/sub/drug/detail, the assistant's subDrug/subDrugDetail.
         StubServer.Handler detail = r -> {
             String[] d = drug(r.need("id"));
@@ -483,7 +483,7 @@ final class PrescriptionRoutes {
         o.addProperty("doctor_id", str(body, "doctor_id"));
         o.addProperty("patient_id", str(base, "patient_id"));
         o.addProperty("main_appeals", str(base, "main_appeals"));
-        o.add("check_data", base.get("check_data"));   // the quick prescription's pictures: [{img, time}] (J17)
+        o.add("check_data", base.get("check_data"));   // the quick prescription's pictures: [{img, time}]
         o.addProperty("prescription_count", body.getAsJsonArray("prescriptions").size());
         o.add("prescriptions", body.get("prescriptions").deepCopy());   // read by PrescriptionListRoutes (details, history)
         JsonObject out = new JsonObject();

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend, schedules and cloud clinic part: the doctors' online consultation
- * schedule (J36, DyApiService app/online_classes/*), cloud clinic rooms and their waiting patients
- * (J42–J44, app/airclinic/*), the after-video list and new escort video (J45, prescription video/*)
- * and recorded consultation videos (J46, app/airclinic/getVideo).
+ * schedule (DyApiService app/online_classes/*), cloud clinic rooms and their waiting patients
+ * (app/airclinic/*), the after-video list and new escort video (prescription video/*)
+ * and recorded consultation videos (app/airclinic/getVideo).
  */
 package stubserver;
 
@@ -46,7 +46,7 @@ final class RoomRoutes {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // J36 the schedule grid: "count" days after (or before) "day", "reload" 1 = from "day" itself;
+        // the schedule grid: "count" days after (or before) "day", "reload" 1 = from "day" itself;
         // each day lists every doctor of the caller with that day's shifts.
         s.on("POST app/online_classes/get_classes_list", r -> {
             LocalDate day = LocalDate.parse(r.need("day"));
@@ -149,7 +149,7 @@ final class RoomRoutes {
             return new JsonArray();
         });
 
-        // J42 a room: its detail, create and update with the picked patients, and the patients who may be picked.
+        // a room: its detail, create and update with the picked patients, and the patients who may be picked.
         s.on("POST app/airclinic/clinicDetail", r -> {
             JsonObject c = clinic(db, r, r.need("clinic_id"));
             JsonObject o = pick(c, "id", "clinic_name", "begin_time", "end_time", "doctor_id", "doctor_name");
@@ -205,7 +205,7 @@ final class RoomRoutes {
             return out;
         });
 
-        // J43 the rooms, open (is_dissolved 0) or ended, 20 a page, newest first; delete, notify, QR code.
+        // the rooms, open (is_dissolved 0) or ended, 20 a page, newest first; delete, notify, QR code.
         s.on("POST app/airclinic/index", r -> {
             boolean ended = r.num("is_dissolved", 0) == 1;
             long now = System.currentTimeMillis() / 1000;
@@ -260,7 +260,7 @@ final class RoomRoutes {
             return o;
         });
 
-        // J44 the waiting room: patients in queue order, with the counts; send the case, invite in, put back.
+        // the waiting room: patients in queue order, with the counts; send the case, invite in, put back.
         s.on("POST app/airclinic/show", r -> {
             JsonObject c = clinic(db, r, r.need("clinic_id"));
             JsonObject o = pick(c, "doctor_id", "clinic_name", "begin_time", "end_time");
@@ -323,7 +323,7 @@ final class RoomRoutes {
             return o;
         });
 
-        // J44 on the call: the room's doctor asked in (kept as a "clinic_invites" record), and the patient seen ending the
+        // on the call: the room's doctor asked in (kept as a "clinic_invites" record), and the patient seen ending the
         // visit, normally (error 0: check_status 11) or not (error 1: 12); the room is open again.
         s.on("POST app/airclinic/invitePush", r -> {
             JsonObject c = clinic(db, r, r.need("clinic_id"));
@@ -341,7 +341,7 @@ final class RoomRoutes {
             c.addProperty("status", "1");
             return new JsonArray();
         });
-        // J45 the invitation card of a video consultation: its order number and the QR image to join the room.
+        // the invitation card of a video consultation: its order number and the QR image to join the room.
         s.on("POST app/video/one/checkOrderShareImage", r -> {
             JsonObject order = db.find("visit_orders", "order_id", r.need("reg_id"));
             if (order == null || !r.need("room_id").equals(str(order, "room_id"))) throw new ApiError(NOT_FOUND, "诊室不存在");
@@ -351,7 +351,7 @@ final class RoomRoutes {
             return o;
         });
 
-        // J45 after an escort video: the patient's other open video consultations with that doctor; start one.
+        // after an escort video: the patient's other open video consultations with that doctor; start one.
         s.on("POST video/end", RESP, r -> {
             JsonObject order = db.find("visit_orders", "order_id", r.need("reg_id"));
             if (order == null) throw new ApiError(NOT_FOUND, "订单不存在");
@@ -388,7 +388,7 @@ final class RoomRoutes {
             return o;
         });
 
-        // J46 the recordings of a consultation ("id" = its conference id).
+        // the recordings of a consultation ("id" = its conference id).
         s.on("POST app/airclinic/getVideo", r -> {
             JsonArray urls = new JsonArray();
             for (JsonObject v : db.where("consult_videos", "confrid", r.need("id"))) urls.add(str(v, "url"));

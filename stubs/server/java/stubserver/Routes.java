@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (the endpoints of jobs J01–J08: log-in, log-out, account switch,
+ * Stand-in for the app's backend (the endpoints of log-in, log-out, account switch,
  * version check, home-screen sync, workbench dashboard), for tests and the start command.
  */
 package stubserver;
@@ -55,7 +55,7 @@ final class Routes {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // J02 log-in: an SMS code for a phone on record, checked once by login, which issues the token.
+        // log-in: an SMS code for a phone on record, checked once by login, which issues the token.
         s.on("POST app/assistants/send_code", OPEN, r -> {
             String mobile = r.need("mobile");
             account(db, mobile);
@@ -76,7 +76,7 @@ final class Routes {
             return o;
         });
 
-        // J03 apply for an account: the form is kept for review.
+        // apply for an account: the form is kept for review.
         s.on("POST login/inputdocinfo", OPEN, r -> {
             JsonObject o = new JsonObject();
             o.addProperty("mobile", r.need("mobile"));
@@ -86,7 +86,7 @@ final class Routes {
             return new JsonArray();
         });
 
-        // J04 log-out drops the token; J04/J07 version check answers the latest release held.
+        // log-out drops the token; version check answers the latest release held.
         s.on("GET app/login/outlogin", OPEN, r -> {
             db.tokens.remove(r.token);
             db.tokens.remove(r.str("ass_token"));
@@ -94,7 +94,7 @@ final class Routes {
         });
         s.on("GET app/assistants/get_version", OPEN, r -> db.object("version"));
 
-        // J05 switch between the accounts that share the caller's phone number.
+        // switch between the accounts that share the caller's phone number.
         s.on("POST app/assistants/userSwitch", BOTH, r -> {
             JsonArray out = new JsonArray();
             for (JsonObject a : db.where("assistants", "mobile", str(r.user, "mobile"))) {
@@ -109,7 +109,7 @@ final class Routes {
             return loginResponse(db, a);
         });
 
-        // J06 home: patients, chat history, guide, settings and the small notifications it posts.
+        // home: patients, chat history, guide, settings and the small notifications it posts.
         s.on("POST /app/assistants/check_guide", r -> {
             String seen = r.me() + "/" + r.str("version") + "/" + r.num("side", 1);
             JsonArray images = db.list("guide_images");
@@ -208,7 +208,7 @@ final class Routes {
             return invites.get(0);
         });
 
-        // J08 workbench dashboard.
+        // workbench dashboard.
         s.on("POST /V1/registerOrder/get_home_index", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("countDoctor", String.valueOf(myDoctors(db, r).size()));
@@ -352,13 +352,13 @@ final class Routes {
         v.addProperty("doctor_name", str(d, "name"));
         v.addProperty("doctor_avatar", str(d, "avatar"));
         v.addProperty("hxaccount", str(d, "hxaccount"));                                         // the doctor's IM account
-        JsonObject c = ChatRoutes.currentOrder(db, str(p, "patient_id"), str(p, "doctor_id"));   // J11: the consultation under way
+        JsonObject c = ChatRoutes.currentOrder(db, str(p, "patient_id"), str(p, "doctor_id"));   // the consultation under way
         if (c != null) {                                                                          // (its id: the register order the app sends on)
             v.addProperty("id", str(c, "order_id"));
             v.addProperty("inquiry_status", str(c, "inquiry_status"));
             v.addProperty("not_follow_up_reason", str(c, "not_follow_up_reason"));               // kept by addsubpay type 1
         }
-        v.addProperty("follow_up_time", VisitRoutes.nextFollowUp(db, d, str(p, "patient_id")));   // J18: the next date of the plan
+        v.addProperty("follow_up_time", VisitRoutes.nextFollowUp(db, d, str(p, "patient_id")));   // the next date of the plan
         JsonObject last = null;                                                                   // lastmsg: the newest message held
         for (JsonObject m : db.where("messages", "group_id", str(p, "hxgroupid"))) {
             if (last == null || parseLong(str(m, "timestamp"), 0) > parseLong(str(last, "timestamp"), 0)) last = m;
@@ -385,7 +385,7 @@ final class Routes {
         hits.subList(Math.max(0, hits.size() - PAGE_SIZE), hits.size()).forEach(page::add);
         JsonObject o = new JsonObject();
         o.add("message", page);
-        for (JsonObject p : db.where("patients", "hxgroupid", group)) {   // J11: the patient's visits and the video room of the one under way
+        for (JsonObject p : db.where("patients", "hxgroupid", group)) {   // the patient's visits and the video room of the one under way
             o.addProperty("fnum", db.where("visit_orders", "patient_id", str(p, "patient_id")).size());
             o.addProperty("room_id", str(ChatRoutes.currentOrder(db, str(p, "patient_id"), str(p, "doctor_id")), "room_id"));
         }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, picture-upload part: upload tokens (common/qiniu_token, replyRegisterOrder/upload_token)
  * and the storage service the app sends pictures to with Qiniu's form upload (multipart form: token, key, file), which
- * keeps each file and serves it back at its address, the token's url + "/" + key (J13, J17, J40, J49).
+ * keeps each file and serves it back at its address, the token's url + "/" + key.
  * The ID-card recognition (V1/patient/uploadIdCardImg) is a plain stand-in: reading a card picture (OCR) can't be done
  * here, so it only checks that the picture is one the storage holds and answers that recognition is not available.
  */
@@ -36,7 +36,7 @@ final class UploadRoutes {
 
     static void register(StubServer s) {
         s.on("GET replyRegisterOrder/upload_token", r -> token(s, r));
-        // J40 (plain stand-in) the card read from its uploaded picture: no identity, the fields are typed by hand.
+        // (plain stand-in) the card read from its uploaded picture: no identity, the fields are typed by hand.
         s.on("POST V1/patient/uploadIdCardImg", r -> {
             String url = r.need("idcard_url"), files = s.baseUrl() + "files/";
             if (!url.startsWith(files) || s.store.find("uploads", "key", url.substring(files.length())) == null)

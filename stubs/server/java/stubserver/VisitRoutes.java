@@ -120,7 +120,7 @@ final class VisitRoutes {
             return groups(day, false);
         });
 
-        // J18 a patient's follow-up plan with one of the caller's doctors: its dates, and saving the whole list.
+        // a patient's follow-up plan with one of the caller's doctors: its dates, and saving the whole list.
         s.on("GET followUp/list", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject f : plan(db, doctor(db, r, r.need("doctor_id")), r.need("patient_id"))) {
@@ -156,7 +156,7 @@ final class VisitRoutes {
             return new JsonArray();
         });
 
-        // J19 the chat history's "return visit" entry: allowed while the patient's last prescription order with the
+        // the chat history's "return visit" entry: allowed while the patient's last prescription order with the
         // doctor has no return visit booked.
         s.on("GET app/online_classes/allow/create/follow_up/order", r -> {
             String doctor = r.need("doctor_id");

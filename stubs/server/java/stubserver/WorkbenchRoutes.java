@@ -156,7 +156,7 @@ final class WorkbenchRoutes {
             if (d.startsWith("+")) c.addProperty("day", LocalDate.now().plusDays(Integer.parseInt(d.substring(1))).toString());
         }
 
-        // J37 creating an order: the doctors one may book for, their open slots, and the patients on record.
+        // creating an order: the doctors one may book for, their open slots, and the patients on record.
         s.on("GET offlineOrder/reservationDoctors", RESP, r -> {
             JsonArray out = new JsonArray();
             for (JsonObject d : db.where("doctors", "ass_id", r.me())) {
@@ -189,7 +189,7 @@ final class WorkbenchRoutes {
             return out;
         });
 
-        // J38 the order list by doctor (order/doclist, order/list) and cancelling an order (order/cancel).
+        // the order list by doctor (order/doclist, order/list) and cancelling an order (order/cancel).
         s.on("POST order/doclist", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject d : db.where("doctors", "ass_id", r.me())) out.add(doctor(d));
@@ -243,7 +243,7 @@ final class WorkbenchRoutes {
             return out;
         });
 
-        // J38 calling patients in: the floors of the clinic ("clinic_floors": place_id, place_name, consult_room,
+        // calling patients in: the floors of the clinic ("clinic_floors": place_id, place_name, consult_room,
         // record_room), the doctor's chosen floor, rooms and call period ("doctor_areas"), and the queue actions on an order.
         s.on("POST order/docarea", r -> {
             JsonObject area = db.find("doctor_areas", "docid", r.need("docid"));
@@ -295,7 +295,7 @@ final class WorkbenchRoutes {
             out.addProperty("message", "操作成功");
             return out;
         });
-        // J37–J39 the pay way chosen for an order (1 WeChat, 2 at the clinic, 3 SMS), and the SMS with its payment link.
+        // the pay way chosen for an order (1 WeChat, 2 at the clinic, 3 SMS), and the SMS with its payment link.
         s.on("POST order/changeorder", r -> {
             JsonObject o = mine(db, r, "order_id");
             o.addProperty("pay_method", r.need("pay_method"));
@@ -308,7 +308,7 @@ final class WorkbenchRoutes {
             return sms(db, str(o, "patient_mobile"), "请点击链接完成挂号支付：" + s.baseUrl() + "share/" + str(o, "order_sn"));
         });
 
-        // J38 a refund asked for an order (the order's details page); the app names the reason "refund_reason "
+        // a refund asked for an order (the order's details page); the app names the reason "refund_reason "
         // with a trailing space, and so it arrives.
         s.on("POST V1/offlineOrder/refundApply", RESP, r -> {
             JsonObject o = mine(db, r, "id");
@@ -320,7 +320,7 @@ final class WorkbenchRoutes {
             return new JsonObject();
         });
 
-        // J39 a same-day extra number (加号): the doctors, today's extra slots, and the order made on one.
+        // a same-day extra number (加号): the doctors, today's extra slots, and the order made on one.
         s.on("POST home/doclist", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject d : db.where("doctors", "ass_id", r.me())) out.add(doctor(d));
@@ -384,7 +384,7 @@ final class WorkbenchRoutes {
             return out;
         });
 
-        // J41 the offline order list: the doctors seeing patients, each one's consulting room, and the counts
+        // the offline order list: the doctors seeing patients, each one's consulting room, and the counts
         // of their orders by visit state (waiting, arrived, seen).
         s.on("GET offlineOrder/relationDoctorList", RESP, r -> {
             JsonArray out = new JsonArray();
