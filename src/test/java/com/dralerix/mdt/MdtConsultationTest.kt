@@ -103,7 +103,7 @@ class MdtConsultationTest {
                 .putExtra("is_confirm", "2").putExtra("from_type", "1")).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (plan.binding.tvMoney.text.isEmpty() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        AppStart.show(plan, "j51-treatment-plan")
+        AppStart.show(plan, "mdt-treatment-plan")
         assertEquals("陈小红 女 34岁", plan.binding.tvPatientName.text.toString())
         assertEquals("\u00a5 128.00", plan.binding.tvMoney.text.toString())
 
@@ -117,7 +117,7 @@ class MdtConsultationTest {
         AppStart.idle()
         rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.widget.TextView>(AppStart.id("tv_share")).performClick()
         AppStart.idle()
-        AppStart.show(list, "j51-unpaid-reason")
+        AppStart.show(list, "unpaid-reason")
         assertEquals(listOf("处方未支付原因", "处方订单"), listOf((AppStart.find(list, "tv_cause_title") as android.widget.TextView).text.toString(),
             list.bindingBase.layoutTitle.tvTitle.text.toString()))
     }

@@ -112,7 +112,7 @@ class MdtHomeAndRoomTest {
         val chats = com.dralerix.mdt.ui.team.ConsultationTeamFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, chats).commitNow()
         waitFor("team tabs") { chats.binding.doctorTablayout.tabCount == 2 }
-        AppStart.show(host, "j47-team-chats")
+        AppStart.show(host, "team-chats")
         assertTrue(chats.binding.doctorTablayout.height > 0)     // the team tabs are not pushed off by the pager
         assertEquals("肿瘤MDT团队(1)", (chats.binding.doctorTablayout.getTabAt(1)!!.customView as android.widget.TextView).text.toString())
     }
@@ -158,7 +158,7 @@ class MdtHomeAndRoomTest {
         val notice = Robolectric.buildActivity(VideoNotifyActivity::class.java, intent).setup().get()
         assertEquals(View.GONE, notice.findViewById<View>(R.id.ivClose).visibility)
 
-        AppStart.show(notice, "j48-video-notify")
+        AppStart.show(notice, "video-notify")
         notice.findViewById<View>(R.id.nowGoto).performClick()
         waitFor("room not opened") { notice.isFinishing }
         val started = shadowOf(notice).nextStartedActivity
@@ -172,7 +172,7 @@ class MdtHomeAndRoomTest {
             Robolectric.setupService(com.fh.baselib.websocket.WebSocketService::class.java).onBind(null))
         val room = Robolectric.buildActivity(MdtVideoActivity::class.java, started).setup().get()
         waitFor("room entered") { server.store.list("room_logs").size() == 1 }
-        AppStart.show(room, "j48-mdt-room")
+        AppStart.show(room, "mdt-room")
         assertEquals("2", server.store.find("consultations", "schedule_id", "62")["consultation_status"].asString)
     }
 }

@@ -64,7 +64,7 @@ class StartTest {
         val guide2 = AppStart.next()!!
         val picture = AppStart.find(guide2, "img") as android.widget.ImageView
         AppStart.waitFor { picture.drawable != null }
-        AppStart.show(guide2, "j01-home-guide")
+        AppStart.show(guide2, "home-guide")
         assertTrue("${picture.width}x${picture.height}", picture.drawable != null && picture.width > 0 && picture.height > 0)
     }
 }

@@ -80,7 +80,7 @@ class MedicalRecordAndInquiryTest {
     @Test
     fun recordShowsTheVisitAndFoldsLongQuestionnaires() {
         val screen = openRecord()
-        com.sysavan.patient.AppStart.show(screen, "j15-medical-record")
+        com.sysavan.patient.AppStart.show(screen, "medical-record")
         assertTrue(com.sysavan.patient.AppStart.texts(screen).containsAll(listOf("主诉", "现病史", "过敏史", "既往病史", "治疗方案", "诊断")))
         assertEquals("女 34岁 160cm 52kg", screen.findViewById<TextView>(R.id.tvInfo).text.toString())
         assertEquals(View.VISIBLE, screen.findViewById<TextView>(R.id.tvSpecial).visibility)
@@ -151,7 +151,7 @@ class MedicalRecordAndInquiryTest {
         val intent = Intent(app, ConditioningProgramActivity::class.java).putExtra("pid", "7101")
         val screen = Robolectric.buildActivity(ConditioningProgramActivity::class.java, intent).setup().get()
         waitFor { screen.findViewById<TextView>(R.id.tvPharmacy).text.isNotEmpty() }
-        com.sysavan.patient.AppStart.show(screen, "j15-treatment-plan")
+        com.sysavan.patient.AppStart.show(screen, "chat-treatment-plan")
         assertTrue(com.sysavan.patient.AppStart.texts(screen).containsAll(listOf("诊断", "药态", "用法用量", "用药禁忌", "服药时间", "医生签名")))
         assertEquals("饮片", screen.findViewById<TextView>(R.id.tvPharmacy).text.toString())
         assertEquals("内服;共7剂，每日1剂，每剂分2次服用", screen.findViewById<TextView>(R.id.tvDosage).text.toString())
@@ -173,7 +173,7 @@ class MedicalRecordAndInquiryTest {
         val screen = Robolectric.buildActivity(com.hx.chat.ui.activity.editrecord.EditMedicalRecordActivity::class.java, intent).setup().get()
         val sike = screen.findViewById<android.widget.EditText>(R.id.editSike)
         waitFor { sike.text.toString() == "脾胃虚弱" }
-        com.sysavan.patient.AppStart.show(screen, "j15-edit-medical-record")
+        com.sysavan.patient.AppStart.show(screen, "edit-medical-record")
         sike.setText("肝胃不和")
         screen.findViewById<View>(R.id.btnSubmit).performClick()
         waitFor { screen.isFinishing }
@@ -203,12 +203,12 @@ class MedicalRecordAndInquiryTest {
         val intent = Intent(app, com.hx.chat.ui.activity.inquiry.info.InquiryDetailsActivity::class.java).putExtra("registerId", "5001")
         val answers = Robolectric.buildActivity(com.hx.chat.ui.activity.inquiry.info.InquiryDetailsActivity::class.java, intent).setup().get()
         waitFor { answers.findViewById<TextView>(R.id.tvPatientName).text.isNotEmpty() }
-        com.sysavan.patient.AppStart.show(answers, "j13-inquiry-answers")
+        com.sysavan.patient.AppStart.show(answers, "inquiry-answers")
         assertTrue(com.sysavan.patient.AppStart.texts(answers).containsAll(listOf("食欲差", "多梦;易醒")))
         answers.findViewById<View>(R.id.btnEditInquiry).performClick()
         val screen = com.sysavan.patient.AppStart.next() as com.hx.chat.ui.activity.inquiry.edit.EditInquiryActivity
         waitFor { screen.findViewById<RecyclerView>(R.id.rvQuestions)?.adapter?.itemCount == 2 }
-        com.sysavan.patient.AppStart.show(screen, "j13-edit-inquiry")
+        com.sysavan.patient.AppStart.show(screen, "edit-inquiry")
         assertTrue(com.sysavan.patient.AppStart.texts(screen).contains("特殊时期"))
         screen.findViewById<android.widget.EditText>(R.id.editConditionDescription).setText("胃胀三天")
         screen.findViewById<View>(R.id.btnEditInquiry).performClick()

@@ -76,7 +76,7 @@ class MdtInvitePatientsTest {
         tabs.getTabAt(1)!!.select()
         AppStart.idle()
         assertEquals("心血管MDT团队", (AppStart.find(card, "tv_name") as TextView).text.toString())
-        AppStart.show(card, "j53-team-card")
+        AppStart.show(card, "team-card")
         assertTrue("微信扫描上方二维码，随时复诊" in AppStart.texts(card))
         assertTrue(AppStart.find(card, "any_time_any_where")!!.top >= AppStart.find(card, "img_qr")!!.bottom)   // the hint sits below the QR it names
         assertTrue(card.findShareUrl(), card.findShareUrl().endsWith("/doctorCode?tid=12"))

@@ -121,7 +121,7 @@ class SubsequentVisitTest {
         AppStart.waitFor { create.visibility == View.VISIBLE && times.visibility == View.GONE }
         assertEquals(View.GONE, times.visibility)
         assertEquals(View.VISIBLE, create.visibility)
-        AppStart.show(host, "j19-return-visit")
+        AppStart.show(host, "return-visit")
 
         create.performClick()
         AppStart.waitFor { booked }

@@ -90,11 +90,11 @@ class HerbalActivityTest {
         AppStart.logIn()
         val page = prescribingPage()
         AppStart.find(page, "nsv")!!.scrollTo(0, AppStart.find(page, "rvOrdonnance")!!.top)   // the prescription card
-        AppStart.show(page, "j21-prescribing")
+        AppStart.show(page, "prescribing")
         AppStart.click(page, "tvEditDrug")
         val editor = AppStart.next() as HerbalActivity
         AppStart.idle()
-        AppStart.show(editor, "j21-herbal-editor")
+        AppStart.show(editor, "herbal-editor")
 
         assertEquals("饮片·城南药房", editor.binding.tvStateStore.text.toString())
         assertEquals("共1味", editor.binding.tvNum.text.toString())
@@ -108,7 +108,7 @@ class HerbalActivityTest {
         (AppStart.find(editor, "rvSearch") as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppStart.idle()
         assertEquals(listOf("当归", "黄芪", ""), editor.list.map { it.show_name })
-        AppStart.show(editor, "j21-herbal-editing")
+        AppStart.show(editor, "herbal-editing")
 
         AppStart.click(editor, "tvComplete")
         AppStart.waitFor { editor.supportFragmentManager.findFragmentByTag("drugsDialogEditor") != null }
@@ -161,7 +161,7 @@ class HerbalActivityTest {
         assertEquals(listOf("当归" to "10", "甘草" to "6", "白术" to "9"),
             page.listOrdonnance[0].prescription_items.drugList.map { it.show_name to it.drug_num })
         AppStart.idle()
-        AppStart.show(page, "j21-prescribing-three-herbs")
+        AppStart.show(page, "prescribing-three-herbs")
         // every herb's cell in the two-column grid, and the process's use limit in the 用法用量 boxes
         assertTrue(AppStart.texts(page).toString(), AppStart.texts(page).containsAll(listOf("当归", "甘草", "白术", "共", "7", "剂 ，每日", "剂 ，每剂分", "次")))
     }

@@ -109,7 +109,7 @@ class WesternPrescriptionTest {
         AppStart.idle()
         assertEquals("2", row.findViewById<EditText>(AppStart.id("edtNum")).text.toString())
         assertEquals("共5味", editor.binding.tvNum.text.toString())
-        AppStart.show(editor, "j22-western-editor")
+        AppStart.show(editor, "western-editor")
 
         search(editor, "mtss")
         assertEquals("最多只能添加五种药品", toastText())
@@ -123,6 +123,6 @@ class WesternPrescriptionTest {
         AppStart.idle()
         assertTrue(AppStart.texts(page).contains("阿司匹林肠溶片"))     // the drug rows show their names
         assertTrue(AppStart.texts(page).toString(), "g" !in AppStart.texts(page))     // the searched drug's row: a Western unit, not g
-        AppStart.show(page, "j22-western-rows")
+        AppStart.show(page, "western-rows")
     }
 }

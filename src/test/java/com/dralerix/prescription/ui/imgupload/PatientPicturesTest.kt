@@ -112,7 +112,7 @@ class PatientPicturesTest {
         assertEquals(addresses, shown.drop(held.size).sorted())
         assertEquals(files.map { it.length() }.sorted(), stored.map { it["fsize"].asLong }.sorted())
         assertEquals(held.size + 3, grid.adapter!!.itemCount)
-        AppStart.show(page, "j17-picked-pictures")
+        AppStart.show(page, "picked-pictures")
 
         // the rest of the prescription: patient, complaint, diagnosis and a Western medicine as its editor leaves it
         val disease = page.debateDiseaseFragment!!

@@ -71,7 +71,7 @@ class VideoEndedActivityTest {
         AppStart.waitFor { rows.childCount == 1 }
         assertEquals(1, rows.adapter!!.itemCount)
         assertTrue(AppStart.texts(ended).any { it.startsWith("预约时间:${java.time.LocalDate.now()}") })
-        AppStart.show(ended, "j45-video-ended")
+        AppStart.show(ended, "video-ended")
 
         rows.getChildAt(0).findViewById<View>(AppStart.id("llVideo")).performClick()
         AppStart.waitFor { shadowOf(app).peekNextStartedActivity() != null }
@@ -91,19 +91,19 @@ class VideoEndedActivityTest {
             TRTCCloudDef.TRTCParams(1400000001, "patient_3001", "patient-sig", roomId.toInt(), "", ""), TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL)
         AppStart.idle(4000)
         assertFalse(call.isFinishing)
-        AppStart.show(call, "j45-escort-call")
+        AppStart.show(call, "escort-call")
         // The patient's tile shows the patient as entered; the doctor's and the escorts' are still empty.
         assertEquals(listOf("未进入", "陈小红", "未进入", "未进入"), AppStart.texts(call).take(4))
 
         // Inviting by QR code from the share sheet of order 5002's room: its invitation card.
         val share = AppStart.start(android.content.Intent(app, com.sysavan.patient.ui.dialog.ShareVideoActivity::class.java)
             .putExtra("orderBean", OrderBean("5002", "g3002", "2001", "3002", "刘建国", "7", "", "")).putExtra("roomId", "8801").putExtra("shareUrl", ""))
-        AppStart.show(share, "j45-share-video")
+        AppStart.show(share, "share-video")
         AppStart.click(share, "img_code")
         val card = AppStart.next()!!
         AppStart.waitFor { "咨询订单号：ZX5002" in AppStart.texts(card) }
         assertTrue("姓名：刘建国" in AppStart.texts(card))
-        AppStart.show(card, "j45-invite-card")
+        AppStart.show(card, "invite-card")
         val shareCard = AppStart.find(card, "btn_share") as android.widget.TextView     // on the screen under the QR
         assertEquals("分享", AppStart.wholeOnScreen(shareCard))
     }

@@ -60,7 +60,7 @@ class ConsultationsByDoctorTest {
         tabs.getTabAt(3)!!.select()
         AppStart.waitFor { list.adapter!!.itemCount == 4 }
         assertEquals(listOf("陈小红", "刘建国", "刘建国", "赵敏"), rows(list).map { text(it, R.id.name) })
-        AppStart.show(home, "j12-consultations")
+        AppStart.show(home, "consultations")
         assertEquals("我已认领", text(rows(list)[0], R.id.tvClaim))
         page.findViewById<TabLayout>(R.id.tabDoctor).getTabAt(2)!!.select()
         AppStart.waitFor { list.adapter!!.itemCount == 1 }

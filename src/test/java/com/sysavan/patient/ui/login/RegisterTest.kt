@@ -57,7 +57,7 @@ class RegisterTest {
 
         val gotIt = AppStart.find(form, "btn_got_it") as TextView        // scrolled to under the form
         gotIt.requestRectangleOnScreen(Rect(0, 0, gotIt.width, gotIt.height), true)
-        AppStart.show(form, "j03-registered")
+        AppStart.show(form, "registered")
         assertEquals("我知道了", AppStart.wholeOnScreen(gotIt))
         AppStart.click(form, "btn_got_it")
         assertTrue(form.isFinishing)

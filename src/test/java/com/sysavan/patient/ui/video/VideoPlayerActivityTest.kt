@@ -55,7 +55,7 @@ class VideoPlayerActivityTest {
         AppStart.waitFor { dialog() != null }
         val rows = views(dialog()!!).filterIsInstance<TextView>().filter { it.id == AppStart.id("tvName") }
         assertEquals(listOf("第1段视频", "第2段视频"), rows.map { it.text.toString() })
-        AppStart.show(player, "j46-video-list")
+        AppStart.show(player, "video-list")
 
         var row: View = rows[1]
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
@@ -63,7 +63,7 @@ class VideoPlayerActivityTest {
         val play = AppStart.next()!!
         assertEquals("DkplayerActivity", play.javaClass.simpleName)
         assertEquals("https://video.example/conf-77-2.mp4", play.intent.getStringExtra("videoUrl"))
-        AppStart.show(play, "j46-dkplayer")
+        AppStart.show(play, "dkplayer")
         assertTrue(play.findViewById<View>(AppStart.id("palyView")).height > 0)
     }
 

@@ -86,14 +86,14 @@ class WorkbenchFragmentTest {
         com.alibaba.android.arouter.launcher.ARouter.init(activity.application)
         count(R.id.hic_offline_all).performClick()
         val list = com.sysavan.patient.AppStart.next()!!
-        com.sysavan.patient.AppStart.show(list, "j08-offline-all")
+        com.sysavan.patient.AppStart.show(list, "offline-all")
         assertTrue(list.findViewById<android.widget.RadioButton>(R.id.tab4).isChecked)
         // 已就诊 opens it on its 已就诊 tab, which counts what the tile counts
         count(R.id.hic_offline_visited).performClick()
         val visited = com.sysavan.patient.AppStart.next()!!
         val tab3 = visited.findViewById<android.widget.RadioButton>(R.id.tab3)
         com.sysavan.patient.AppStart.waitFor { tab3.text.contains("(") }
-        com.sysavan.patient.AppStart.show(visited, "j08-offline-visited")
+        com.sysavan.patient.AppStart.show(visited, "offline-visited")
         assertEquals(true to "已就诊(${count(R.id.hic_offline_visited).tvNumValue})", tab3.isChecked to tab3.text.toString())
     }
 }

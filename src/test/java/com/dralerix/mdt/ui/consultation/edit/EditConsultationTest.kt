@@ -73,7 +73,7 @@ class EditConsultationTest {
         val edit = AppStart.next() as EditConsultationActivity
         AppStart.waitFor { edit.patientInfo.realname.isNotEmpty() }
         AppStart.idle()
-        AppStart.show(edit, "j49-edit-consultation")
+        AppStart.show(edit, "edit-consultation")
         assertTrue((AppStart.find(edit, "imgBackLeft") as android.widget.ImageView).drawable != null)
         assertEquals("陈小红·女·34岁", edit.binding.tvPatientInfo.text.toString())
         assertEquals(View.VISIBLE, AppStart.find(edit, "llytSpecialPeriod")!!.visibility)
@@ -106,7 +106,7 @@ class EditConsultationTest {
         val data = AppStart.next() as ConsultationDataActivity
         AppStart.waitFor { AppStart.texts(data).any { it.contains("胃胀两周") } }
         AppStart.idle()
-        AppStart.show(data, "j49-consultation-data")
+        AppStart.show(data, "consultation-data")
         assertEquals(0, AppStart.find(data, "imgBackLeft")!!.top)                 // the back picture heads the page
         assertTrue(AppStart.find(data, "tvChiefComplaint")!!.height > 0)     // not squeezed out by the empty sections above
         val shown = AppStart.texts(data)

@@ -54,7 +54,7 @@ class MedicalRecordEditTest {
         val history = AppStart.find(records, "rvHistory") as RecyclerView
         val edit = { history.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(AppStart.id("tvEditMedicalRecord")) }
         AppStart.waitFor { edit()?.visibility == View.VISIBLE }
-        AppStart.show(records, "j16-history")
+        AppStart.show(records, "history")
         assertFalse(records.binding.tvChiefComplaint.isShown)     // the latest record is not shown above its history
         // the history row's words stand one under another, none drawn over another
         val row = history.findViewHolderForAdapterPosition(0)!!.itemView
@@ -71,7 +71,7 @@ class MedicalRecordEditTest {
         edit()!!.performClick()
         val editor = AppStart.next() as EditRecordActivity
         AppStart.waitFor { editor.binding.reNowMedical.editText.text.isNotEmpty() }
-        AppStart.show(editor, "j16-edit-record")
+        AppStart.show(editor, "edit-record")
         assertEquals("饭后胃胀，嗳气", editor.binding.reNowMedical.editText.text.toString())
         assertEquals("发给医生确认", editor.binding.btnCommit.text.toString())
 

@@ -50,7 +50,7 @@ class EmpiricalPrescriptionTest {
         AppStart.waitFor { page.adapter.itemCount > 1 }
         val all = page.adapter.itemCount      // the whole Western list, before any name is typed
         AppStart.idle()
-        AppStart.show(page, "j24-empirical")
+        AppStart.show(page, "empirical")
         val row = page.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(row.findViewById<View>(AppStart.id("tvAdd")).width in 1 until row.width / 2)   // 加入处方 a compact button in its row
         (AppStart.find(page, "etSearch") as EditText).setText("阿莫")
@@ -65,7 +65,7 @@ class EmpiricalPrescriptionTest {
         val detail = AppStart.next() as EmpiricalPrescriptionDetailsActivity
         AppStart.waitFor { detail.binding.drug != null }
         AppStart.idle()
-        AppStart.show(detail, "j24-empirical-details")
+        AppStart.show(detail, "empirical-details")
         assertTrue(AppStart.texts(detail).toString(), AppStart.texts(detail).containsAll(listOf("阿莫西林胶囊", "¥12.50")))
         page.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(AppStart.id("tvAdd")).performClick()
         AppStart.idle()

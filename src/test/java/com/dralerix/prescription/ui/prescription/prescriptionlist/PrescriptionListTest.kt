@@ -97,7 +97,7 @@ class PrescriptionListTest {
         AppStart.idle()
         assertEquals(1, list.binding.prescriptionPager.currentItem)
         val unpaid = rows(list.toPaid)
-        AppStart.show(list, "j27-prescription-list")
+        AppStart.show(list, "prescription-list")
         assertEquals(listOf("1张处方 共45.5元", "1张处方 共50元(含诊金20.0元)"), unpaid.map { text(it, "tvPrescription") })
         // only the quick prescription shared with the patient can be recalled
         assertEquals(listOf(View.GONE, View.VISIBLE), unpaid.map { it.findViewById<View>(AppStart.id("tvRevocation")).visibility })

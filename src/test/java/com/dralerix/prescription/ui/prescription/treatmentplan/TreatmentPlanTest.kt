@@ -70,7 +70,7 @@ class TreatmentPlanTest {
         AppStart.logIn()
         val quick = order("1", "2", "2")
         val plan = openPlan(quick)
-        AppStart.show(plan, "j28-treatment-plan")
+        AppStart.show(plan, "treatment-plan")
         val shown = AppStart.texts(plan)
         for (t in listOf("陈小红 女 34岁", "咳嗽三天", "颗粒剂", "当归", "黄芪", "50.5")) assertTrue("$t in $shown", shown.any { it.contains(t) })
         assertEquals(View.VISIBLE, AppStart.find(plan, "tvRevocation")!!.visibility)
@@ -88,7 +88,7 @@ class TreatmentPlanTest {
         assertEquals(View.GONE, AppStart.find(again, "tvRevocation")!!.visibility)
         val right = again.bindingBase.layoutTitle.tvRight
         assertEquals("再次开方", right.text.toString())
-        AppStart.show(again, "j28-treatment-plan-paid")
+        AppStart.show(again, "treatment-plan-paid")
         assertTrue(right.isShown)   // on the plan's title bar, which shows
         assertTrue(again.bindingBase.layoutTitle.imgLeft.drawable.intrinsicWidth > 0)   // the title bar's back picture shows
         right.performClick()
@@ -100,7 +100,7 @@ class TreatmentPlanTest {
         AppStart.waitFor { (prescribing as OrdonnanceActivity).listOrdonnance.isNotEmpty() }
         assertEquals(listOf("当归", "黄芪"), (prescribing as OrdonnanceActivity).listOrdonnance[0].prescription_items.drugList.map { it.show_name })
         AppStart.idle()
-        AppStart.show(prescribing, "j28-prescribe-again")
+        AppStart.show(prescribing, "prescribe-again")
         assertTrue(AppStart.texts(prescribing).toString(), AppStart.texts(prescribing).contains("颗粒/城南药房"))
         // the drug cells show their names, and the 用法用量 boxes the pharmacy's use limit
         assertTrue(AppStart.texts(prescribing).containsAll(listOf("当归", "黄芪", "共", "7", "剂 ，每日", "剂 ，每剂分", "次")))

@@ -88,7 +88,7 @@ class BankCardAndAccountTest {
         assertEquals(View.VISIBLE, openAccount().findViewById<TextView>(R.id.tv_no_bank).visibility)
 
         val screen = Robolectric.buildActivity(BankCardManagementActivity::class.java).setup().get()
-        AppStart.show(screen, "j59-bank-card")
+        AppStart.show(screen, "bank-card")
         saveCard(screen, "招商银行", "6222021234567890")
 
         val account = openAccount()

@@ -80,6 +80,6 @@ class GoodAtProfileTest {
         val goodAt = profile.findViewById<RecyclerView>(R.id.rv)
         waitFor { goodAt.childCount == 2 }
         assertEquals(listOf("高血压", "失眠"), names(goodAt))
-        AppStart.show(profile, "j58-profile")
+        AppStart.show(profile, "profile")
     }
 }

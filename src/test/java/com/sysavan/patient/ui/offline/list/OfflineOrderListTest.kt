@@ -66,7 +66,7 @@ class OfflineOrderListTest {
         val paid = (0 until 2).map { DataBindingUtil.getBinding<ItemOfflineOrderListBinding>(rows.getChildAt(it))!! }
             .associate { it.patientName.text.toString() to it.btnPay.visibility }
         assertEquals(mapOf("刘建国·男·58" to View.GONE, "陈小红·女·34" to View.VISIBLE), paid)   // pay link only for the online one
-        AppStart.show(screen, "j41-offline-orders")
+        AppStart.show(screen, "offline-orders")
 
         AppStart.click(screen, "ivCheckRoom")                           // change 张明's consulting room to the free one
         val rooms = AppStart.next()!!
@@ -105,7 +105,7 @@ class OfflineOrderListTest {
         val create = AppStart.next()!!
         assertEquals("RegistrationCreateActivity", create.javaClass.simpleName)
         assertEquals("当日加号", (AppStart.find(create, "tv_title") as TextView).text.toString())
-        AppStart.show(create, "j41-same-day-order")
+        AppStart.show(create, "same-day-order")
 
         // an assistant without doctors yet still gets the screen, with its counts
         AppStart.server.store.add("assistants", JsonObject().apply {

@@ -56,7 +56,7 @@ class TakeMedicineTest {
         AppStart.waitFor { AppStart.texts(page).contains("西药") }
         row(AppStart.find(page, "rv_store_type") as RecyclerView, 1).performClick()     // 颗粒: both pharmacies make it
         AppStart.idle()
-        AppStart.show(page, "j30-pharmacies")
+        AppStart.show(page, "pharmacies")
         assertTrue(AppStart.texts(page).containsAll(listOf("饮片", "颗粒", "西药")))
         val stores = AppStart.find(page, "rv_store") as RecyclerView
         assertEquals("城北药房", row(stores, 1).findViewById<TextView>(AppStart.id("tv_store")).text.toString())
@@ -72,14 +72,14 @@ class TakeMedicineTest {
         (row(drugs, 0).findViewById<EditText>(AppStart.id("edit_name"))).setText("dg")
         val found = AppStart.find(editor, "rv_drugs_list") as RecyclerView
         AppStart.waitFor { AppStart.texts(editor).contains("当归") }
-        AppStart.show(editor, "j30-search")
+        AppStart.show(editor, "search")
         row(found, 0).performClick()
         AppStart.idle()
         row(drugs, 0).findViewById<EditText>(AppStart.id("edit_num")).apply { requestFocus(); setText("10") }
         AppStart.idle()
         AppStart.click(editor, "tv_save")
         AppStart.idle()
-        AppStart.show(page, "j30-drugs")
+        AppStart.show(page, "drugs")
         assertTrue(AppStart.texts(page).any { it.contains("当归") })
 
         AppStart.type(page, "edt_name", "孙立")

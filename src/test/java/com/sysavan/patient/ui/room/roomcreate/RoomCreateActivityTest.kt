@@ -74,7 +74,7 @@ class RoomCreateActivityTest {
         shadowOf(edit).receiveResult(started, Activity.RESULT_OK, shadowOf(select).resultIntent)
         AppStart.idle()
         assertEquals(2, rows.adapter!!.itemCount)
-        AppStart.show(edit, "j42-room-create")
+        AppStart.show(edit, "room-create")
         val commit = edit.findViewById<TextView>(R.id.btn_commit)     // 创建诊室, when editing 保存修改: on the screen under the patients
         assertEquals("保存修改", AppStart.wholeOnScreen(commit))
 

@@ -104,7 +104,7 @@ class RoomListFragmentTest {
         // 分享 draws the poster with the doctor's avatar into the gallery, then turns to WeChat
         val avatar = qr.findViewById<android.widget.ImageView>(R.id.img_avatar)
         AppStart.waitFor { avatar.drawable != null }
-        AppStart.show(qr, "j43-room-qr")
+        AppStart.show(qr, "room-qr")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AppStart.click(qr, "btn_share")
         assertTrue(shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements

@@ -101,7 +101,7 @@ class ArrangeAddActivityTest {
         AppStart.idle()
         assertEquals("王芳", add.findViewById<TextView>(R.id.tv_selectDoctor).text.toString())
         AppStart.click(add, "tv_selectTime")
-        AppStart.show(add, "j36-date-picker")
+        AppStart.show(add, "date-picker")
         val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
         assertTrue(views(picker).any { it.id == R.id.tv_flag && it.visibility == View.VISIBLE })
     }

@@ -48,7 +48,7 @@ class RegisteredOrderInfoEditTest {
         val shown = AppStart.texts(edit)
         for (t in listOf("待就诊", "GH0001", "张三", "张明医生", "市中医院", "门诊", "￥15.0", "在线支付", "2026-12-01 10:00:00", "2026-12-01"))
             assertTrue("$t in $shown", t in shown)
-        AppStart.show(edit, "j38-order-edit")
+        AppStart.show(edit, "order-edit")
 
         val save = AppStart.find(edit, "save") as Button
         (AppStart.find(edit, "cname") as TextView).text = "李"       // a one-character name: the phone typed after it doesn't enable save

@@ -81,7 +81,7 @@ class RegisteredOrderTest {
         rows.getChildAt(0).findViewById<android.view.View>(AppStart.id("lineOpen")).performClick()    // 展开
         AppStart.waitFor { "支付方式" in AppStart.texts(list) }
         assertTrue(AppStart.texts(list).toString(), "支付方式" in AppStart.texts(list))
-        AppStart.show(list, "j38-order-row-open")
+        AppStart.show(list, "order-row-open")
 
         rows.getChildAt(0).findViewById<android.view.View>(AppStart.id("item")).performClick()
         AppStart.idle()
@@ -91,10 +91,10 @@ class RegisteredOrderTest {
         for (t in listOf("待就诊", order["order_sn"].asString, "刘建国", "110101196601011234", "张明", "门诊", "￥15.0", "门诊支付", order["created_at"].asString,
                 "订单编号", "患者姓名", "挂号费", "支付方式", "编辑", "取消订单"))
             assertTrue("$t in $details", t in details)
-        AppStart.show(info, "j38-order-info")
+        AppStart.show(info, "order-info")
 
         AppStart.click(info, "cancel")
-        AppStart.show(info, "j38-cancel-dialog")
+        AppStart.show(info, "cancel-dialog")
         assertTrue(AppStart.texts(info).containsAll(listOf("请输入取消原因", "取消", "确定")))
         AppStart.type(info, "message", "患者临时有事")
         AppStart.click(info, "tv_right")
@@ -191,13 +191,13 @@ class RegisteredOrderTest {
             .putExtra("offlineOrderId", order["id"].asInt))
         AppStart.waitFor { order["order_sn"].asString in AppStart.texts(details) }
         assertTrue(AppStart.texts(details).containsAll(listOf("到院支付", "支付方式", "挂号费", "订单编号", "取消", "退款", "重新挂号", "加号")))
-        AppStart.show(details, "j38-order-details")
+        AppStart.show(details, "order-details")
         assertEquals("15.00", (AppStart.find(details, "paymentAmount") as com.sysavan.patient.widget.OrderDetailsItemView).orderValue)
         AppStart.click(details, "tvRefund")           // without a reason the refund is refused and nothing changes
         AppStart.click(details, "tv_right")
         assertEquals("2", order["pay_status"].asString)
         AppStart.click(details, "tvRefund")
-        AppStart.show(details, "j41-refund-dialog")
+        AppStart.show(details, "refund-dialog")
         assertTrue(AppStart.texts(details).containsAll(listOf("请输入退款原因", "取消", "确定")))
         AppStart.type(details, "message", "患者改约他院")
         AppStart.click(details, "tv_right")
@@ -219,7 +219,7 @@ class RegisteredOrderTest {
         assertEquals("刘建国", (AppStart.find(again, "et_reg_name") as TextView).text.toString())
         AppStart.click(details, "tvReregister")         // 重新挂号: the create form as 再次挂号, filled from the order
         val create = AppStart.next()!!
-        AppStart.show(create, "j38-reregister")
+        AppStart.show(create, "reregister")
         assertEquals(listOf("再次挂号", "刘建国"), listOf("tv_title", "edtName").map { (AppStart.find(create, it) as TextView).text.toString() })
     }
 

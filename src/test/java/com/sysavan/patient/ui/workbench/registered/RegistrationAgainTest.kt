@@ -55,7 +55,7 @@ class RegistrationAgainTest {
         val screen = AppStart.next()!!
         assertEquals("RegistrationAgainActivity", screen.javaClass.simpleName)
         AppStart.idle(1000)
-        AppStart.show(screen, "j39-add-number")
+        AppStart.show(screen, "add-number")
         assertTrue("请选择预约时间" in AppStart.texts(screen))
         AppStart.click(screen, "btn_commit")                            // enabled by the order's doctor, no slot yet: nothing sent
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast())
@@ -80,7 +80,7 @@ class RegistrationAgainTest {
         assertEquals("${LocalDate.now()}  18:00-20:00", (AppStart.find(screen, "tv_time") as TextView).text.toString())
 
         // the payment link by SMS: the order is paid by SMS link, and the patient gets it
-        AppStart.show(screen, "j39-commit-dialog")
+        AppStart.show(screen, "commit-dialog")
         assertEquals("短信发送", (AppStart.find(screen, "tv_right") as TextView).text.toString())
         AppStart.click(screen, "tv_right")
         AppStart.waitFor { screen.isFinishing && order["pay_method"].asString == "3" }

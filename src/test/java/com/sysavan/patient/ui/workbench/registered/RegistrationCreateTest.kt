@@ -90,7 +90,7 @@ class RegistrationCreateTest {
         assertTrue(shown.toString(), "张明" in shown && "普通门诊" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith(LocalDate.now().toString()) && it.endsWith("08:30-11:30") })
         AppStart.click(screen, "rb_reg_women")                          // the sex read from the ID card, corrected by hand
-        AppStart.show(screen, "j37-registration")
+        AppStart.show(screen, "registration")
         val commit = AppStart.find(screen, "btn_commit") as Button
         assertTrue(commit.isEnabled)
         AppStart.click(screen, "btn_commit")
@@ -117,7 +117,7 @@ class RegistrationCreateTest {
         assertEquals(LocalDate.now().toString(), order["classes_day"].asString)
         assertEquals("15.00", order["order_money"].asString)
         assertEquals("1", order["pay_method"].asString)
-        AppStart.show(screen, "j37-pay-qr")
+        AppStart.show(screen, "pay-qr")
         assertTrue(IntArray(2).also { AppStart.find(screen, "btn_save")!!.getLocationInWindow(it) }[1] >=   // 保存 / 分享 below the QR
             IntArray(2).also { qr.getLocationInWindow(it) }[1] + qr.height)
         ShadowToast.reset()

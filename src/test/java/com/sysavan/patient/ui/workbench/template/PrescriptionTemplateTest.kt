@@ -173,7 +173,7 @@ class PrescriptionTemplateTest {
         AppStart.idle()
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(AppStart.id("edtNum")).setText("12")
         AppStart.click(editor, "imgBack")                  // going back asks whether to keep the edit; closing it stays
-        AppStart.show(editor, "j31-editor-back")
+        AppStart.show(editor, "editor-back")
         assertTrue(AppStart.texts(editor).toString(), AppStart.texts(editor).containsAll(listOf("是否保存当前编辑的内容？", "不保存", "保存")))
         AppStart.click(editor, "iv_dismiss")
         AppStart.click(editor, "tvComplete")

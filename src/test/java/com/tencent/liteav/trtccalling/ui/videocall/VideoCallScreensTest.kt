@@ -86,7 +86,7 @@ class VideoCallScreensTest {
         idle()
         assertTrue(hangup.isEnabled)
         assertTrue(activity.findViewById<TextView>(R.id.tv_patientName).text.startsWith("当前看诊患者"))
-        com.sysavan.patient.AppStart.show(activity, "j44-room-video")
+        com.sysavan.patient.AppStart.show(activity, "room-video")
         assertTrue(com.sysavan.patient.AppStart.texts(activity).containsAll(listOf("邀请医生", "暂停看诊", "解散诊室", "静音")))
 
         patient.exitRoom()
@@ -116,7 +116,7 @@ class VideoCallScreensTest {
         val joined = Robolectric.buildActivity(PzVideoActivity::class.java, pzIntent(2003, order)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertFalse(joined.isFinishing)
-        com.sysavan.patient.AppStart.show(joined, "j45-pz-video")
+        com.sysavan.patient.AppStart.show(joined, "pz-video")
     }
 
     /** The MDT room [roomId] of doctor 3, patient 9 and this assistant, opened with only the assistant in it. */
@@ -149,7 +149,7 @@ class VideoCallScreensTest {
         idle()
         assertEquals(2, tiles.itemCount)
         assertEquals("doctor_android_3", activity.getUserInfo("doctor_android_3")!!.tx_id)
-        com.sysavan.patient.AppStart.show(activity, "j48-mdt-video")
+        com.sysavan.patient.AppStart.show(activity, "mdt-video")
 
         doctor.exitRoom()
         idle()
