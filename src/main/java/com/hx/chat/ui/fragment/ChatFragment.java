@@ -35,6 +35,7 @@ import com.hx.chat.widget.MenuPopWindow;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.dialog.CopyPopWindow;
 import com.hyphenate.easeui.dialog.EaseTipsDialog;
@@ -673,7 +674,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         @Override
         public int getCustomChatRowTypeCount() {
             // This count must stay larger than every value getCustomChatRowType returns, including
-            // the CommonParam constants and the literals 13, 14 and 33 to 40. Otherwise the
+            // the CommonParam constants and EaseConstant's 13, 14 and 33 to 40. Otherwise the
             // adapter gets a row type outside its range.
             return 45;
         }
@@ -685,12 +686,12 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             // recalled message shows as a recall row even if it still carries other flags.
             if (message.getType() == EMMessage.Type.TXT) {
                 if (message.getBooleanAttribute("message_recall", false)) {
-                    return 13;
+                    return EaseConstant.MESSAGE_TYPE_RECALL_TYPE;
                 }
                 // Hidden messages are tested before every content flag, so the hidden flag wins
                 // over the treatment and tip flags.
                 if (message.getBooleanAttribute(CommonParam.INSTANCE.getMSG_HIDDEN(), false)) {
-                    return 14;
+                    return EaseConstant.MESSAGE_TYPE_EMPTY;
                 }
                 if (message.getBooleanAttribute(CommonParam.INSTANCE.getTREATMENT(), false)) {
                     return CommonParam.INSTANCE.getMESSAGE_TYPE_PURCHASESERVICE();
@@ -714,15 +715,15 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     } else if (TextUtils.equals("6", message.getStringAttribute(CommonParam.INSTANCE.getMSG_TYPE(), ""))) {
                         return CommonParam.INSTANCE.getMESSAGE_TYPE_REMINDERPAYMENT();
                     } else if (TextUtils.equals("7", message.getStringAttribute(CommonParam.INSTANCE.getMSG_TYPE(), ""))) {
-                        return 33;
+                        return EaseConstant.MESSAGE_TYPE_TONGUE_REMIND;
                     } else if (TextUtils.equals("8", message.getStringAttribute(CommonParam.INSTANCE.getMSG_TYPE(), ""))) {
-                        return 34;
+                        return EaseConstant.MESSAGE_TYPE_TONGUE_UPLOAD;
                     } else if (TextUtils.equals("14", message.getStringAttribute(CommonParam.INSTANCE.getMSG_TYPE(), ""))) {
-                        return 36;
+                        return EaseConstant.MESSAGE_TYPE_SUPPLEMENTARY_PRICE;
                     } else if (TextUtils.equals("101", message.getStringAttribute(CommonParam.INSTANCE.getMSG_TYPE(), ""))) {
-                        return 39;
+                        return EaseConstant.MESSAGE_TYPE_CONSULTATION_DETAILS_CONFIRMED;
                     } else if (TextUtils.equals("102", message.getStringAttribute(CommonParam.INSTANCE.getMSG_TYPE(), ""))) {
-                        return 40;
+                        return EaseConstant.MESSAGE_TYPE_ADMIN_CONSULTATION_DETAILS_CONFIRMED;
                     }
                 } else if (message.getBooleanAttribute(CommonParam.INSTANCE.getMSG_PRESCRIPT(), false)) {
                     //处方消息
