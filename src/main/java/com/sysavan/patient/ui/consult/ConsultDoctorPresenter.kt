@@ -2,6 +2,7 @@ package com.sysavan.patient.ui.consult
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavan.patient.net.DyServiceFactory
+import com.fh.baselib.net.BaseObserver
 import com.fh.baselib.utils.rx.MyRxScheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -30,7 +31,7 @@ class ConsultDoctorPresenter : ConsultDoctorContract.ConsultDoctorPresenter() {
 					}
 					// Code 70010 opens /login/login; the view gets no callback, so its refresh
 					// indicators are not finished.
-					70010 -> {
+					BaseObserver.TOKEN_INVALID -> {
 						ARouter.getInstance()
 							.build("/login/login")
 							.navigation()

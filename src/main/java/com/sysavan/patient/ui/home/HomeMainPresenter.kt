@@ -704,7 +704,7 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                             }
                             // 70010 sends the user to the login screen and no list event is
                             // posted.
-                            it.code == 70010 -> {
+                            it.code == BaseObserver.TOKEN_INVALID -> {
                                 ARouter.getInstance().build("/login/login").navigation()
                             }
                             else -> {
@@ -864,7 +864,7 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                             it.code == 200 -> {
                                 view?.getConversationIdSuccess(it.data ?: mutableListOf())
                             }
-                            it.code == 70010 -> {
+                            it.code == BaseObserver.TOKEN_INVALID -> {
                                 ARouter.getInstance().build("/login/login").navigation()
                             }
                         }
@@ -930,7 +930,7 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                                     }
                                 }).start()
                             }
-                            it.code == 70010 -> {
+                            it.code == BaseObserver.TOKEN_INVALID -> {
                                 ARouter.getInstance().build("/login/login").navigation()
                             }
                             else -> {
@@ -963,7 +963,7 @@ class HomeMainPresenter : HomeMainContract.HomePresenter() {
                             it.code == 200 -> {
                                 view?.getTeamGroupIdSuccess(it.data ?: mutableListOf())
                             }
-                            it.code == 70010 -> {
+                            it.code == BaseObserver.TOKEN_INVALID -> {
                                 ARouter.getInstance().build("/login/login").navigation()
                             }
                         }
