@@ -103,7 +103,6 @@ class EditRecordActivity : BaseMVVMActivity<ActivityEditRecordBinding, EditRecor
             when {
                 !isLibTypeDoctor() -> {
                     "保存成功，不可编辑，已发送给医生确认修改".show()
-                    saveData()
                     clearData()
                     editBean?.emr_status = 3   // sent to the doctor, as CommitRecordClickListener sets it
                     commitData()
