@@ -1,15 +1,12 @@
 package com.dralerix.prescription.ui.prescription.treatmentplan
 
-import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.text.TextUtils
-import android.widget.TextView
 import com.dralerix.prescription.R
 import com.dralerix.prescription.bean.PrescriptionDetailBean
 import com.dralerix.prescription.databinding.ItemChinesePrescriptionInfoBinding
 import com.dralerix.xbaselib.adapter.XBaseDataBindingAdapter
 import com.dralerix.xbaselib.ext.setTextColorResource
-import java.util.WeakHashMap
 
 class ChinesePrescriptionInfoAdapter(private val layoutId: Int = R.layout.item_chinese_prescription_info) :
     XBaseDataBindingAdapter<PrescriptionDetailBean.PrescriptionsDTO.PrescriptionItemsDTO.DrugListDTO, ItemChinesePrescriptionInfoBinding>() {
@@ -19,13 +16,6 @@ class ChinesePrescriptionInfoAdapter(private val layoutId: Int = R.layout.item_c
      */
     var updateDrugIds: MutableList<String> = mutableListOf()
     val oldDrugList: MutableList<PrescriptionDetailBean.PrescriptionsDTO.PrescriptionItemsDTO.DrugListDTO> = mutableListOf()
-
-    private val defaultTextColors = WeakHashMap<TextView, ColorStateList>()
-
-    private fun resetStatusStyle(view: TextView) {
-        view.paintFlags = view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-        view.setTextColor(defaultTextColors.getOrPut(view) { view.textColors })
-    }
 
     override fun getLayoutId(): Int {
         return layoutId
@@ -59,10 +49,10 @@ class ChinesePrescriptionInfoAdapter(private val layoutId: Int = R.layout.item_c
                 "${item.unit_name}(${if (item.accurate()) "共${item.transformG()}g" else "共约${item.transformG()}g"})"
         // Status "1" strikes through all four fields; status "2" colours them orange. Other values
         // leave the row in its default style.
-        resetStatusStyle(binding.tvShowName)
-        resetStatusStyle(binding.tvDrugNum)
-        resetStatusStyle(binding.tvUnitName)
-        resetStatusStyle(binding.tvDecoctionName)
+        binding.tvShowName.resetStatusStyle()
+        binding.tvDrugNum.resetStatusStyle()
+        binding.tvUnitName.resetStatusStyle()
+        binding.tvDecoctionName.resetStatusStyle()
         if (!item.show_status.isNullOrEmpty()) {
             when {
                 TextUtils.equals("1", item.show_status) -> {

@@ -1,10 +1,7 @@
 package com.dralerix.prescription.ui.prescription.treatmentplan
 
-import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.text.TextUtils
-import android.widget.TextView
-import java.util.WeakHashMap
 
 import com.dralerix.prescription.R
 import com.dralerix.prescription.bean.PrescriptionDetailBean
@@ -27,13 +24,6 @@ class PrescriptionAccessoriesAdapter(
 
     override fun getLayoutId(): Int {
         return layoutId
-    }
-
-    private val defaultTextColors = WeakHashMap<TextView, ColorStateList>()
-
-    private fun resetStatusStyle(tv: TextView) {
-        tv.setTextColor(defaultTextColors.getOrPut(tv) { tv.textColors })
-        tv.paintFlags = tv.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 
     /**
@@ -68,9 +58,9 @@ class PrescriptionAccessoriesAdapter(
         // Status "1" adds strike-through and "2" colours the row; any other or empty value leaves
         // the views with their default style. Flags and colours are reset first, so a recycled view
         // does not carry them into a later row.
-        resetStatusStyle(binding.tvShowName)
-        resetStatusStyle(binding.tvDrugNum)
-        resetStatusStyle(binding.tvUnitName)
+        binding.tvShowName.resetStatusStyle()
+        binding.tvDrugNum.resetStatusStyle()
+        binding.tvUnitName.resetStatusStyle()
         if (!item.show_status.isNullOrEmpty()) {
             if (TextUtils.equals("1", item.show_status)) {
                 //展示删除中样式

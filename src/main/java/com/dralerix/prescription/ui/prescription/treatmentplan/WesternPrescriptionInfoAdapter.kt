@@ -1,9 +1,7 @@
 package com.dralerix.prescription.ui.prescription.treatmentplan
 
-import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.text.TextUtils
-import android.widget.TextView
 import com.dralerix.prescription.R
 import com.dralerix.prescription.bean.PrescriptionDetailBean
 import com.dralerix.prescription.databinding.ItemWesternPrescriptionInfoBinding
@@ -56,10 +54,10 @@ class WesternPrescriptionInfoAdapter(
 
         // Paint flags and colours are reset first, so a reused view does not keep strikethrough or
         // orange text from an earlier row.
-        restoreDefaultStyle(binding.tvDrugName)
-        restoreDefaultStyle(binding.tvDrugNum)
-        restoreDefaultStyle(binding.tvNum)
-        restoreDefaultStyle(binding.tvUsage)
+        binding.tvDrugName.resetStatusStyle()
+        binding.tvDrugNum.resetStatusStyle()
+        binding.tvNum.resetStatusStyle()
+        binding.tvUsage.resetStatusStyle()
         when {
             // Status "1" strikes the row through and status "2" turns it orange; any other status
             // keeps the default style.
@@ -115,11 +113,5 @@ class WesternPrescriptionInfoAdapter(
                 binding.tvUsage.setTextColorResource(R.color.color_FF6300)
             }
         }
-    }
-
-    private fun restoreDefaultStyle(view: TextView) {
-        val defaultColors = view.tag as? ColorStateList ?: view.textColors.also { view.tag = it }
-        view.setTextColor(defaultColors)
-        view.paintFlags = view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
