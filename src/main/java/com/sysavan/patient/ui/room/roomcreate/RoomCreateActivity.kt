@@ -149,14 +149,16 @@ class RoomCreateActivity : BaseActivity(), RoomCreateAdapter.ItemListener {
                 // longer than a day.
                 if ((startDate > 0) && (endDate <= startDate || endDate - startDate > 24 * 60 * 60 * 1000)) {
                     // Picking an end time that breaks the range is rejected with a toast and
-                    // leaves the label unchanged. The stored endDate keeps the rejected value,
-                    // though.
+                    // leaves the label unchanged; endDate goes back to the end the picker opened
+                    // with.
                     if (type == 2 && endDate <= startDate) {
                         toast("结束时间不能等于开始时间");
+                        endDate = mdate
                         return@Callback
                     }
                     if (type == 2 && endDate - startDate > 24 * 60 * 60 * 1000) {
                         toast("问诊时间段不能超过24小时");
+                        endDate = mdate
                         return@Callback
                     }
                     // A new start that breaks the range clears the chosen end instead, so the user

@@ -1,7 +1,10 @@
 package com.sysavan.patient.ui.room.roomcreate
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fh.baselib.utils.dy.JumpUtil
@@ -17,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** edit a cloud clinic room: rename it and add a waiting patient picked from the doctor's consultations. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,10 +83,26 @@ class RoomCreateActivityTest {
         val commit = edit.findViewById<TextView>(R.id.btn_commit)     // 创建诊室, when editing 保存修改: on the screen under the patients
         assertEquals("保存修改", AppStart.wholeOnScreen(commit))
 
+        // An end a year later is refused: the label and the saved end stay the room's.
+        val end = edit.findViewById<TextView>(R.id.tv_endtime).text.toString()
+        AppStart.click(edit, "tv_endtime")
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val year = views(picker).filterIsInstance<NumberPicker>()[0]
+        val turned = NumberPicker::class.java.getDeclaredField("mOnValueChangeListener").apply { isAccessible = true }
+            .get(year) as NumberPicker.OnValueChangeListener
+        year.value = year.value + 1
+        turned.onValueChange(year, year.value - 1, year.value)
+        views(picker).filterIsInstance<TextView>().first { it.text == "确定" }.performClick()
+        AppStart.idle()
+        assertEquals("问诊时间段不能超过24小时", ShadowToast.getTextOfLatestToast())
+        assertEquals(end, edit.findViewById<TextView>(R.id.tv_endtime).text.toString())
+
         AppStart.click(edit, "btn_commit")
         AppStart.waitFor { edit.isFinishing }
         assertTrue(edit.isFinishing)
         assertEquals("专家诊室（下午）", room["clinic_name"].asString)
+        assertEquals(now + 3 * 3600, room["end_time"].asLong)
         val inRoom = db.where("clinic_patients", "clinic_id", room["id"].asString).sortedBy { it["clinic_seq"].asInt }
         assertEquals(listOf("5001", "5002"), inRoom.map { it["order_id"].asString })
     }
