@@ -43,6 +43,9 @@ interface RegistrationCreateContract {
 
         fun sendMessageFailure(msg: String)
 
+        //切换支付方式
+        fun changeOrderFailure(msg: String)
+
         //挂号时间list
         fun getClinicalTimeSuccess(data: List<ClinicalTimeBean>)
 

@@ -81,7 +81,7 @@ class RegistrationCreatePresenter : RegistrationCreateContract.RegistrationCreat
     }
 
     override fun changeOrder(order_id: Int, pay_method: Int) {
-        // Both outcomes are ignored, so the caller never learns whether the pay method changed.
+        // Success is not reported; a failure reaches the view through changeOrderFailure.
         DyServiceFactory.getService().changeOrder(CommonUtil.getToken(), order_id, pay_method)
             .compose(getBindToLife())
             .compose(MyRxScheduler.ioMain())
@@ -91,7 +91,7 @@ class RegistrationCreatePresenter : RegistrationCreateContract.RegistrationCreat
                 }
 
                 override fun onFail(message: String) {
-
+                    view?.changeOrderFailure(message)
                 }
             })
     }

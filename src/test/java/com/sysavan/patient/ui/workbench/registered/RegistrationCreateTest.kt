@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fh.baselib.manager.User
+import com.fh.baselib.utils.dy.CommonParam
 import com.fh.baselib.utils.dy.JumpUtil
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -137,5 +138,18 @@ class RegistrationCreateTest {
         assertEquals("号源已约满，不可挂号", ShadowToast.getLatestToast().view!!.findViewById<TextView>(AppStart.id("tvToast")).text.toString())
         assertEquals("", (AppStart.find(screen, "et_reg_sldate") as TextView).text.toString())
         assertTrue(AppStart.find(screen, "rvNumber") != null)          // the sheet stays open
+    }
+
+    /** The server refusing to switch an order's payment method is told to the view. */
+    @Test
+    fun aRefusedPayMethodChangeIsReported() {
+        var told: String? = null
+        val presenter = RegistrationCreatePresenter()
+        presenter.attachView(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(RegistrationCreateContract.RegistrationCreateView::class.java)) { _, m, args ->
+            if (m.name == "changeOrderFailure") told = args[0] as String; null } as RegistrationCreateContract.RegistrationCreateView)
+        presenter.changeOrder(0, CommonParam.SMS_PAY)                   // an order the server does not hold
+        AppStart.waitFor { told != null }
+        assertEquals("订单不存在", told)
     }
 }
