@@ -354,6 +354,10 @@ class RegistrationAgainActivity :
         toast(msg)
     }
 
+    override fun changeOrderFailure(msg: String) {
+        toast(msg)
+    }
+
     var selectTimeInfo: ClinicalTimeBean? = null
 
     private fun selectTime() {

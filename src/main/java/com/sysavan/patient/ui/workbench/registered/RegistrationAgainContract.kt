@@ -34,6 +34,9 @@ interface RegistrationAgainContract {
         // 重新发送医嘱
         fun sendMessageSuccess()
         fun sendMessageFailure(msg: String)
+
+        // 切换支付方式
+        fun changeOrderFailure(msg: String)
     }
 
     abstract class RegistrationAgainPresenter : BasePresenter<RegistrationAgainContract.RegistrationAgainView>() {
@@ -46,7 +49,7 @@ interface RegistrationAgainContract {
         // 重新发送医嘱
         abstract fun sendMessage(order_id: Int)
         /**
-         * Has no view callback, so callers get no result or error back from this request.
+         * Reports only a failure, through changeOrderFailure; success has no view callback.
          */
         abstract fun changeOrder(order_id: Int, pay_method: Int)
         // 模糊搜索患者列表

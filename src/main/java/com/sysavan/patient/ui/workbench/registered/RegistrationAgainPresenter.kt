@@ -91,14 +91,13 @@ class RegistrationAgainPresenter : RegistrationAgainContract.RegistrationAgainPr
             .compose(this.bindToLife())
             .compose(MyRxScheduler.ioMain())
             .subscribe(object : BaseObserver<Any?>() {
-                // Both outcomes are ignored on purpose by the empty bodies; the view is never told
-                // whether the payment method changed.
+                // Success is not reported; a failure reaches the view through changeOrderFailure.
                 override fun onSuccess(t: Any?) {
 
                 }
 
                 override fun onFail(msg: String) {
-
+                    view?.changeOrderFailure(msg)
                 }
             })
     }

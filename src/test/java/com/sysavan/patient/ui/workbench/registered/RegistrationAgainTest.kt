@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fh.baselib.manager.User
+import com.fh.baselib.utils.dy.CommonParam
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -57,6 +58,9 @@ class RegistrationAgainTest {
         AppStart.idle(1000)
         AppStart.show(screen, "add-number")
         assertTrue("请选择预约时间" in AppStart.texts(screen))
+        (screen as RegistrationAgainActivity).changeOrder(0, CommonParam.SMS_PAY)    // an order the server does not hold: said so
+        AppStart.waitFor { ShadowToast.getTextOfLatestToast() == "订单不存在" }
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast())
         AppStart.click(screen, "btn_commit")                            // enabled by the order's doctor, no slot yet: nothing sent
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast())
         AppStart.click(screen, "et_reg_date")
