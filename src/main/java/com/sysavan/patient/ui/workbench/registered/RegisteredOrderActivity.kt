@@ -346,7 +346,7 @@ class RegisteredOrderActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 }
 
                 override fun onFail(msg: String) {
-
+                    toast(msg)
                 }
             })
     }

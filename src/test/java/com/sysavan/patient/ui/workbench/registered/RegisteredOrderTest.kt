@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fh.baselib.manager.User
+import com.fh.baselib.utils.dy.CommonParam
 import com.fh.baselib.utils.dy.JumpUtil
 import com.fh.baselib.websocket.WebSocketService
 import com.google.gson.Gson
@@ -221,6 +222,18 @@ class RegisteredOrderTest {
         val create = AppStart.next()!!
         AppStart.show(create, "reregister")
         assertEquals(listOf("再次挂号", "刘建国"), listOf("tv_title", "edtName").map { (AppStart.find(create, it) as TextView).text.toString() })
+    }
+
+    /** The server refusing to switch an order's payment method (the pay link's options) is said on the list. */
+    @Test
+    fun aRefusedPayMethodChangeIsShown() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java),
+            Robolectric.setupService(WebSocketService::class.java).onBind(null))
+        val list = AppStart.start(Intent(app, RegisteredOrderActivity::class.java)) as RegisteredOrderActivity
+        list.changeOrder(0, CommonParam.SMS_PAY)                        // an order the server does not hold
+        AppStart.waitFor { ShadowToast.getTextOfLatestToast() == "订单不存在" }
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast())
     }
 
     /** With the doctors' tabs drawn first from an earlier visit's list, the pages built from the server's list are the ones shown. */
