@@ -60,6 +60,14 @@ public class VisitDateDialogFragment extends DialogFragment {
         super.onStart();
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the fragment manager (rotation, process restore) it has lost its listener,
+        // so it closes instead of offering dates that go nowhere.
+        if (savedInstanceState != null) dismiss();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -76,6 +84,10 @@ public class VisitDateDialogFragment extends DialogFragment {
         return rootView;
     }
 
+
+    public VisitDateDialogFragment() {
+        this(new Builder(null, new Date()));
+    }
 
     private VisitDateDialogFragment(Builder builder) {
         this.activity = builder.context;
