@@ -28,7 +28,7 @@ class RegistrationCancelDialog : DialogFragment() {
     lateinit var mView: View
     /**
      * Read in initViews, so it must be assigned through setData before onCreateView runs.
-     * Otherwise the lateinit access throws.
+     * Otherwise the lateinit access throws; a re-created dialog closes in onCreate before that.
      */
     lateinit var commitResultBean: RegisterOrderBean
 
@@ -52,6 +52,9 @@ class RegistrationCancelDialog : DialogFragment() {
         // Back presses and outside taps cannot close the dialog, so only its own buttons dismiss
         // it.
         isCancelable = false
+        // Re-created by the fragment manager (rotation, process restore) it has neither the order
+        // nor the listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
