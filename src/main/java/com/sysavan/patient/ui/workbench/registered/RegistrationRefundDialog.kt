@@ -39,6 +39,9 @@ class RegistrationRefundDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Only the close icon and the two buttons dismiss the dialog, not back or an outside tap.
         isCancelable = false
+        // Re-created by the fragment manager (rotation, process restore) it has neither the order
+        // nor the listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
