@@ -1,5 +1,6 @@
 package com.sysavan.patient.ui.editdrug
 
+import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -14,11 +15,18 @@ import com.fh.baselib.utils.LogUtil
 import com.fh.baselib.utils.SingleClickUtil
 import com.fh.baselib.utils.ToastUtil
 
-class CheckMedicineDialog(val bean: CheckMedicineBean) : BaseDialogFragment() {
+class CheckMedicineDialog(val bean: CheckMedicineBean = CheckMedicineBean()) : BaseDialogFragment() {
 
     var onClickLeftListener: (() -> Unit)?=null
     var onSignClick: (() -> Unit)?=null
     private val spanIndexList = mutableListOf<Int>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore) it has lost the check
+        // result and the listeners, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun layout(): Int {
         return R.layout.dialog_check_medicine
