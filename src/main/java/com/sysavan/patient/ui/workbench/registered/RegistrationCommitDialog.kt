@@ -51,6 +51,9 @@ class RegistrationCommitDialog : DialogFragment() {
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         isCancelable = false
+        // Re-created by the fragment manager (rotation, process restore) it has neither the order
+        // nor the listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
