@@ -1,5 +1,6 @@
 package com.dralerix.prescription.ui.dialog
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dralerix.prescription.R
 import com.dralerix.prescription.bean.prescriptionorder.PrescriptionErrMsgBean
@@ -9,12 +10,19 @@ import com.dralerix.xbaselib.dialog.XBaseDialogFragment
 import com.dralerix.xbaselib.ext.click
 import com.dralerix.xbaselib.ext.show
 
-class PrescriptionErrorDialogFragment(var errMsgBean: PrescriptionErrMsgBean, var isList: Boolean = true, val isEditor: Boolean = false) : XBaseDialogFragment<FragmentDialogPrescriptionErrorBinding>() {
+class PrescriptionErrorDialogFragment(var errMsgBean: PrescriptionErrMsgBean = PrescriptionErrMsgBean(), var isList: Boolean = true, val isEditor: Boolean = false) : XBaseDialogFragment<FragmentDialogPrescriptionErrorBinding>() {
 
     var onLeftClick: (() -> Unit)? = null
     var onRightClick: (() -> Unit)? = null
     var list: MutableList<PrescriptionOrderErrorMessageBean> = mutableListOf()
     lateinit var adapter: PrescriptionErrorAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore) it has lost the error
+        // and the callbacks, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Codes not listed in the when keep whatever texts and flags the bean already holds, and the
