@@ -13,7 +13,7 @@ import com.dralerix.visit.R
 import com.dralerix.xbaselib.ext.dip2px
 import com.dralerix.xbaselib.ext.show
 
-class VisitSortDialog(var type:Int) : DialogFragment() {
+class VisitSortDialog(var type:Int = 0) : DialogFragment() {
 
     lateinit var mView: View
     private var timer: CountDownTimer? = null
@@ -34,6 +34,15 @@ class VisitSortDialog(var type:Int) : DialogFragment() {
         // The dialog cannot be closed by back press or by tapping outside; only the buttons or the
         // countdown close it.
         isCancelable = false
+        // Re-created by the fragment manager (rotation, process restore) it has lost its listener,
+        // so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A countdown left running would dismiss a fragment that is gone.
+        timer?.cancel()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -107,7 +116,8 @@ class VisitSortDialog(var type:Int) : DialogFragment() {
                 // where the count reaches zero.
                 if (num == 0) {
                     timer?.cancel()
-                    dismiss()
+                    // The screen may be stopped (its state saved) when the count runs out.
+                    dismissAllowingStateLoss()
                     onConfirmClickListener?.invoke()
                 } else {
                     mView.findViewById<TextView>(R.id.tvConfirm).text = "知道了 ${num}s"

@@ -1,11 +1,23 @@
 package com.dralerix.common.widget
 
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dralerix.common.R
+import com.dralerix.prescription.bean.prescriptionorder.PrescriptionErrMsgBean
+import com.dralerix.prescription.ui.dialog.PrescriptionErrorDialogFragment
+import com.dralerix.visit.dialog.VisitSortDialog
+import com.fh.baselib.entity.RegistrationComResultBean
+import com.sysavan.patient.bean.CheckMedicineBean
+import com.sysavan.patient.bean.RegisterOrderBean
+import com.sysavan.patient.ui.editdrug.CheckMedicineDialog
+import com.sysavan.patient.ui.workbench.registered.RegistrationCancelDialog
+import com.sysavan.patient.ui.workbench.registered.RegistrationCommitDialog
+import com.sysavan.patient.ui.workbench.registered.RegistrationRefundDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VisitDateDialogFragmentTest {
@@ -39,5 +52,35 @@ class VisitDateDialogFragmentTest {
         assertEquals(25, root.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
         root.findViewById<TextView>(R.id.tv_ok).performClick()
         assertNull(picked)
+    }
+
+    /**
+     * This and the app's other dialogs built from their callers' data and listeners, open while the activity is recreated
+     * (rotation): the fragment manager re-creates each, and without those listeners it closes; the sort dialog's success
+     * countdown stops with the old one, and running out while the screen is stopped it closes it.
+     */
+    @Test
+    fun dialogsCloseWhenRecreated() {
+        val dialogs = listOf<(FragmentActivity) -> DialogFragment>(
+            { VisitDateDialogFragment.Builder(it, Date()).setEnableDay(hashMapOf()).builder() },
+            { CheckMedicineDialog(CheckMedicineBean()) }, { PrescriptionErrorDialogFragment(PrescriptionErrMsgBean()) },
+            { VisitSortDialog(1) }, { VisitSortDialog(2) },
+            { RegistrationCancelDialog().apply { setData(RegisterOrderBean()) } },
+            { RegistrationRefundDialog().apply { setData(RegisterOrderBean()) } },
+            { RegistrationCommitDialog().apply { setData(RegistrationComResultBean(), 1) } })
+        for (make in dialogs) {
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            make(controller.get()).show(controller.get().supportFragmentManager, "dialog")
+            ShadowLooper.idleMainLooper()
+            controller.recreate()
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+            assertTrue(controller.get().supportFragmentManager.fragments.isEmpty())
+        }
+        val stopped = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        VisitSortDialog(2).show(stopped.get().supportFragmentManager, "dialog")
+        ShadowLooper.idleMainLooper()
+        stopped.pause().stop()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertTrue(stopped.get().supportFragmentManager.fragments.isEmpty())
     }
 }
