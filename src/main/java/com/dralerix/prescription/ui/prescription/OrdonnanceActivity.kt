@@ -441,9 +441,6 @@ class OrdonnanceActivity : BaseMVVMActivity<ActivityOrdonnanceBinding, Ordonnanc
                 // Scrolling to maxScrollAmount moves toward the end so the newly appended
                 // prescription comes into view.
                 binding.nsv.smoothScrollTo(0, binding.nsv.maxScrollAmount)
-                // A changed prescription list makes any earlier response stale, so it is reset
-                // here as when the patient is cleared.
-                ordonnanceResponse = null
             }
 
             //设置主诉聚焦

@@ -85,6 +85,29 @@ class OrdonnanceActivityTest {
         assertEquals(1, activity.listOrdonnance.size)
     }
 
+    /** "继续开方" adds a second prescription; the order then sent still names the patient the page loaded. */
+    @Test
+    fun addedPrescriptionKeepsThePatientInTheOrder() {
+        val activity = open().get()
+        idleUntil { activity.debateDiseaseFragment?.ailmentDialectics?.view != null }
+        activity.binding.llytAddPrescrition.performClick()
+        assertEquals(2, activity.listOrdonnance.size)
+        AppStart.diagnose(activity.debateDiseaseFragment!!.ailmentDisease!!, "脘")
+        AppStart.diagnose(activity.debateDiseaseFragment!!.ailmentDialectics!!, "虚")
+        activity.binding.edtComplaint.setText("胃痛三天")
+        activity.listOrdonnance.forEach {
+            it.drug = DrugStateStoreBean().apply {
+                drugstore_id = "12"; drugstore_name = "城北药房"; drug_process_id = "3"; drug_process_name = "西药"; drug_type_id = "3"
+            }
+            it.prescription_items = StateStorePrescriptionItems(listOf(XDrugBean().apply {
+                drug_id = "702"; sub_drug_id = "702"; show_name = "阿司匹林肠溶片"; drug_num = "1"; sale_price = "8.00"; use_limit_text = "每日一次，每次一片"
+            }), listOf())
+        }
+        activity.binding.btnSignatureConfirmation.performClick()
+        idleUntil { server.store.list("prescription_orders").size() > 0 }
+        assertEquals("3001", server.store.list("prescription_orders").last().asJsonObject["patient_id"].asString)
+    }
+
     /** prescribing from the doctor list (no patient yet): typing a name lists the doctor's patients who match. */
     @Test
     fun typedNameFindsTheDoctorsPatient() {
