@@ -1,5 +1,6 @@
 package com.dralerix.prescription.ui.prescription.prescriptionlist
 
+import android.os.Bundle
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -14,7 +15,10 @@ import gorden.rxbus2.RxBus
 class ReviewedPrescriptionFragment :
     BaseMVVMFragment<FragmentPrescriptionListBinding, PrescriptionListViewModel>() {
     lateinit var reviewedAdapter: ReviewedPrescriptionAdapter
-    var status = 0
+    // Kept in the arguments, so a fragment the framework recreates (rotation, process restore) loads its own tab.
+    var status: Int
+        get() = arguments?.getInt("status") ?: 0
+        set(value) { arguments = Bundle().apply { putInt("status", value) } }
     var pageIndex = 1
     private val prescriptionList: MutableList<PrescriptionListBean.Data> = mutableListOf()
 

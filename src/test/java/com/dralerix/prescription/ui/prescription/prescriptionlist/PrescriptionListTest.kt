@@ -15,6 +15,7 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -140,13 +141,15 @@ class PrescriptionListTest {
 
     /**
      * The list of prescriptions under review counts, on its tabs, those waiting for review, edited by the assistant and
-     * rejected by the pharmacist; the rejected tab lists just the rejected one.
+     * rejected by the pharmacist; the rejected tab lists just the rejected one, also after the phone is turned.
      */
     @Test
     fun reviewTabsCountByStatus() {
         logIn()
         for (status in listOf("1", "1", "13", "12", "2")) order("1", "1", "", "0", "30").addProperty("status", status)
-        val page = AppStart.start(Intent(app, ReviewedPrescriptionActivity::class.java)) as ReviewedPrescriptionActivity
+        val screen = Robolectric.buildActivity(ReviewedPrescriptionActivity::class.java).setup()
+        AppStart.idle()
+        val page = screen.get()
         val tabs = page.binding.tabPrescriptionList
         fun titles() = (1..3).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() }
         AppStart.waitFor { titles() == listOf("待审核(2)", "医助修改(1)", "药师驳回(1)") }
@@ -156,5 +159,14 @@ class PrescriptionListTest {
         val rejected = page.supportFragmentManager.fragments.filterIsInstance<ReviewedPrescriptionFragment>().first { it.status == 12 }
         AppStart.waitFor { rejected.reviewedAdapter.itemCount == 1 }
         assertEquals(1, rejected.reviewedAdapter.itemCount)
+
+        // the pages the framework brings back keep their tabs: the rejected tab still lists just the rejected one
+        screen.recreate()
+        AppStart.idle()
+        val turned = screen.get()
+        val shown = turned.supportFragmentManager.findFragmentByTag("android:switcher:${turned.binding.prescriptionPager.id}:3") as ReviewedPrescriptionFragment
+        AppStart.waitFor { shown.reviewedAdapter.data.isNotEmpty() }
+        AppStart.show(turned, "reviewed-prescriptions-turned")
+        assertEquals(listOf("12"), shown.reviewedAdapter.data.map { it.status })
     }
 }
