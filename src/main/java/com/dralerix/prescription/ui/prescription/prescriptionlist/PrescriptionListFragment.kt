@@ -1,5 +1,6 @@
 package com.dralerix.prescription.ui.prescription.prescriptionlist
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dralerix.prescription.R
@@ -14,7 +15,10 @@ import gorden.rxbus2.Subscribe
 
 class PrescriptionListFragment : BaseMVVMFragment<FragmentPrescriptionListBinding, PrescriptionListViewModel>() {
 
-    var payStatus = 2
+    // Kept in the arguments, so a fragment the framework recreates (rotation, process restore) loads its own tab.
+    var payStatus: Int
+        get() = arguments?.getInt("payStatus", 2) ?: 2
+        set(value) { arguments = Bundle().apply { putInt("payStatus", value) } }
     var isConfirm = 1
     var pageIndex = 1
     private val prescriptionList: MutableList<PrescriptionListBean.Data> = mutableListOf()

@@ -139,6 +139,23 @@ class PrescriptionListTest {
         assertTrue(!quick.has("status"))
     }
 
+    /** The phone is turned on the unpaid tab: the page the framework brings back still lists the unpaid order. */
+    @Test
+    fun turnedListKeepsItsPaymentTab() {
+        logIn()
+        order("2", "1", "", "0", "80")
+        val unpaid = order("1", "1", "", "0", "30")
+        val screen = Robolectric.buildActivity(PrescriptionListActivity::class.java).setup()
+        screen.get().binding.prescriptionPager.currentItem = 1
+        AppStart.idle()
+        screen.recreate()
+        AppStart.idle()
+        val turned = screen.get()
+        val shown = turned.supportFragmentManager.findFragmentByTag("android:switcher:${turned.binding.prescriptionPager.id}:1") as PrescriptionListFragment
+        AppStart.waitFor { shown.adapter.data.isNotEmpty() }
+        assertEquals(listOf(unpaid["id"].asString), shown.adapter.data.map { it.prescription_order_id })
+    }
+
     /**
      * The list of prescriptions under review counts, on its tabs, those waiting for review, edited by the assistant and
      * rejected by the pharmacist; the rejected tab lists just the rejected one, also after the phone is turned.
