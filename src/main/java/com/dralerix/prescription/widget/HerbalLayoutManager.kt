@@ -133,9 +133,10 @@ class HerbalLayoutManager @JvmOverloads constructor(
     private fun isScrollToCase(): Boolean = mPendingScrollPosition != RecyclerView.NO_POSITION
 
     private fun isKeyBoardCase(): Boolean {
-        // This is true after any scroll, or once a fill has recorded both edge positions. In that
-        // case a relayout keeps the current window instead of jumping back to position 0.
-        return mLastScrollDelta != 0 || (mStartPosition != RecyclerView.NO_POSITION && mEndPosition != RecyclerView.NO_POSITION)
+        // This is true after any scroll, or once a fill has recorded both edge positions, while an
+        // attached child still within the data gives the position to start from. In that case a
+        // relayout keeps the current window instead of jumping back to position 0.
+        return childCount != 0 && getBeginFillPosition() < itemCount && (mLastScrollDelta != 0 || (mStartPosition != RecyclerView.NO_POSITION && mEndPosition != RecyclerView.NO_POSITION))
     }
 
     override fun onLayoutCompleted(state: RecyclerView.State) {
@@ -243,8 +244,8 @@ class HerbalLayoutManager @JvmOverloads constructor(
         recycler: RecyclerView.Recycler,
         state: RecyclerView.State
     ): Int {
-        // The requested amount is returned unchanged, even when the items run out before the space
-        // is filled.
+        // The requested amount is returned unchanged unless the items run out before the space is
+        // filled (see the end of this method).
         val start = available
 
         var remainingSpace = abs(available)
@@ -283,6 +284,12 @@ class HerbalLayoutManager @JvmOverloads constructor(
             calcStartEndPosition()
         }
         logChildrenPosition(recycler)
+        // The items ran out: only the distance the last laid child reaches past the edge is
+        // returned, so a scroll near the end stops at the last item instead of moving past it.
+        if (remainingSpace > 0 && childCount != 0) {
+            return if (mFillDirection == FILL_START_TO_END) minOf(start, getDecoratedEnd(getEndView()) - getEnd())
+            else maxOf(start, getDecoratedStart(getStartView()) - getStart())
+        }
         return start
     }
 

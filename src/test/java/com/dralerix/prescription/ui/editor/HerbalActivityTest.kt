@@ -1,5 +1,8 @@
 package com.dralerix.prescription.ui.editor
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -10,6 +13,7 @@ import com.dralerix.prescription.ui.dialog.PrescriptionErrorDialogFragment
 import com.dralerix.prescription.ui.prescription.OrdonnanceActivity
 import com.dralerix.prescription.ui.template.XTemplateListActivity
 import com.dralerix.prescription.ui.template.XTemplateListFragment
+import com.dralerix.prescription.widget.HerbalLayoutManager
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.sysavan.patient.AppStart
@@ -19,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -126,6 +131,40 @@ class HerbalActivityTest {
         AppStart.idle()
         assertTrue(AppStart.texts(page).containsAll(listOf("当归", "黄芪")))     // the drug cells show their names
         assertFalse(AppStart.texts(page).toString(), AppStart.texts(page).any { it.contains("null") })   // the searched herb's decoction too
+    }
+
+    /**
+     * The herb grid's layout manager, two herbs a row of 100 px in a 500 px list: emptied and filled again it lays
+     * out from the top, a scroll longer than what is left stops at the last row, and cut to two rows there it lays
+     * them out from the top again.
+     */
+    @Test
+    fun herbGridRefilledAndScrolledToItsEnd() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var count = 6
+        val grid = RecyclerView(activity).apply {
+            layoutManager = HerbalLayoutManager()
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = count
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                    View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100) }) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            }
+        }
+        activity.setContentView(grid, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 500))
+        AppStart.idle()
+        for (n in listOf(0, 40)) {
+            count = n
+            grid.adapter!!.notifyDataSetChanged()
+            AppStart.idle()
+        }
+        assertEquals(0, grid.findViewHolderForAdapterPosition(0)!!.itemView.top)
+        grid.scrollBy(0, 5000)
+        assertEquals(500, grid.findViewHolderForAdapterPosition(39)!!.itemView.bottom)
+        count = 4
+        grid.adapter!!.notifyDataSetChanged()
+        AppStart.idle()
+        assertEquals(0, grid.findViewHolderForAdapterPosition(0)!!.itemView.top)
     }
 
     /**
