@@ -1,5 +1,6 @@
 package com.dralerix.visit
 
+import android.view.MotionEvent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -7,6 +8,7 @@ import com.dralerix.common.bean.OrderBean
 import com.dralerix.visit.config.VisitSource
 import com.dralerix.visit.ui.home.VisitHomeAdapter
 import com.dralerix.visit.ui.search.VisitSearchActivity
+import com.google.gson.JsonObject
 import com.sysavan.patient.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,9 +35,23 @@ class VisitSearchTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Drags the list's end up past the footer, as a finger pulling to load more. */
+    private fun pullUp(search: VisitSearchActivity) {
+        val rv = AppStart.find(search, "rvList") as RecyclerView
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        AppStart.idle()
+        val layout = AppStart.find(search, "smartRefresh")!!
+        val x = layout.width / 2f
+        val y = layout.height / 2f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y - 50, MotionEvent.ACTION_MOVE to y - 600, MotionEvent.ACTION_UP to y - 600))
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at, 0))
+        AppStart.idle()
+    }
+
     /**
      * Typing a name lists that doctor's queued orders of the patient; tapping a row's message button fetches the
      * patient and opens the chat with the patient's group; a new query replaces the rows; clearing the text clears the list.
+     * A load-more the server refuses ends its spinner, and the next pull-up asks for that same page again.
      */
     @Test
     fun typedNameListsTheQueuedPatientAndOpensTheirChat() {
@@ -70,5 +86,24 @@ class VisitSearchTest {
         (AppStart.find(search, "etSearch") as EditText).setText("")
         AppStart.idle()
         assertTrue(rows.isEmpty())
+
+        val store = AppStart.server.store                          // 16 matches: a first page of 15 and one more
+        synchronized(store) {
+            for (i in 1..16) store.add("visit_orders", JsonObject().apply {
+                addProperty("order_id", "59$i"); addProperty("sort_id", "69$i"); addProperty("sort", 10 + i)
+                addProperty("doctor_id", "2001"); addProperty("patient_id", "3001"); addProperty("patient_name", "孙丽$i")
+                addProperty("inquiry_method", 1); addProperty("inquiry_status", 1); addProperty("arrange_date", "+2")
+            })
+        }
+        AppStart.type(search, "etSearch", "孙丽")
+        AppStart.waitFor { rows.size == 15 }
+        VisitSource.instance.visitDoctorId = ""                    // the server refuses this load-more (no doctor)
+        pullUp(search)
+        AppStart.waitFor { !AppStart.texts(search).contains("正在加载...") }
+        assertEquals(15, rows.size)
+        VisitSource.instance.visitDoctorId = "2001"                // the next pull-up asks for that same page again
+        pullUp(search)
+        AppStart.waitFor { rows.size == 16 }
+        assertEquals((1..16).map { "孙丽$it" }, rows.map { it.patient_name })
     }
 }

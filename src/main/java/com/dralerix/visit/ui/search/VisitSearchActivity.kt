@@ -100,7 +100,7 @@ class VisitSearchActivity : BaseMVVMActivity<ActivityVisitSearchBinding, VisitSe
         // Load-more is switched on only after a search returns, so an empty screen never triggers
         // paging. Results are appended to both the list and the adapter.
         val seq = searchSeq
-        getViewModel().searchPatient(name, currentPage) {
+        getViewModel().searchPatient(name, currentPage, {
             if (seq != searchSeq) return@searchPatient
             getBinding().smartRefresh.setEnableLoadMore(true)
             getBinding().smartRefresh.finishLoadMore()
@@ -111,6 +111,12 @@ class VisitSearchActivity : BaseMVVMActivity<ActivityVisitSearchBinding, VisitSe
             if (!it.has_more_pages) {
                 getBinding().smartRefresh.finishLoadMoreWithNoMoreData()
             }
+        }) {
+            // A page that failed ends the spinner and steps the page back, so the next pull-up
+            // asks for that page again.
+            if (seq != searchSeq) return@searchPatient
+            getBinding().smartRefresh.finishLoadMore()
+            if (currentPage > 1) currentPage--
         }
     }
 

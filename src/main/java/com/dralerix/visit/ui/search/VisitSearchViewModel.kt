@@ -15,10 +15,12 @@ class VisitSearchViewModel : BaseViewModel() {
 
     /**
      * Returns the launched Job so the caller can cancel a search that is still running. Only a 200
-     * response with non-null data reaches success.
+     * response with non-null data reaches success; any other reply, or a request that throws,
+     * reaches failure.
      */
-    fun searchPatient(name: String, current_page: Int, success: (bean: VisitPageBean) -> Unit): Job {
+    fun searchPatient(name: String, current_page: Int, success: (bean: VisitPageBean) -> Unit, failure: () -> Unit): Job {
         return launchUI {
+            var loaded = false
             launchFlow {
                 getRAPI().searchPatient(
                     VisitSource.instance.visitDoctorId,
@@ -28,18 +30,19 @@ class VisitSearchViewModel : BaseViewModel() {
             }.collect {
                 if (it.code == 200) {
                     if (null != it.data) {
+                        loaded = true
                         success(it.data)
                     } else {
                         // This check is always false inside the 200 branch, so a null body on
-                        // success does nothing.
+                        // success shows nothing.
                         if (it.code != 200) {
                             it.message
                             it.message
                         }
                     }
                 } else {
-                    // A 403 response is handed to AgainLogin; other failure codes are dropped
-                    // silently here.
+                    // A 403 response is handed to AgainLogin; other failure codes show nothing
+                    // here.
                     if (403 == it.code) {
                         AgainLogin.againLogin(it.code)
                     } else {
@@ -50,6 +53,7 @@ class VisitSearchViewModel : BaseViewModel() {
                     }
                 }
             }
+            if (!loaded) failure()
         }
     }
 
