@@ -215,4 +215,16 @@ class MedicalRecordAndInquiryTest {
         waitFor { server.store.find("patient_cases", "register_order_id", "5001") != null }
         assertEquals("胃胀三天", server.store.find("patient_cases", "register_order_id", "5001")!!["description"].asString)
     }
+
+    /** A save the server answers without a data body (as save replies often come) still closes the editor as saved. */
+    @Test
+    fun questionnaireSavedWithoutADataBodyClosesTheEditor() {
+        server.on("POST replyRegisterOrder/question_option_update") { null }
+        val intent = Intent(app, com.hx.chat.ui.activity.inquiry.edit.EditInquiryActivity::class.java).putExtra("registerId", "5001")
+        val screen = Robolectric.buildActivity(com.hx.chat.ui.activity.inquiry.edit.EditInquiryActivity::class.java, intent).setup().get()
+        waitFor { screen.findViewById<RecyclerView>(R.id.rvQuestions)?.adapter?.itemCount == 2 }
+        screen.findViewById<android.widget.EditText>(R.id.editConditionDescription).setText("胃胀三天")
+        screen.findViewById<View>(R.id.btnEditInquiry).performClick()
+        waitFor { screen.isFinishing }
+    }
 }

@@ -41,12 +41,9 @@ class EditInquiryPresenter : EditInquiryContract.EditInquiryPresenter() {
             .compose(getBindToLife())
             .compose(MyRxScheduler.ioMain(mContext, true))
             .subscribe(object : BaseObserver<Any>() {
-                // The view is told of success only when the response body is non-null. A null body
-                // triggers no callback at all.
+                // A save reply often carries no data body, so success does not wait for one.
                 override fun onSuccess(t: Any?) {
-                    t?.let {
-                        view?.saveInquiryDetailSuccess()
-                    }
+                    view?.saveInquiryDetailSuccess()
                 }
 
                 override fun onFail(msg: String) {
