@@ -85,6 +85,9 @@ class ChatScreensTest {
         act(com.hx.chat.ui.activity.institutionalrecords.InstitutionalRecordsActivity::class.java) {
             putExtra("type", 1); putExtra("id", "5102"); putExtra("patient_case_id", "5102"); putStringArrayListExtra("image_urls", images)
         }
+        act(com.hx.chat.ui.activity.institutionalrecords.InstitutionalRecordsActivity::class.java) {   // no image list: loaded from the server
+            putExtra("type", 1); putExtra("id", "5102"); putExtra("patient_case_id", "5102")
+        }
         act(com.hx.chat.ui.activity.conditioningprogram.ConditioningProgramActivity::class.java) { putExtra("pid", "7101") }
         act(com.hx.chat.ui.activity.consultation.ConsultationActivity::class.java) { putExtra("inquiryId", "1") }
         act(com.hx.chat.ui.activity.editrecord.EditMedicalRecordActivity::class.java) { putExtra("fuzhenid", "5102") }

@@ -45,8 +45,8 @@ class InstitutionalRecordsActivity :
         type = intent.getIntExtra("type", 1)
         id = intent.getStringExtra("id") ?: ""
         patient_case_id = intent.getStringExtra("patient_case_id") ?: ""
-        // This is null when no image list was passed, which is why initView checks isNullOrEmpty.
-        recordList = intent.getStringArrayListExtra(EXTRA_IMAGE_URLS)
+        // With no image list passed, the list starts empty and initView loads it from the server.
+        recordList = intent.getStringArrayListExtra(EXTRA_IMAGE_URLS) ?: arrayListOf()
 
         super.onCreate(savedInstanceState)
     }
