@@ -116,13 +116,13 @@ class VisitQueueTest {
     @Test
     fun sortListIsGroupedAndResetMovesTheSelectionInFront() {
         val vm = VisitSortViewModel()
-        val list = await<List<VisitPatientBean>> { vm.sortOrderList(0, "", today, "", 0, "", it) }
+        val list = await<List<VisitPatientBean>> { vm.sortOrderList(0, "", today, "", 0, "", success = it) }
         assertEquals(listOf("6001", "6002", "6003"), list.map { it.sort_id })
         assertEquals(listOf(today, today, tomorrow), list.map { it.groupName })
 
         VisitSource.instance.sortSelectIds.add("6003")
         await<Unit> { done -> vm.sortReset("6002", "") { done(Unit) } }
-        val after = await<List<VisitPatientBean>> { vm.sortOrderList(0, "", today, "", 0, "", it) }
+        val after = await<List<VisitPatientBean>> { vm.sortOrderList(0, "", today, "", 0, "", success = it) }
         assertEquals(listOf("6001", "6003", "6002"), after.map { it.sort_id })
         assertEquals(listOf(today, today, today), after.map { it.groupName })
     }
@@ -130,7 +130,7 @@ class VisitQueueTest {
     /** Ticking a row adds it to the shared selection; the row shows it selected and sorted rows are marked on tab 0. */
     @Test
     fun tickingASortRowSelectsItForTheReset() {
-        val list = await<List<VisitPatientBean>> { VisitSortViewModel().sortOrderList(0, "", today, "", 0, "", it) }
+        val list = await<List<VisitPatientBean>> { VisitSortViewModel().sortOrderList(0, "", today, "", 0, "", success = it) }
         VisitSource.instance.sortSuccessIds.add("6002")
         val adapter = VisitSortAdapter().apply { setData(list) }
         val picked = mutableListOf<String>()

@@ -1,5 +1,6 @@
 package com.dralerix.visit
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import com.dralerix.visit.config.VisitSource
 import com.dralerix.visit.ui.sort.VisitSortActivity
 import com.sysavan.patient.AppStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,9 +38,19 @@ class VisitSortTest {
         AppStart.logIn()
     }
 
+    /** Drags the list's end up past the footer, as a finger pulling to load more. */
+    private fun pullUp(layout: View) {
+        val x = layout.width / 2f
+        val y = layout.height / 2f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y - 50, MotionEvent.ACTION_MOVE to y - 600, MotionEvent.ACTION_UP to y - 600))
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at, 0))
+        AppStart.idle()
+    }
+
     /**
      * Ticking tomorrow's patient and putting it in front of today's first one (after the warning) stores it first in
      * today's queue; the success notice names the day and patient, and the list reloads from the moved patient.
+     * A load-more the server refuses ends its spinner.
      */
     @Test
     fun tickedPatientIsPutInFrontOfTheChosenOne() {
@@ -52,6 +64,11 @@ class VisitSortTest {
         val rv = all.view!!.findViewById<RecyclerView>(AppStart.id("rvList"))
         AppStart.waitFor { all.adapter.data.size == 3 && rv.findViewHolderForAdapterPosition(2) != null }
         assertEquals(listOf("6001", "6002", "6003"), all.adapter.data.map { it.sort_id })
+        VisitSource.instance.visitDoctorId = ""                    // a load-more the server refuses (no doctor) ends its spinner
+        pullUp(all.view!!.findViewById(AppStart.id("smartRefresh")))
+        AppStart.waitFor { !AppStart.texts(sort).contains("正在加载...") }
+        assertFalse(AppStart.texts(sort).contains("正在加载..."))
+        VisitSource.instance.visitDoctorId = "2001"
 
         fun row(i: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView
         row(2).findViewById<View>(AppStart.id("ckb")).performClick()

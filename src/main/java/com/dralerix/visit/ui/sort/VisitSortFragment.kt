@@ -88,9 +88,10 @@ class VisitSortFragment(var typeId: Int = 0) :
             sortId,
             0,
             "",
+            failure = { endRefresh() },
         ) {
-            // Both indicators are stopped whichever direction ran, so neither spinner is left
-            // running.
+            // Both indicators are stopped whichever direction ran, and on failure too, so neither
+            // spinner is left running.
             endRefresh()
             if (turnPage == "1") {
                 list.addAll(0, it)

@@ -186,7 +186,10 @@ class VisitSortSearchActivity : BaseMVVMActivity<ActivityVisitSortSearchBinding,
         // empty list sends "", which asks for the first page.
         if (list.isNullOrEmpty().not()) sortId = list[list.size - 1].sort_id
         val seq = ++searchSeq
-        viewModel.sortOrderList(0, "2", "", sortId, 0, searchName, {
+        viewModel.sortOrderList(0, "2", "", sortId, 0, searchName, failure = {
+            // A failed page stops the load-more spinner, so the next pull-up can ask again.
+            if (seq == searchSeq) binding.smartRefresh.finishLoadMore()
+        }) {
             if (seq != searchSeq) return@sortOrderList
             // An empty page means the end of the results, so further pull-up loading is switched
             // off until resetNoMoreData runs on the next text change.
@@ -196,6 +199,6 @@ class VisitSortSearchActivity : BaseMVVMActivity<ActivityVisitSortSearchBinding,
             binding.smartRefresh.finishLoadMore()
             list.addAll(it)
             adapter.addData(it)
-        })
+        }
     }
 }

@@ -49,9 +49,11 @@ class VisitSortViewModel : BaseViewModel() {
 
     fun sortOrderList(inquiry_method : Int, turnPage : String, start_time : String,sort_id : String,
                       is_contain : Int,patientName : String,
+                      failure:(()->Unit) = {},
                       success:((List<VisitPatientBean>)->Unit)
     ): Job {
         return launchUI {
+            var loaded = false
             // launchFlow(false) here and launchFlow(true) in sortReset differ only in that flag,
             // so the list load and the reset run with opposite settings.
             launchFlow(false) {
@@ -74,6 +76,7 @@ class VisitSortViewModel : BaseViewModel() {
                                     arrayList.add(it)
                                 }
                             }
+                            loaded = true
                             success.invoke(arrayList)
                         } else {
                             if (200 != it.code) {
@@ -93,6 +96,8 @@ class VisitSortViewModel : BaseViewModel() {
                     }
                 }
             }
+            // A reply that did not reach success, or a request that threw, reaches failure.
+            if (!loaded) failure()
         }
     }
 
