@@ -57,6 +57,7 @@ open class BaseWebViewFragment : BaseFragment() {
     var doctorHomeUrl = ""
 
     override fun initView() {
+        webSettings = getRootView()?.findViewById<LollipopFixedWebView>(R.id.webView)?.settings
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
@@ -83,12 +84,13 @@ open class BaseWebViewFragment : BaseFragment() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 LogUtil.i("webViewClient url: " + url)
                 if (url?.contains("guahao/outpatient/getinfobydocid?docid=")!!) doctorHomeUrl = url
-                if (url?.startsWith("yy://return/_fetchQueue")!!) {
-                    view?.loadUrl(doctorHomeUrl + "&" + "appmark=2")
+                // 桥接消息（yy://）交给 BridgeWebViewClient，页面不跳转；其余链接带上 appmark=2 由这里加载
+                if (url.startsWith("yy://")) {
+                    return super.shouldOverrideUrlLoading(view, url)
                 } else {
-                    view?.loadUrl(url + "&" + "appmark=2")
+                    view?.loadUrl(url + (if (url.contains("?")) "&" else "?") + "appmark=2")
                 }
-                return super.shouldOverrideUrlLoading(view, url)
+                return true
             }
         }
         rootView.findViewById<LollipopFixedWebView>(R.id.webView)?.webChromeClient = object : WebChromeClient() {
