@@ -3,11 +3,13 @@ package com.sysavan.patient
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.fh.baselib.BaseApplication
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 import java.time.Duration
 
@@ -106,5 +109,29 @@ class AppCoreScreensTest {
         }
         println("FAILED SCREENS: $failed")
         assertTrue(failed.toString(), failed.isEmpty())
+    }
+
+    /** The web page screens set up their web view and load a followed link once; the page's bridge messages leave the page where it is. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun webPagesLoadLinksOnceAndKeepBridgeMessagesInThePage() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = com.sysavan.patient.base.BaseWebViewFragment.instance("about:blank")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        AppStart.show(host, "web-fragment")
+        val activity = Robolectric.buildActivity(com.sysavan.patient.base.BaseWebViewActivity::class.java,
+            Intent(app, com.sysavan.patient.base.BaseWebViewActivity::class.java).putExtra("0", "about:blank")).setup().get()
+        idle()
+        AppStart.show(activity, "web-activity")
+        val fromFragment = fragment.requireView().findViewById<WebView>(R.id.webView)
+        assertTrue(fromFragment.settings.domStorageEnabled)
+        for ((web, link) in listOf(fromFragment to "http://x/page?appmark=2", activity.findViewById<WebView>(R.id.webView) to "http://x/page")) {
+            assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, "http://x/page"))   // loaded here, not a second time by the web view
+            assertEquals(link, shadowOf(web).lastLoadedUrl)
+            assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, "yy://__QUEUE_MESSAGE__/"))
+            assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/%5B%5D"))
+            assertEquals(link, shadowOf(web).lastLoadedUrl)
+        }
     }
 }

@@ -71,13 +71,13 @@ open class BaseWebViewActivity : BaseActivity() {
                 if (url?.contains("guahao/outpatient/getinfobydocid?docid=")!!) {
                     doctorHomeUrl = url
                 }
-                //桥接队列回调时重新加载医生主页
-                if (url.startsWith("yy://return/_fetchQueue")) {
-                    view?.loadUrl(doctorHomeUrl)
+                //桥接消息（yy://）交给 BridgeWebViewClient，页面不跳转；其余链接由这里加载
+                if (url.startsWith("yy://")) {
+                    return super.shouldOverrideUrlLoading(view, url)
                 } else {
                     view?.loadUrl(url)
                 }
-                return super.shouldOverrideUrlLoading(view, url)
+                return true
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
