@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.sysavan.patient.net.DyApiService
 import com.sysavan.patient.net.DyServiceFactory
 import com.sysavan.patient.net.Response
+import com.fh.baselib.base.BaseActivity
 import com.fh.baselib.base.TipDialogFragment
 import com.fh.baselib.mvp.BasePresenter
 import com.fh.baselib.net.BaseObserver
@@ -86,11 +87,11 @@ fun Array<String>.check(act: FragmentActivity,func: () -> Unit):Array<String>{
  * Ignores its receiver and always returns the service from DyServiceFactory.
  */
 fun Any.API(): DyApiService = DyServiceFactory.getService()
-fun <T : Any> Observable<BaseEntity<T>>.response(next: (com.sysavan.patient.net.Response<T>) -> Unit) = apply {
-        // Here this is the Observable, so this check only passes for an object that is both;
-        // otherwise the second branch subscribes without bindToLife.
-        if (this is BasePresenter<*>)
-            this.subscribeOn(Schedulers.io()).compose(this.bindToLife).compose(MyRxScheduler.ioMain()).subscribe(
+fun <T : Any> Observable<BaseEntity<T>>.response(presenter: BasePresenter<*>?, next: (com.sysavan.patient.net.Response<T>) -> Unit) = apply {
+        // A presenter passed in binds the request to its screen's lifecycle (bindToLife); without
+        // one the second branch subscribes unbound.
+        if (presenter != null)
+            this.subscribeOn(Schedulers.io()).compose(presenter.bindToLife).compose(MyRxScheduler.ioMain()).subscribe(
             object : BaseObserver<T>() {
                 override fun onSuccess(t: T) {
                     val res = com.sysavan.patient.net.Response<T>()
@@ -140,11 +141,11 @@ fun <T : Any> Observable<BaseEntity<T>>.response(next: (com.sysavan.patient.net.
             })
     }
 /**
- * Same as the version above, but returns the baselib Response type and passes context with true to
- * ioMain.
+ * Same as the version above, but returns the baselib Response type, passes context with true to
+ * ioMain, and binds the request to the context's lifecycle when it is a BaseActivity.
  */
 fun <T : Any> Observable<BaseEntity<T>>.response(context: Context, next: (com.fh.baselib.net.Response<T>) -> Unit) = apply {
-    if (this is BasePresenter<*>) this.subscribeOn(Schedulers.io()).compose(this.bindToLife).compose(MyRxScheduler.ioMain(context,true)).subscribe(
+    if (context is BaseActivity) this.subscribeOn(Schedulers.io()).compose(context.bindToLifecycle()).compose(MyRxScheduler.ioMain(context,true)).subscribe(
         object : BaseObserver<T>() {
             override fun onSuccess(t: T) {
                 val res = com.fh.baselib.net.Response<T>()
