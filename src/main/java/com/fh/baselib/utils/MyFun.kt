@@ -13,6 +13,7 @@ import android.widget.ImageView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
+import com.fh.baselib.base.BaseActivity
 import com.fh.baselib.mvp.BasePresenter
 import com.fh.baselib.net.BaseObserver
 import com.fh.baselib.net.Response
@@ -80,13 +81,14 @@ fun String.jumpActivity() = this.apply {
  * The callback runs before the auto toast check, so a no handler invoked inside next clears
  * autoToast and suppresses the default toast.
  */
-fun <T:Any?>Observable<BaseEntity<T>>.response(next:(res: Response<T>)->Unit) = this.apply {
+fun <T:Any?>Observable<BaseEntity<T>>.response(presenter: BasePresenter<*>?, next:(res: Response<T>)->Unit) = this.apply {
     // Shared by every callback of this subscription, so the flag persists from one failure
     // callback to the next.
     var onFailString = false
-    if (this is BasePresenter<*>){
+    // A presenter passed in binds the request to its screen's lifecycle; without one it runs unbound.
+    if (presenter != null){
         subscribeOn(Schedulers.io())
-            .compose(bindToLife)
+            .compose(presenter.bindToLife)
             .compose(MyRxScheduler.ioMain())
             .subscribe(object :BaseObserver<T>(){
                 override fun onFail(msg: String) {
@@ -163,10 +165,10 @@ fun <T:Any?>Observable<BaseEntity<T>>.response(next:(res: Response<T>)->Unit) = 
  */
 fun <T:Any?>Observable<BaseEntity<T>>.response(context: Context,next:(res: Response<T>)->Unit) = this.apply {
     var onFailString = false
-    // bindToLife is applied only on this branch; the other branch subscribes without it.
-    if (this is BasePresenter<*>){
+    // A BaseActivity context binds the request to its lifecycle on this branch; the other branch subscribes without it.
+    if (context is BaseActivity){
         subscribeOn(Schedulers.io())
-            .compose(bindToLife)
+            .compose(context.bindToLifecycle())
             .compose(MyRxScheduler.ioMain(context,true))
             .subscribe(object :BaseObserver<T>(){
                 override fun onSuccess(t: T) {

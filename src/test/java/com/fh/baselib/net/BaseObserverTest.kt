@@ -11,6 +11,10 @@ import com.fh.baselib.net.entity.BaseEntity
 import com.fh.baselib.utils.rx.MyRxScheduler
 import com.sysavan.patient.AppStart
 import io.reactivex.Observable
+import com.fh.baselib.utils.response
+import com.sysavan.patient.ui.mine.about.AboutUsActivity
+import com.sysavan.patient.utils.response as appResponse
+import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -136,5 +140,29 @@ class BaseObserverTest {
         val started = shadowOf(app).nextStartedActivity?.component?.className
         val lostToast = ShadowToast.getTextOfLatestToast()?.contains("/login/login") == true
         assertTrue(started?.endsWith(".LoginActivity") == true || lostToast)
+    }
+
+    /** The response helpers bind a request to its screen: a live screen hears the reply, one closed while it is pending does not. */
+    @Test
+    fun aScreenClosedWhileARequestIsPendingHearsNoReply() {
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup()
+        val presenter = about.get().mPresenter
+        val heard = mutableListOf<String>()
+        fun reply() = Observable.just(BaseEntity<String>().apply { errno = 0; data = "ok" })
+        fun ask(screen: String) {
+            reply().response(presenter) { heard += "$screen presenter" }
+            reply().response(about.get()) { heard += "$screen context" }
+            reply().appResponse(presenter) { heard += "$screen app presenter" }
+            reply().appResponse(about.get()) { heard += "$screen app context" }
+        }
+        fun settle() = repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        ask("live")
+        settle()
+        val live = listOf("live app context", "live app presenter", "live context", "live presenter")
+        assertEquals(live, heard.sorted())
+        ask("closed")
+        about.pause().stop().destroy()
+        settle()
+        assertEquals(live, heard.sorted())
     }
 }
