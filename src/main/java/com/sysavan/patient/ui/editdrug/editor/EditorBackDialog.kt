@@ -13,7 +13,7 @@ import com.sysavan.patient.ui.editdrug.DrugsBean
 import com.fh.baselib.utils.ScreenUtils
 import com.fh.baselib.utils.SingleClickUtil
 
-class EditorBackDialog(val list: MutableList<DrugsBean>) : DialogFragment() {
+class EditorBackDialog(val list: MutableList<DrugsBean> = mutableListOf()) : DialogFragment() {
     lateinit var baseView: View
     var onSaveClick: (() -> Unit)? = null
     var onNoSaveClick: (() -> Unit)? = null
@@ -31,6 +31,9 @@ class EditorBackDialog(val list: MutableList<DrugsBean>) : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Outside taps and the back key cannot dismiss; only the three buttons close it.
         this.isCancelable = false
+        // Re-created by the fragment manager (rotation, process restore) it has lost its save and
+        // no-save listeners, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
