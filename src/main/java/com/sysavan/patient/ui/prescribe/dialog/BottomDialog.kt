@@ -23,11 +23,19 @@ import com.fh.baselib.utils.SingleClickUtil
  * The list is taken through the constructor, so the fragment cannot be rebuilt with its items
  * after the system recreates it.
  */
-class BottomDialog(private val bottomList: List<String>) : DialogFragment() {
+class BottomDialog(private val bottomList: List<String> = listOf()) : DialogFragment() {
     lateinit var adapter: BaseAdapter<String>
     private lateinit var rootView: View
     lateinit var dividerItemDecoration: DividerItemDecoration
    open var setOnClickListener:SetOnClickListener?=null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore) it has lost its items and
+        // listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The returned rootView replaces the content set in onCreateDialog.
         rootView = inflater.inflate(R.layout.dialog_bottom_layout, container)
