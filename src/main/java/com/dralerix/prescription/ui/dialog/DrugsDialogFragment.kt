@@ -1,5 +1,6 @@
 package com.dralerix.prescription.ui.dialog
 
+import android.os.Bundle
 import android.text.Html
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,7 +20,7 @@ import com.dralerix.xbaselib.ext.visible
  * PrescriptionInfo rows. Call setData and setClickListener before the dialog is shown, because
  * initViews reads list and isList when the view is built.
  */
-class DrugsDialogFragment(val type: DrugsDialogType) :
+class DrugsDialogFragment(val type: DrugsDialogType = DrugsDialogType.DRUGS1) :
     XBaseDialogFragment<FragmentDialogDrugsBinding>() {
 
     lateinit var adapter: PrescriptionAdapter
@@ -28,6 +29,13 @@ class DrugsDialogFragment(val type: DrugsDialogType) :
     var list: MutableList<PrescriptionInfo> = mutableListOf()
     /** 数据结构是否为["PrescriptionInfo"] */
     var isList = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore) it has lost its type,
+        // rows and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     /** 展示list */
     fun setData(list: MutableList<PrescriptionInfo>) {
