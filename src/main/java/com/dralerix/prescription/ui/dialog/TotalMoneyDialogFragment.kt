@@ -31,6 +31,9 @@ class TotalMoneyDialogFragment : XBaseBottomDialogFragment<FragmentDialogTotalMo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCancelable(true)
+        // Re-created by the fragment manager (rotation, process restore) it has lost the rows and
+        // particleDoseBean, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     /**
