@@ -1,6 +1,7 @@
 package com.sysavan.patient.ui.room
 
 import android.content.Context
+import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -21,6 +22,13 @@ class VideoNotifyDialog : CenterDialog() {
     private var notifyType = ""
     private var TYPE_30_MINUTE = "3"
     private var TYPE_END = "4"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore) it has lost the notice,
+        // so it closes (through super: its window is not made yet, which dismiss() below skips).
+        if (savedInstanceState != null) super.dismiss()
+    }
 
     override fun layout(): Int {
         return R.layout.dialog_video_notify
