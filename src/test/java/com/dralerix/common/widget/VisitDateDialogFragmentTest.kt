@@ -5,13 +5,21 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dralerix.common.R
+import com.dralerix.common.bean.ParticleDoseBean
 import com.dralerix.prescription.bean.prescriptionorder.PrescriptionErrMsgBean
+import com.dralerix.prescription.ui.dialog.DrugsDialogFragment
+import com.dralerix.prescription.ui.dialog.DrugsDialogType
 import com.dralerix.prescription.ui.dialog.PrescriptionErrorDialogFragment
+import com.dralerix.prescription.ui.dialog.TotalMoneyDialogFragment
 import com.dralerix.visit.dialog.VisitSortDialog
 import com.fh.baselib.entity.RegistrationComResultBean
+import com.sysavan.patient.bean.BeanRoomNotify
 import com.sysavan.patient.bean.CheckMedicineBean
 import com.sysavan.patient.bean.RegisterOrderBean
 import com.sysavan.patient.ui.editdrug.CheckMedicineDialog
+import com.sysavan.patient.ui.editdrug.editor.EditorBackDialog
+import com.sysavan.patient.ui.prescribe.dialog.BottomDialog
+import com.sysavan.patient.ui.room.VideoNotifyDialog
 import com.sysavan.patient.ui.workbench.registered.RegistrationCancelDialog
 import com.sysavan.patient.ui.workbench.registered.RegistrationCommitDialog
 import com.sysavan.patient.ui.workbench.registered.RegistrationRefundDialog
@@ -67,7 +75,10 @@ class VisitDateDialogFragmentTest {
             { VisitSortDialog(1) }, { VisitSortDialog(2) },
             { RegistrationCancelDialog().apply { setData(RegisterOrderBean()) } },
             { RegistrationRefundDialog().apply { setData(RegisterOrderBean()) } },
-            { RegistrationCommitDialog().apply { setData(RegistrationComResultBean(), 1) } })
+            { RegistrationCommitDialog().apply { setData(RegistrationComResultBean(), 1) } },
+            { EditorBackDialog(mutableListOf()) }, { BottomDialog(listOf("a")) }, { DrugsDialogFragment(DrugsDialogType.DRUGS2) },
+            { TotalMoneyDialogFragment().apply { particleDoseBean = ParticleDoseBean("1", "1", "1", "1") } },
+            { VideoNotifyDialog().apply { initData(BeanRoomNotify().apply { type = "3"; begin_time = "2024-03-05 14:30:00"; end_time = "2024-03-05 15:30:00" }) } })
         for (make in dialogs) {
             val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
             make(controller.get()).show(controller.get().supportFragmentManager, "dialog")
