@@ -1,6 +1,7 @@
 package com.sysavan.patient.ui.room.roomlist
 
 import android.Manifest
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -25,8 +26,11 @@ class RoomListFragment : MvpBaseFragment<RoomListContract.RoomListView, RoomList
     override fun layoutId() = R.layout.fragment_room_list
 
     // 0 = rooms still running, 1 = rooms that have ended. It selects both the list requested from
-    // the server and the row layout.
-    var type = 0   //0 : 正在执行 1： 执行结束
+    // the server and the row layout. Kept in the arguments, so a fragment the framework recreates
+    // (rotation, process restore) loads its own tab.
+    var type: Int   //0 : 正在执行 1： 执行结束
+        get() = arguments?.getInt("type") ?: 0
+        set(value) { arguments = Bundle().apply { putInt("type", value) } }
     private lateinit var adapter: BaseAdapter<RoomListBean>
 
     override fun initView() {

@@ -73,7 +73,8 @@ class RoomListFragmentTest {
         val open = room("上午专家诊室", now + 3600, now + 7200)
         room("昨日诊室", now - 86400, now - 80000)
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = screen.get()
         val rooms = RoomFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, rooms).commitNow()
         val lists = rooms.childFragmentManager.fragments.filterIsInstance<RoomListFragment>()
@@ -133,5 +134,14 @@ class RoomListFragmentTest {
         rooms.rootView!!.findViewById<View>(R.id.tab2).performClick()
         AppStart.waitFor { "昨日诊室" in shown(1) }
         assertTrue(shown(1).toString(), "昨日诊室" in shown(1))
+
+        // the pages the framework brings back (rotation, process restore) keep their tabs: the second still lists the ended rooms
+        screen.recreate()
+        val turned = screen.get().supportFragmentManager.fragments.filterIsInstance<RoomFragment>().single()
+        val ended = turned.childFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:1") as RoomListFragment
+        fun endedRows() = ended.rootView!!.findViewById<RecyclerView>(R.id.recyclerView).let { rv -> (0 until rv.childCount).flatMap { texts(rv.getChildAt(it)) } }
+        AppStart.waitFor { "昨日诊室" in endedRows() }
+        AppStart.show(screen.get(), "rooms-turned")
+        assertTrue(endedRows().toString(), "昨日诊室" in endedRows() && "视频中诊室" !in endedRows())
     }
 }
