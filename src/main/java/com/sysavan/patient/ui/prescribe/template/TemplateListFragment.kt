@@ -1,5 +1,6 @@
 package com.sysavan.patient.ui.prescribe.template
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -19,7 +20,10 @@ import com.hyphenate.easeui.utils.CommonUtils
  */
 class TemplateListFragment :
     BaseListFragment<TemplateListView, TemplateListPresenter>(), TemplateListView {
-    var type = 0 // 1我的模版列表    2公共模版列表       3历史处方
+    // Kept in the arguments, so a fragment the framework recreates (rotation, process restore) loads its own tab.
+    var type: Int // 1我的模版列表    2公共模版列表       3历史处方
+        get() = arguments?.getInt("type") ?: 0
+        set(value) { arguments = Bundle().apply { putInt("type", value) } }
     var typedId = 0
     var typeName = ""
     var isSelected = false

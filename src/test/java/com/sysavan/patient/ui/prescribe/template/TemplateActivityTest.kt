@@ -56,5 +56,12 @@ class TemplateActivityTest {
         rows[1].findViewById<View>(AppStart.id("lineTemplate")).performClick()
         AppStart.idle()
         assertEquals("确认（已选1）", (AppStart.find(picker, "btn_selelct_finish") as TextView).text.toString())
+
+        // the pages the framework brings back (rotation, process restore) keep their tabs: the first still lists the templates
+        val turned = Robolectric.buildActivity(TemplateActivity::class.java, picker.intent).setup().recreate().get()
+        val shown = turned.supportFragmentManager.findFragmentByTag("android:switcher:${AppStart.id("vp_temp")}:0") as TemplateListFragment
+        AppStart.waitFor { shown.list.size == 2 }
+        AppStart.show(turned, "templates-turned")
+        assertEquals(listOf("感冒方", "止咳方"), shown.list.map { (it as com.sysavan.patient.bean.TempBean).name })
     }
 }
