@@ -1,5 +1,6 @@
 package com.dralerix.prescription.ui.template
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.dralerix.prescription.bean.XTemplateBean
@@ -12,10 +13,19 @@ import com.dralerix.prescription.databinding.FragmentTemplateListBinding
 class XTemplateListFragment :
     BaseMVVMFragment<FragmentTemplateListBinding, XTemplateListViewModel>() {
     private lateinit var adapter: XTemplateListAdapter
-    var templateType = 0
-    var tDoctorId: String? = null
-    var patientId: String? = null
-    var drugTypeId: String? = null
+    // Kept in the arguments, so a fragment the framework recreates (rotation, process restore) loads its own tab.
+    var templateType: Int
+        get() = arguments?.getInt("templateType") ?: 0
+        set(value) { (arguments ?: Bundle().also { arguments = it }).putInt("templateType", value) }
+    var tDoctorId: String?
+        get() = arguments?.getString("tDoctorId")
+        set(value) { (arguments ?: Bundle().also { arguments = it }).putString("tDoctorId", value) }
+    var patientId: String?
+        get() = arguments?.getString("patientId")
+        set(value) { (arguments ?: Bundle().also { arguments = it }).putString("patientId", value) }
+    var drugTypeId: String?
+        get() = arguments?.getString("drugTypeId")
+        set(value) { (arguments ?: Bundle().also { arguments = it }).putString("drugTypeId", value) }
     var currentPage = 1
     var drug_process_id: String? = null
     private val list: MutableList<XTemplateBean> = mutableListOf()

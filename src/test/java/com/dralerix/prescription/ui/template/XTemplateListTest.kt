@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -133,6 +134,14 @@ class XTemplateListTest {
         RxBus.get().unRegister(editor)
         assertEquals(listOf("当归" to "15", "黄芪" to "12"), editor.merged!!.map { it.show_name to it.drug_num })
         assertTrue(page.isFinishing)
+
+        // the pages the framework brings back (rotation, process restore) keep their tabs: the second still lists the classic formula
+        val turned = Robolectric.buildActivity(XTemplateListActivity::class.java, page.intent).setup().recreate().get()
+        val classic = turned.supportFragmentManager.findFragmentByTag("android:switcher:${turned.binding.vpTemp.id}:1") as XTemplateListFragment
+        AppStart.waitFor { classic.binding.rv.adapter!!.itemCount > 0 }
+        AppStart.idle()
+        AppStart.show(turned, "templates-x-turned")
+        assertEquals(listOf("桂枝汤"), rowNames(classic))
     }
 
     /** Picking a dosage form in the strip above the templates reloads them with that form's only. */
