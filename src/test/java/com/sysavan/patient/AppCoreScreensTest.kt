@@ -134,4 +134,20 @@ class AppCoreScreensTest {
             assertEquals(link, shadowOf(web).lastLoadedUrl)
         }
     }
+
+    /** The consultation tabs' pages that the framework brings back (rotation, process restore) ask for their own tab's status. */
+    @Test
+    fun turnedConsultTabsKeepTheirStatus() {
+        val asked = java.util.Collections.synchronizedList(mutableListOf<String>())
+        server.on("POST counsel/reply") { r -> asked += r.str("status"); com.google.gson.JsonObject() }
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, com.sysavan.patient.ui.doctor.DoctorListFragment()).commitNow()
+        AppStart.waitFor { asked.isNotEmpty() }
+        AppStart.idle()
+        asked.clear()
+        screen.recreate()
+        AppStart.waitFor { asked.isNotEmpty() }
+        AppStart.show(screen.get(), "consult-tabs-turned")
+        assertEquals(listOf("3"), asked.distinct())     // the first tab (问诊中) lists status 3, not all (0)
+    }
 }

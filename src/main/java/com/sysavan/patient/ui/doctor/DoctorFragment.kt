@@ -1,5 +1,6 @@
 package com.sysavan.patient.ui.doctor
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavan.patient.R
@@ -23,9 +24,12 @@ class DoctorFragment : MvpBaseFragment<DoctorContractView, DoctorPresenter>(), D
 
     /**
      * This is passed as the status filter. The parent sets it to "3", "2" or "0" before the
-     * fragment is attached.
+     * fragment is attached. Kept in the arguments, so a fragment the framework recreates (rotation,
+     * process restore) loads its own tab.
      */
-    var selectType = "0"
+    var selectType: String
+        get() = arguments?.getString("selectType") ?: "0"
+        set(value) { arguments = Bundle().apply { putString("selectType", value) } }
     override fun layoutId(): Int {
         return R.layout.fragment_doctor
     }
