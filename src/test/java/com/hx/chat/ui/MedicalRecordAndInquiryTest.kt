@@ -99,6 +99,22 @@ class MedicalRecordAndInquiryTest {
         assertEquals(3, answers(screen))
     }
 
+    /** 查看全部 on the record opens the visit's examination pictures, loaded from the server for its case. */
+    @Test
+    fun examinationPicturesOpenFromTheRecord() {
+        com.alibaba.android.arouter.routes.RouteTableCache.prime(app)   // the record navigates through ARouter, which MyApplication does not start
+        com.alibaba.android.arouter.launcher.ARouter.init(app)
+        // ARouter keeps the first test's Application, and the record navigates without a context
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        val record = openRecord()
+        record.findViewById<View>(R.id.tvViewAll).performClick()
+        val screen = com.sysavan.patient.AppStart.next() as com.hx.chat.ui.activity.institutionalrecords.InstitutionalRecordsActivity
+        waitFor { screen.findViewById<RecyclerView>(R.id.rvRecord).adapter?.itemCount == 1 }
+        com.sysavan.patient.AppStart.show(screen, "examination-pictures")
+        assertEquals(View.VISIBLE, screen.findViewById<RecyclerView>(R.id.rvRecord).visibility)
+        assertEquals("5102", screen.id)   // the visit's register order, which 提醒患者更新 sends
+    }
+
     /**
      * From the record the doctor's questionnaires are offered; sending needs one chosen, and the
      * chosen one goes to this patient's chat group.

@@ -136,8 +136,8 @@ object JumpUtil {
         // The patient id travels under "0" while the doctor id uses lowercase "docid", unlike the
         // "docId" key in other overloads.
         ARouter.getInstance().build(path).withString("0",pid)
-                .withString("fuzhenid",fuzhenid)
-                .withString("caseid",caseid).withInt("type",type).withBoolean("updateFlag",updateFlag).withString("docid",docid).navigation()
+                .withString("id",fuzhenid)
+                .withString("patient_case_id",caseid).withInt("type",type).withBoolean("updateFlag",updateFlag).withString("docid",docid).navigation()
     }
     fun jumpShareActivity(path: String,string :String?,docid :String?){
         ARouter.getInstance().build(path).withString("0",string).withString("docid",docid).navigation()
