@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dralerix.prescription.ui.dialog.InterviewRecordAdapter
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMTextMessageBody
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
 
 /**
  * a consultation's doctor–patient history opened from the consultation list, and its actions: claim, reason for not
@@ -96,6 +99,27 @@ class ConsultationHistoryTest {
         AppStart.waitFor { order["un_reason"] != null }
         assertEquals("3", order["un_reason_type"].asString)
         assertEquals("转线下就诊", order["un_reason"].asString)
+
+        // 问诊记录 opens the sheet of the patient's consultation records, listing those the server answers for her.
+        server.on("POST V1/counselMessage/patientcasehis", StubServer.RESP) { r ->
+            JsonObject().apply {
+                addProperty("current_page", 1); addProperty("per_page", 10); addProperty("last_page", 1); addProperty("total_number", 1)
+                add("data", JsonArray().apply { if (r.str("patient_id") == "3002") add(JsonObject().apply {
+                    addProperty("id", "61"); addProperty("username", "刘建国"); addProperty("sex", "1"); addProperty("age", 58)
+                    addProperty("description", "头晕两周") }) })
+            }
+        }
+        AppStart.click(history, "tvInterrogation")
+        AppStart.waitFor { (inDialogs(AppStart.id("rv")) as? RecyclerView)?.adapter?.let { (it as InterviewRecordAdapter).data.isNotEmpty() } == true }
+        val records = inDialogs(AppStart.id("rv")) as RecyclerView
+        assertTrue(inDialogs("问诊记录") != null)
+        assertEquals(1, records.adapter!!.itemCount)
+        val record = records.adapter!!.createViewHolder(records, records.adapter!!.getItemViewType(0))
+        records.adapter!!.bindViewHolder(record, 0)
+        assertEquals("（刘建国·男·58岁）", record.itemView.findViewById<TextView>(AppStart.id("tvPatientName")).text.toString())
+        AppStart.show(history, "consultation-records")
+        inDialogs(AppStart.id("imageClose"))!!.performClick()
+        AppStart.idle()
 
         // Prescribing opens the prescription page for this patient and doctor.
         (withText(history.window.decorView, "在线开方")!!.parent as View).performClick()
