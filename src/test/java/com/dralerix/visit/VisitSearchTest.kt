@@ -1,6 +1,5 @@
 package com.dralerix.visit
 
-import android.view.MotionEvent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -40,12 +39,7 @@ class VisitSearchTest {
         val rv = AppStart.find(search, "rvList") as RecyclerView
         rv.scrollToPosition(rv.adapter!!.itemCount - 1)
         AppStart.idle()
-        val layout = AppStart.find(search, "smartRefresh")!!
-        val x = layout.width / 2f
-        val y = layout.height / 2f
-        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y - 50, MotionEvent.ACTION_MOVE to y - 600, MotionEvent.ACTION_UP to y - 600))
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at, 0))
-        AppStart.idle()
+        AppStart.pullUp(AppStart.find(search, "smartRefresh")!!)
     }
 
     /**

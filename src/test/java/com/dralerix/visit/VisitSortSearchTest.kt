@@ -1,6 +1,5 @@
 package com.dralerix.visit
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,15 +36,6 @@ class VisitSortSearchTest {
     private val app = RuntimeEnvironment.getApplication()
     private val today = LocalDate.now().toString()
 
-    /** Drags the list's end up past the footer, as a finger pulling to load more. */
-    private fun pullUp(layout: View) {
-        val x = layout.width / 2f
-        val y = layout.height / 2f
-        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y - 50, MotionEvent.ACTION_MOVE to y - 600, MotionEvent.ACTION_UP to y - 600))
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at, 0))
-        AppStart.idle()
-    }
-
     /**
      * A typed name lists that patient's queued orders; the later one ticked and put in front of the earlier one is
      * stored first in that day's queue, and the sort screen, given the search's result, reloads from it.
@@ -74,7 +64,7 @@ class VisitSortSearchTest {
         AppStart.waitFor { rv.findViewHolderForAdapterPosition(1) != null }
         assertEquals(listOf("6002", "6003"), rows.map { it.sort_id })
         VisitSource.instance.visitDoctorId = ""                    // a load-more the server refuses (no doctor) ends its spinner
-        pullUp(AppStart.find(search, "smartRefresh")!!)
+        AppStart.pullUp(AppStart.find(search, "smartRefresh")!!)
         AppStart.waitFor { !AppStart.texts(search).contains("正在加载...") }
         assertFalse(AppStart.texts(search).contains("正在加载..."))
         VisitSource.instance.visitDoctorId = "2001"

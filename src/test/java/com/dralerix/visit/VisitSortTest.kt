@@ -1,6 +1,5 @@
 package com.dralerix.visit
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -38,15 +37,6 @@ class VisitSortTest {
         AppStart.logIn()
     }
 
-    /** Drags the list's end up past the footer, as a finger pulling to load more. */
-    private fun pullUp(layout: View) {
-        val x = layout.width / 2f
-        val y = layout.height / 2f
-        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y - 50, MotionEvent.ACTION_MOVE to y - 600, MotionEvent.ACTION_UP to y - 600))
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at, 0))
-        AppStart.idle()
-    }
-
     /**
      * Ticking tomorrow's patient and putting it in front of today's first one (after the warning) stores it first in
      * today's queue; the success notice names the day and patient, and the list reloads from the moved patient.
@@ -65,7 +55,7 @@ class VisitSortTest {
         AppStart.waitFor { all.adapter.data.size == 3 && rv.findViewHolderForAdapterPosition(2) != null }
         assertEquals(listOf("6001", "6002", "6003"), all.adapter.data.map { it.sort_id })
         VisitSource.instance.visitDoctorId = ""                    // a load-more the server refuses (no doctor) ends its spinner
-        pullUp(all.view!!.findViewById(AppStart.id("smartRefresh")))
+        AppStart.pullUp(all.view!!.findViewById(AppStart.id("smartRefresh")))
         AppStart.waitFor { !AppStart.texts(sort).contains("正在加载...") }
         assertFalse(AppStart.texts(sort).contains("正在加载..."))
         VisitSource.instance.visitDoctorId = "2001"

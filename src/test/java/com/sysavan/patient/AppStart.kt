@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -93,6 +94,15 @@ object AppStart {
     fun type(activity: Activity, name: String, text: String) {
         (find(activity, name) as EditText).setText(text)
         idle(200)
+    }
+
+    /** Drags [layout] up from its middle past its footer, as a finger pulling to load more. */
+    fun pullUp(layout: View) {
+        val x = layout.width / 2f
+        val y = layout.height / 2f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y - 50, MotionEvent.ACTION_MOVE to y - 600, MotionEvent.ACTION_UP to y - 600))
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at, 0))
+        idle()
     }
 
     /** The view's text when the whole view is on the screen (not cut off below it), else null. */
