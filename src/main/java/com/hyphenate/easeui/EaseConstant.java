@@ -126,7 +126,7 @@ public class EaseConstant {
 	public static final int MESSAGE_TYPE_TELCANCEL = 28;
 
 	/**
-	 * Message-type codes run from 8 to 40 with 31 unused. Keep each value unique, since a message
+	 * Message-type codes run from 8 to 41 with 31 unused. Keep each value unique, since a message
 	 * is matched to its handling by this number alone.
 	 */
 	public static final int MESSAGE_TYPE_ISSTARTTIPS = 29;
@@ -153,10 +153,6 @@ public class EaseConstant {
 	 */
 	public static final int MESSAGE_TYPE_TONGUE_UPLOAD = 34;
 
-	/**
-	 * Both MESSAGE_STOP_STUDENT_SERVICE and MESSAGE_TYPE_ASS_INQUIRY below hold 38, so a switch
-	 * over these codes cannot name both as cases without a duplicate-label compile error.
-	 */
 	public static final int MESSAGE_TYPE_QUESTION_UPLOAD = 35;
 
 	/**
@@ -166,7 +162,7 @@ public class EaseConstant {
 	/**
 	 * 带教老师停止带教
 	 */
-	public static final int MESSAGE_STOP_STUDENT_SERVICE = 38;
+	public static final int MESSAGE_STOP_STUDENT_SERVICE = 41;
 	/**
 	 * 确认会诊
 	 */
