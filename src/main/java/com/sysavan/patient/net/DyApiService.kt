@@ -949,6 +949,7 @@ public interface DyApiService {
 
     /**
      * 保存处方模板
+     * body: the drug list as one JSON array string, JSONArray.toJSON(drugs).toString()
      */
     @POST("visit/yaotempedit")
     fun yaotempEdit(
@@ -959,7 +960,7 @@ public interface DyApiService {
         @Query("ji_times") ji_times : String,
         @Query("ji_per") ji_per : String,
         @Query("ji_num") ji_num : String,
-        @Query("body") body : java.util.ArrayList<DrugBean>
+        @Query("body") body : String
     ): Observable<BaseEntity<TempBean>>
 
     /**
