@@ -1,5 +1,6 @@
 package com.dralerix.xbaselib.dialog
 
+import android.os.Bundle
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.fragment.app.FragmentManager
@@ -11,6 +12,13 @@ import com.dralerix.xbaselib.databinding.DialogXtipBinding
 class TipDialogFragment : XBaseDialogFragment<DialogXtipBinding>() {
 
     private var builder = TipDialogBuilder()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore) it has lost its builder's
+        // texts and clicks, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initViews() {
         isCancelable = builder.outCancel

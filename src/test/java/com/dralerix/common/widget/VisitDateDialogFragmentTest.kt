@@ -12,6 +12,8 @@ import com.dralerix.prescription.ui.dialog.DrugsDialogType
 import com.dralerix.prescription.ui.dialog.PrescriptionErrorDialogFragment
 import com.dralerix.prescription.ui.dialog.TotalMoneyDialogFragment
 import com.dralerix.visit.dialog.VisitSortDialog
+import com.dralerix.xbaselib.dialog.TipDialogFragment
+import com.fh.baselib.base.TipDialogFragment as BaseTipDialogFragment
 import com.fh.baselib.entity.RegistrationComResultBean
 import com.sysavan.patient.bean.BeanRoomNotify
 import com.sysavan.patient.bean.CheckMedicineBean
@@ -78,7 +80,8 @@ class VisitDateDialogFragmentTest {
             { RegistrationCommitDialog().apply { setData(RegistrationComResultBean(), 1) } },
             { EditorBackDialog(mutableListOf()) }, { BottomDialog(listOf("a")) }, { DrugsDialogFragment(DrugsDialogType.DRUGS2) },
             { TotalMoneyDialogFragment().apply { particleDoseBean = ParticleDoseBean("1", "1", "1", "1") } },
-            { VideoNotifyDialog().apply { initData(BeanRoomNotify().apply { type = "3"; begin_time = "2024-03-05 14:30:00"; end_time = "2024-03-05 15:30:00" }) } })
+            { VideoNotifyDialog().apply { initData(BeanRoomNotify().apply { type = "3"; begin_time = "2024-03-05 14:30:00"; end_time = "2024-03-05 15:30:00" }) } },
+            { TipDialogFragment() }, { BaseTipDialogFragment() })
         for (make in dialogs) {
             val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
             make(controller.get()).show(controller.get().supportFragmentManager, "dialog")
