@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import com.fh.baselib.utils.LogUtil
+import com.fh.baselib.utils.dy.RxBusCodes
 import gorden.rxbus2.RxBus
 import java.io.File
 import okhttp3.OkHttpClient
@@ -13,7 +14,7 @@ import okhttp3.Request
 
 /**
  * 新版本安装包的下载与安装。
- * 下载进度以 RxBus 5004（百分比字符串）发出，下载完成发 5001。
+ * 下载进度以 RxBus 5004（百分比字符串）发出，下载完成发 5001；下载失败时删掉未下完的安装包，发 5003。
  */
 class AppDownloadManager(private val context: Context) {
 
@@ -61,8 +62,10 @@ class AppDownloadManager(private val context: Context) {
                 isLoadingDown = false
                 RxBus.get().send(5001)
             } catch (e: Exception) {
+                apkFile(name).delete()
                 isLoadingDown = false
                 LogUtil.e("安装包下载失败:$e")
+                RxBus.get().send(RxBusCodes.UPLOAD_APP_FAILURE)
             }
         }.start()
     }

@@ -12,6 +12,7 @@ object RxBusCodes {
      */
     const val OUT_LOGIN = 6004
     const val UPLOAD_APP = 5001
+    const val UPLOAD_APP_FAILURE = 5003
     const val UPLOAD_APP_PROGRESS = 5004
     const val SAVE_WELCOME = 5002
     const val FETCH_MESSAGE_HISTORY_FINISH = 3016

@@ -30,6 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 
 /**
  * the home screen of a logged-in assistant: five tabs, each showing its page; the patients
@@ -133,14 +136,14 @@ class HomeActivityTest {
     }
 
     /**
-     * Offers the forced update [versionCode] from [path] on a new home screen, taps 立即更新, waits for the download
-     * to end as [done] tells, and returns the package's file and how many installs were started; the offer is then
-     * withdrawn.
+     * Offers the forced update [versionCode] from [url] on a new home screen, taps 立即更新, waits for the download
+     * to end as [done] tells, and returns the package's file, how many installs were started and the home screen; the
+     * offer is then withdrawn.
      */
-    private fun takeUpdate(versionCode: Int, versionName: String, path: String, done: (File) -> Boolean): Pair<File, Int> {
+    private fun takeUpdate(versionCode: Int, versionName: String, url: String, done: (File) -> Boolean): Triple<File, Int, HomeActivity> {
         val release = AppStart.server.store.`object`("version").apply {
             addProperty("versionCode", versionCode); addProperty("versionName", versionName); addProperty("isForceUpdate", true)
-            addProperty("url", AppStart.server.baseUrl() + path)
+            addProperty("url", url)
         }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         AppStart.waitFor { home.supportFragmentManager.findFragmentByTag("upload") != null }
@@ -151,20 +154,37 @@ class HomeActivityTest {
         AppStart.idle()
         val started = generateSequence { shadowOf(home.application).nextStartedActivity }.toList()
         release.addProperty("versionCode", 1)
-        return apk to started.count { it.type == "application/vnd.android.package-archive" }
+        return Triple(apk, started.count { it.type == "application/vnd.android.package-archive" }, home)
     }
 
     @Test
     fun anUpdateOfferedOnHomeIsDownloadedAndInstalled() {
-        val (apk, installs) = takeUpdate(2, "1.1.0", "apk/app.apk") { it.exists() && !AppDownloadManager.isLoadingDown }
+        val (apk, installs) = takeUpdate(2, "1.1.0", AppStart.server.baseUrl() + "apk/app.apk") { it.exists() && !AppDownloadManager.isLoadingDown }
         assertTrue(apk.exists())
         assertEquals(1, installs)
     }
 
     @Test
     fun anUpdateWhosePackageIsMissingIsNotInstalled() {
-        val (apk, installs) = takeUpdate(3, "1.2.0", "files/missing.apk") { !AppDownloadManager.isLoadingDown }
+        val (apk, installs) = takeUpdate(3, "1.2.0", AppStart.server.baseUrl() + "files/missing.apk") { !AppDownloadManager.isLoadingDown }
         assertTrue(!apk.exists())
         assertEquals(0, installs)
+    }
+
+    @Test
+    fun anUpdateCutShortLeavesNoPartOfThePackage() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+            // Promises 100000 bytes, sends 1000 and hangs up.
+            thread {
+                server.accept().use { s ->
+                    val request = s.getInputStream().bufferedReader()
+                    while (!request.readLine().isNullOrEmpty()) Unit
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n".toByteArray() + ByteArray(1000))
+                }
+            }
+            val (apk, installs) = takeUpdate(4, "1.3.0", "http://127.0.0.1:${server.localPort}/app.apk") { !AppDownloadManager.isLoadingDown }
+            assertTrue(!apk.exists())
+            assertEquals(0, installs)
+        }
     }
 }
