@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.fh.baselib.R
 import com.fh.baselib.utils.ScreenUtils
+import com.fh.baselib.utils.ToastUtil
+import com.fh.baselib.utils.dy.RxBusCodes
 import gorden.rxbus2.RxBus
 import gorden.rxbus2.Subscribe
 import gorden.rxbus2.ThreadMode
@@ -110,6 +112,16 @@ class UploadAppDialogFragment : DialogFragment() {
     @Subscribe(code = 5004, threadMode = ThreadMode.MAIN)
     fun updateAppProgress(progrss: String) {
         (dailogView.findViewById<ProgressBar>(R.id.progressbar)).progress = progrss.toInt()
+    }
+
+    /**
+     * A failed download (bus code 5003) puts 立即更新 back in place of the progress bar, so the update can be tried again.
+     */
+    @Subscribe(code = RxBusCodes.UPLOAD_APP_FAILURE, threadMode = ThreadMode.MAIN)
+    fun updateAppFailure() {
+        dailogView.findViewById<Button>(R.id.btn_ok).visibility =  View.VISIBLE
+        dailogView.findViewById<ProgressBar>(R.id.progressbar).visibility =  View.GONE
+        ToastUtil.show("安装包下载失败，请重试")
     }
 
     override fun onDestroy() {

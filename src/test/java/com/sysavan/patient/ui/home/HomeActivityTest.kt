@@ -166,9 +166,14 @@ class HomeActivityTest {
 
     @Test
     fun anUpdateWhosePackageIsMissingIsNotInstalled() {
-        val (apk, installs) = takeUpdate(3, "1.2.0", AppStart.server.baseUrl() + "files/missing.apk") { !AppDownloadManager.isLoadingDown }
+        val (apk, installs, home) = takeUpdate(3, "1.2.0", AppStart.server.baseUrl() + "files/missing.apk") { !AppDownloadManager.isLoadingDown }
         assertTrue(!apk.exists())
         assertEquals(0, installs)
+        // The forced update's dialog gives 立即更新 back in place of the progress bar, to try again.
+        AppStart.waitFor { AppStart.find(home, "btn_ok")!!.visibility == View.VISIBLE }
+        AppStart.show(home, "home-update-failed")
+        assertEquals(View.VISIBLE, AppStart.find(home, "btn_ok")!!.visibility)
+        assertEquals(View.GONE, AppStart.find(home, "progressbar")!!.visibility)
     }
 
     @Test
